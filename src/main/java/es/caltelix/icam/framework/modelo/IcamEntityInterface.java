@@ -1,0 +1,44 @@
+package es.caltelix.icam.framework.modelo;
+
+import es.caltelix.icam.framework.comunes.IcamLogger;
+import es.caltelix.icam.framework.exceptions.IcamModelException;
+import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+* IcamEntityInterface <p>
+* <b>General</b>
+* <p>
+* Interfície per gestionar les operacions sobre les entitats de l'aplicació.
+*/
+public interface IcamEntityInterface{
+
+	/**
+	 * Shared static formatters; SimpleDateFormat is not thread-safe. Pattern "k" counts hours
+	 * 1-24, so midnight formats as 24, not 0.
+	 */
+	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd k:mm:ss.S");
+	public static SimpleDateFormat vistaSdf = new SimpleDateFormat("dd/MM/yyyy");		
+	public static IcamLogger icamLog = IcamLogger.getInstance(IcamDispatchAction.class);
+	
+	
+	/**
+	 * Obté un VO informat amb les dades de la fila amb la clau especificada
+	 * @param vo
+	 * @return vo
+	 * @throws IcamModelException
+	 */
+	public abstract Object recuperar(Object vo) throws IcamModelException;
+
+
+	public abstract void actualitzar(Object vo) throws IcamModelException;
+
+	public abstract void esborrar(Object vo) throws IcamModelException;
+
+	public abstract void inserir(Object vo) throws IcamModelException;
+
+	public abstract List cercar(Object vo) throws IcamModelException;
+
+}

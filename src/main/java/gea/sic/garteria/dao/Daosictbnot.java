@@ -1,0 +1,285 @@
+package gea.sic.garteria.dao;
+
+import gea.sic.garteria.at.Atsictbnot;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Vector;
+
+import sic.DaoTabla;
+import sic.excepciones.DAOExeption;
+
+public class Daosictbnot extends DaoTabla{
+
+private Atsictbnot _atsictbnot  =null;
+
+
+        /**
+         * Retrieves a row from the sictbnot table in the database based
+         * on what's in the ATsictbnot
+         * @param connOracle_ the connection to Oracle
+         * @param atsictbnot_ the bean with the values to search
+         * @return a vector with the values
+         */
+        public Vector selectsictbnot(Connection connOracle_,Atsictbnot atsictbnot_)throws
+                                                                DAOExeption
+        {
+
+                Vector vecResult = new Vector();
+                Atsictbnot Resultado  = null;
+                _atsictbnot = atsictbnot_;
+                Statement stmt  = null;
+                ResultSet result = null;
+
+                String queryStr = "SELECT NVL(TAV_NSRE,'') TAV_NSRE,"
+                                + "NVL(RCI_NIC,'') RCI_NIC,"
+                                + "NVL(AVC_NSRE,'') AVC_NSRE,"
+                                + "NVL (TO_CHAR(NOT_DEM,'DD/MM/YYYY HH24:MI:SS'), '') NOT_DEM,"
+                                + "NVL (TO_CHAR(NOT_DNO,'DD/MM/YYYY HH24:MI:SS'), '') NOT_DNO,"
+                                + "NVL(NOT_TMCO,'') NOT_TMCO,"
+                                + "NVL (TO_CHAR(NOT_DBL,'DD/MM/YYYY HH24:MI:SS'), '') NOT_DBL,"
+                                + "NVL(NOT_NPE,'') NOT_NPE,"
+                                + "NVL(NOT_PCG,'') NOT_PCG,"
+                                + "NVL(NOT_SCG,'') NOT_SCG,"
+                                + "NVL(NOT_CRS,'') NOT_CRS,"
+                                + "NVL (TO_CHAR(NOT_DRS,'DD/MM/YYYY HH24:MI:SS'), '') NOT_DRS,"
+                                + "NVL(NOT_NSR,'') NOT_NSR,"
+                                + "NVL(NOT_NINT,'') NOT_NINT,"
+                                + "NVL (TO_CHAR(NOT_DUINT,'DD/MM/YYYY HH24:MI:SS'), '') NOT_DUINT,"
+                                + "NVL(EIT_NSRE,'') EIT_NSRE,"
+                                + "NVL(CEI_NSRE,'') CEI_NSRE "
+                                + "FROM sictbnot WHERE "
+                                + "AVC_NSRE= " + _atsictbnot.getStravc_nsre() + " AND "
+                                + "NOT_DEM= " + "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS') AND "
+                                + "RCI_NIC= " + _atsictbnot.getStrrci_nic() + " AND "
+                                + "TAV_NSRE= " + _atsictbnot.getStrtav_nsre() + "";
+                try
+                {
+                        stmt = connOracle_.createStatement();
+                        result = stmt.executeQuery(queryStr);
+                        if(result.next()){
+                                Resultado = new Atsictbnot();
+                                Resultado.setStrtav_nsre(result.getString("TAV_NSRE"));
+                                Resultado.setStrrci_nic(result.getString("RCI_NIC"));
+                                Resultado.setStravc_nsre(result.getString("AVC_NSRE"));
+                                Resultado.setStrnot_dem(result.getString("NOT_DEM"));
+                                Resultado.setStrnot_dno(result.getString("NOT_DNO"));
+                                Resultado.setStrnot_tmco(result.getString("NOT_TMCO"));
+                                Resultado.setStrnot_dbl(result.getString("NOT_DBL"));
+                                Resultado.setStrnot_npe(result.getString("NOT_NPE"));
+                                Resultado.setStrnot_pcg(result.getString("NOT_PCG"));
+                                Resultado.setStrnot_scg(result.getString("NOT_SCG"));
+                                Resultado.setStrnot_crs(result.getString("NOT_CRS"));
+                                Resultado.setStrnot_drs(result.getString("NOT_DRS"));
+                                Resultado.setStrnot_nsr(result.getString("NOT_NSR"));
+                                Resultado.setStrnot_nint(result.getString("NOT_NINT"));
+                                Resultado.setStrnot_duint(result.getString("NOT_DUINT"));
+                                Resultado.setStreit_nsre(result.getString("EIT_NSRE"));
+                                Resultado.setStrcei_nsre(result.getString("CEI_NSRE"));
+                                vecResult.addElement(Resultado);
+                        }
+
+                        log.debug(this.getClass().getName() + ": Select ok");
+
+                }
+                catch(SQLException se)
+                {
+                        log.error(se.getMessage(), se);
+                        throw new DAOExeption(se.getMessage() + queryStr,
+                                              se.getErrorCode());
+                }
+                finally
+                {
+                        /* Closing result and stmt*/
+                        if (result != null)
+                        {
+                                try {
+                                        result.close();
+                                } catch (SQLException sqle) {
+                                        log.error(sqle.getMessage(), sqle);
+                                }
+                                result = null;
+                        }
+                        if (stmt != null)
+                        {
+                                try {
+                                        stmt.close();
+                                } catch (SQLException sqle) {
+                                        log.error(sqle.getMessage(), sqle);
+                                }
+                                stmt = null;
+                        }
+                }
+                return (vecResult);
+        }
+
+
+        /**
+         * Inserts a row in the sictbnot table in the database based
+         * on what's in the atsictbnot
+         * @param connOracle_ the connection to Oracle
+         * @param atsictbnot_ the bean with the values to insert
+         */
+        public void insertsictbnot(Connection connOracle_,Atsictbnot atsictbnot_)throws
+                                                                DAOExeption
+        {
+
+                _atsictbnot = atsictbnot_;
+                Statement stmt  = null;
+
+                String queryStr = "INSERT INTO sictbnot(TAV_NSRE,RCI_NIC,AVC_NSRE,NOT_DEM,NOT_DNO,NOT_TMCO,NOT_DBL,NOT_NPE,NOT_PCG,NOT_SCG,NOT_CRS,NOT_DRS,NOT_NSR,NOT_NINT,NOT_DUINT,EIT_NSRE,CEI_NSRE)VALUES ("
+                                + "" + (_atsictbnot.getStrtav_nsre().equals("") ? "null" : _atsictbnot.getStrtav_nsre()) + ","
+                                + "" + (_atsictbnot.getStrrci_nic().equals("") ? "null" : _atsictbnot.getStrrci_nic()) + ","
+                                + "" + (_atsictbnot.getStravc_nsre().equals("") ? "null" : _atsictbnot.getStravc_nsre()) + ","
+                                + "" + (_atsictbnot.getStrnot_dem().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                                + "" + (_atsictbnot.getStrnot_dno().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_dno() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_tmco()) + "',"
+                                + "" + (_atsictbnot.getStrnot_dbl().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_dbl() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_npe()) + "',"
+                                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_pcg()) + "',"
+                                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_scg()) + "',"
+                                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_crs()) + "',"
+                                + "" + (_atsictbnot.getStrnot_drs().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_drs() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                                + "" + (_atsictbnot.getStrnot_nsr().equals("") ? "null" : _atsictbnot.getStrnot_nsr()) + ","
+                                + "" + (_atsictbnot.getStrnot_nint().equals("") ? "null" : _atsictbnot.getStrnot_nint()) + ","
+                                + "" + (_atsictbnot.getStrnot_duint().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_duint() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                                + "" + (_atsictbnot.getStreit_nsre().equals("") ? "null" : _atsictbnot.getStreit_nsre()) + ","
+                                + "" + (_atsictbnot.getStrcei_nsre().equals("") ? "null" : _atsictbnot.getStrcei_nsre()) + ")";
+                try
+                {
+                        stmt = connOracle_.createStatement();
+                        stmt.executeUpdate(queryStr);
+                        log.debug(this.getClass().getName() + ": Insert ok");
+                }
+                catch(SQLException se)
+                {
+                        log.error(se.getMessage() + " " + queryStr, se);
+                        throw new DAOExeption(se.getMessage(),
+                                              se.getErrorCode());
+                }
+                finally
+                {
+
+                        /* Closing stmt*/
+                        if (stmt != null)
+                        {
+                                try {
+                                        stmt.close();
+                                } catch (SQLException sqle) {
+                                        log.error(sqle.getMessage(), sqle);
+                                }
+                                stmt = null;
+                        }
+                }
+        }
+
+        /**
+         * Deletes a row from the sictbnot table in the database based
+         * on what's in the atsictbnot
+         * @param connOracle_ the connection to Oracle
+         * @param atsictbnot_ the bean with the values to delete
+         */
+        public void deletesictbnot(Connection connOracle_,Atsictbnot atsictbnot_)throws
+                                                                DAOExeption
+        {
+
+                _atsictbnot = atsictbnot_;
+                Statement stmt  = null;
+
+                String queryStr = "DELETE FROM sictbnot WHERE "
+                                + "AVC_NSRE= " + _atsictbnot.getStravc_nsre() + " AND "
+                                + "NOT_DEM= " + "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS') AND "
+                                + "RCI_NIC= " + _atsictbnot.getStrrci_nic() + " AND "
+                                + "TAV_NSRE= " + _atsictbnot.getStrtav_nsre() + "";
+                try
+                {
+                        stmt = connOracle_.createStatement();
+                        stmt.executeUpdate(queryStr);
+                        log.debug(this.getClass().getName() + ": Delete ok");
+                }
+                catch(SQLException se)
+                {
+                        log.error(se.getMessage(), se);
+                        throw new DAOExeption(se.getMessage(),
+                                              se.getErrorCode());
+                }
+                finally
+                {
+                        if (stmt != null)
+                        {
+                                try {
+                                        stmt.close();
+                                } catch (SQLException sqle) {
+                                        log.error(sqle.getMessage(), sqle);
+                                }
+                                stmt = null;
+                        }
+                }
+        }
+
+     /**
+         * Updates a row in the sictbnot table in the database based
+         * on what's in the atsictbnot
+         * @param connOracle_ the connection to Oracle
+         * @param atsictbnot_ the bean with the values to update
+         */        
+        public void updatesictbnot(Connection connOracle_,Atsictbnot atsictbnot_)throws
+                                                                DAOExeption
+        {
+
+                _atsictbnot = atsictbnot_;
+                Statement stmt  = null;
+
+                String queryStr = "UPDATE sictbnot SET ";
+
+		
+                queryStr=queryStr+"NOT_CRS='"+ Append_SingleQuote(_atsictbnot.getStrnot_crs()) +"',";
+                queryStr=queryStr+"NOT_DRS="+ (_atsictbnot.getStrnot_drs().equals("")?"null":("TO_DATE('"+_atsictbnot.getStrnot_drs()+"','DD/MM/YYYY HH24:MI:SS')"))+",";
+                queryStr=queryStr+"NOT_NSR="+ (_atsictbnot.getStrnot_nsr().equals("")?"null":_atsictbnot.getStrnot_nsr())+",";
+                queryStr=queryStr+"NOT_NINT="+ (_atsictbnot.getStrnot_nint().equals("")?"null":_atsictbnot.getStrnot_nint())+",";
+                queryStr=queryStr+"NOT_DUINT="+ (_atsictbnot.getStrnot_duint().equals("")?"null":("TO_DATE('"+_atsictbnot.getStrnot_duint()+"','DD/MM/YYYY HH24:MI:SS')"))+",";
+                queryStr=queryStr+"EIT_NSRE="+ (_atsictbnot.getStreit_nsre().equals("")?"null":_atsictbnot.getStreit_nsre())+",";
+                queryStr=queryStr+"CEI_NSRE="+ (_atsictbnot.getStrcei_nsre().equals("")?"null":_atsictbnot.getStrcei_nsre())+",";
+           	queryStr=queryStr+"NOT_DNO="+ (_atsictbnot.getStrnot_dno().equals("")?"null":("TO_DATE('"+_atsictbnot.getStrnot_dno()+"','DD/MM/YYYY HH24:MI:SS')"))+",";
+		queryStr=queryStr+"NOT_TMCO='"+ Append_SingleQuote(_atsictbnot.getStrnot_tmco()) +"',";
+		queryStr=queryStr+"NOT_DBL="+ (_atsictbnot.getStrnot_dbl().equals("")?"null":("TO_DATE('"+_atsictbnot.getStrnot_dbl()+"','DD/MM/YYYY HH24:MI:SS')"))+",";
+		queryStr=queryStr+"NOT_NPE='"+ Append_SingleQuote(_atsictbnot.getStrnot_npe()) +"',";
+		queryStr=queryStr+"NOT_PCG='"+ Append_SingleQuote(_atsictbnot.getStrnot_pcg()) +"',";
+		queryStr=queryStr+"NOT_SCG='"+ Append_SingleQuote(_atsictbnot.getStrnot_scg()) +"'";
+
+
+		queryStr=queryStr+" WHERE ";
+                queryStr=queryStr+"AVC_NSRE= "+ _atsictbnot.getStravc_nsre()+ " AND ";
+                queryStr=queryStr+"NOT_DEM= TO_DATE('"+_atsictbnot.getStrnot_dem()+"','DD/MM/YYYY HH24:MI:SS') AND ";
+		queryStr=queryStr+"RCI_NIC= " + _atsictbnot.getStrrci_nic()+ " AND ";
+                queryStr=queryStr+"TAV_NSRE= " + _atsictbnot.getStrtav_nsre() +"";
+
+                try
+                {
+                        stmt = connOracle_.createStatement();
+                        stmt.executeUpdate(queryStr);
+                        log.debug(this.getClass().getName() + ": Update ok");
+                }
+                catch(SQLException se)
+                {
+                        log.error(se.getMessage(), se);
+                        throw new DAOExeption(se.getMessage(),
+                                              se.getErrorCode());
+                }
+                finally
+                {
+                        if (stmt != null)
+                        {
+                                try {
+                                        stmt.close();
+                                } catch (SQLException sqle) {
+                                        log.error(sqle.getMessage(), sqle);
+                                }
+                                stmt = null;
+                        }
+                }
+        }
+
+}

@@ -1,0 +1,8 @@
+package iit.publicarMPI;
+
+/**
+ * Callback fired once when the publication thread has finished its work.
+ */
+public interface OnPublicacioEventListener {
+    public void onPublicacioEvent();
+}
