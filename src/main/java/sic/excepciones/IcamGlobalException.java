@@ -1,4 +1,4 @@
-package es.caltelix.icam.framework.exceptions;
+package sic.excepciones;
 
 /**
  * Excepcion para SIC que sirve para propagar un error y un codigo de struts

@@ -1,4 +1,4 @@
-package gea.sic.excepciones;
+package sic.excepciones;
 
 public class NoNulo extends Exception{
     private String campo="";
