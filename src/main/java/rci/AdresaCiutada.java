@@ -20,9 +20,9 @@ import java.util.Vector;
 
 import sic.excepciones.DAOExeption;
 import sic.excepciones.IcamGlobalException;
-import sic.sigit.at.Atsictbadc;
-import sic.sigit.at.Atsictbrci;
-import sic.sigit.dao.Daosictbadc;
+import sic.garteria.at.Atsictbadc;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.dao.Daosictbadc;
 
 /**
  * Wraps one SICTBADC row held in adc. Every database call takes its connection from

@@ -38,17 +38,17 @@ import sic.DaoTabla;
 import sic.Utils;
 import sic.excepciones.IcamGlobalException;
 import sic.excepciones.RecuperacioCiutRcaException;
-import sic.sigit.at.Atsictbadc;
-import sic.sigit.at.Atsictbcrc;
-import sic.sigit.at.Atsictbnas;
-import sic.sigit.at.Atsictbnci;
-import sic.sigit.at.Atsictbrci;
-import sic.sigit.at.Daosictbrci;
+import sic.garteria.at.Atsictbadc;
+import sic.garteria.at.Atsictbcrc;
+import sic.garteria.at.Atsictbnas;
+import sic.garteria.at.Atsictbnci;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.dao.Daosictbrci;
 import sic.sigit.comuns.vo.REGISTRE;
-import sic.sigit.dao.Daosictbadc;
-import sic.sigit.dao.Daosictbcrc;
-import sic.sigit.dao.Daosictbnas;
-import sic.sigit.dao.Daosictbnci;
+import sic.garteria.dao.Daosictbadc;
+import sic.garteria.dao.Daosictbcrc;
+import sic.garteria.dao.Daosictbnas;
+import sic.garteria.dao.Daosictbnci;
 
 /**
  * Handles citizen identity data. It searches GARTERIA and RCA, checks changes against RCA and applies

@@ -2,11 +2,11 @@ package rci;
 
 import org.apache.log4j.Logger;
 
-import sic.sigit.at.Atsictbadc;
-import sic.sigit.at.Atsictbcrc;
-import sic.sigit.at.Atsictbnas;
-import sic.sigit.at.Atsictbnci;
-import sic.sigit.at.Atsictbrci;
+import sic.garteria.at.Atsictbadc;
+import sic.garteria.at.Atsictbcrc;
+import sic.garteria.at.Atsictbnas;
+import sic.garteria.at.Atsictbnci;
+import sic.garteria.at.Atsictbrci;
 import sic.sigit.comuns.vo.REGISTRE;
 
 /**

@@ -5,8 +5,8 @@ import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import java.sql.Connection;
 import java.util.Vector;
 
-import sic.sigit.at.Atsictbhsl;
-import sic.sigit.dao.Daosictbhsl;
+import sic.garteria.at.Atsictbhsl;
+import sic.garteria.dao.Daosictbhsl;
 
 /**
  * Wraps one SICTBHSL row held in hsl. Failures are rethrown as a generic Exception that drops the

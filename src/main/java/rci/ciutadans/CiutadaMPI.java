@@ -72,13 +72,13 @@ import rci.ciutadans.vo.UsuarioRcaVo;
 import sic.Utils;
 import sic.excepciones.IcamGlobalException;
 import sic.excepciones.RecuperacioCiutRcaException;
-import sic.sigit.at.Atsictbadc;
-import sic.sigit.at.Atsictbcrc;
-import sic.sigit.at.Atsictbnas;
-import sic.sigit.at.Atsictbnci;
-import sic.sigit.at.Atsictbrci;
+import sic.garteria.at.Atsictbadc;
+import sic.garteria.at.Atsictbcrc;
+import sic.garteria.at.Atsictbnas;
+import sic.garteria.at.Atsictbnci;
+import sic.garteria.at.Atsictbrci;
 import sic.sigit.comuns.vo.REGISTRE;
-import sic.sigit.modelo.CIPRCA;
+import sic.garteria.modelo.CIPRCA;
 
 /**
  * Looks up citizens in the MPI through the HAPI FHIR R4 client and maps each Patient onto a

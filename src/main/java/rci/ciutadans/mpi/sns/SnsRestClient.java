@@ -29,9 +29,10 @@ public class SnsRestClient {
 	
 	public SnsRestClient() {
 		String proxy = props.getProperty("sns.proxy");
-		// Any sns.proxy value of two or more characters turns on the HTTP proxy built here.
+		// Any sns.proxy value of two or more characters ("host:port") turns on the HTTP proxy built here.
 		if (proxy != null && proxy.length() >= 2) {
-			Proxy proxyTest = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.49.1.1", 8080));
+			String[] hostPort = proxy.split(":");
+			Proxy proxyTest = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(hostPort[0], Integer.parseInt(hostPort[1])));
 			client = new OkHttpClient().newBuilder().proxy(proxyTest).build();
 		}
 		else {

@@ -35,9 +35,9 @@ import sic.Utils;
 import sic.excepciones.IcamGlobalException;
 import sic.excepciones.NoNulo;
 import sic.excepciones.RecuperacioCiutRcaException;
-import sic.sigit.at.Atsictbadc;
-import sic.sigit.at.Atsictbnas;
-import sic.sigit.at.Atsictbrci;
+import sic.garteria.at.Atsictbadc;
+import sic.garteria.at.Atsictbnas;
+import sic.garteria.at.Atsictbrci;
 import sic.sigit.comuns.vo.REGISTRE;
 
 /**

@@ -1,6 +1,6 @@
 package es.caltelix.icam.iit.comunicacioIndirecta.enregistrarIt.negoci;
 
-import cat.itteria.icam.iit.comunicacioIndirecta.comuns.negoci.ValidadorBase;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.negoci.ValidadorBase;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
@@ -88,7 +88,7 @@ public class RegistrarItMgr extends BaseMgr {
 		try {
 			// Special characters are handled before validation, so the validators see the
 			// processed values.
-			tractarCaractersEspecialsEntrada(registrarItVO);
+			tractarCaractersEspecials(registrarItVO);
 			
 			// INICIO DE LA VALIDACION DE DATOS
 						
@@ -162,7 +162,7 @@ public class RegistrarItMgr extends BaseMgr {
 		    auditament.auditar_funcionalitat_WS(WS_REGISTRAR,FN_REGISTRARIT,xml_entrada,"");
 		    //Fin auditoria
 
-		    tractarCaractersEspecialsEntrada(registrarItVO);
+		    tractarCaractersEspecials(registrarItVO);
 		   
 		    registrarItVO = grabarRegistrarITSincrona(registrarItVO);
 			
