@@ -1,0 +1,69 @@
+package test.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Jobs F1-F3: request transaction and audit, sign-in session bean, profile and permissions. */
+public class FrameworkTest {
+
+    /** F2 + F3: the portal cookies give a session bean with the GSA ambits, level and permissions. */
+    @Test
+    public void entradaDesDelPortalConstrueixElGsabean() throws Exception {
+        WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar&perfil=2", WebApp.COOKIES_PORTAL);
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUTEST</td>"));
+        assertTrue(r.body, r.body.contains("CEN_CCE='C01'"));
+        assertTrue(r.body, r.body.contains("<td id=\"nivell\">2</td>"));
+        assertTrue(r.body, r.body.contains("<td id=\"manteniment\">true</td>"));
+        assertTrue(r.body, r.body.contains("<td id=\"infoSubjectiva\">false</td>"));
+        assertTrue(r.body, r.body.contains("<td id=\"tePerfil\">true</td>"));
+        // F1: the broadcast message reaches the page
+        assertTrue(r.body, r.body.contains("Aplicacio en proves"));
+    }
+
+    /** F2: without the portal's user cookie no session bean is built and the error page answers. */
+    @Test
+    public void senseCookiesDelPortalMostraLaPaginaDError() throws Exception {
+        WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC");
+        assertTrue(r.body, r.body.contains("<h1>Error</h1>"));
+        assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa"));
+    }
+
+    /** F3: an ICAM user coming from an address outside the ranges is refused; an excepted one is not. */
+    @Test
+    public void controlDAccesPerAdreca() throws Exception {
+        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUTEST; Password=PWD; Perfil=ADM", "10.1.2.3").contains("Acces no permes"));
+        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUEXC; Password=PWD; Perfil=ADM", "10.1.2.3").contains("<td id=\"usuari\">USUEXC</td>"));
+    }
+
+    /** F1: each request leaves its audit rows, "-1" then "0" on success and "1" on failure. */
+    @Test
+    public void laPeticioQuedaAuditada() throws Exception {
+        WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC");
+        Connection c = WebApp.connexio();
+        ResultSet rs = c.createStatement().executeQuery(
+                "SELECT AFU_ESTAT FROM SICTBAFU WHERE AFU_ACTION = '/entrada.do' AND AFU_CUS IS NULL ORDER BY AFU_NSRE DESC");
+        assertTrue(rs.next());
+        assertEquals("1", rs.getString(1));
+        assertTrue(rs.next());
+        assertEquals("-1", rs.getString(1));
+        c.close();
+    }
+
+    private static String entrarDes(String cookies, String adreca) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(WebApp.url() + "/entrada.do?metode=entrar").openConnection();
+        c.setRequestProperty("Cookie", cookies);
+        c.setRequestProperty("X-FORWARDED-FOR", adreca);
+        java.io.InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
+        return new String(in.readAllBytes(), "UTF-8");
+    }
+}
