@@ -2,6 +2,7 @@ package sic;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Hashtable;
 
 public class AtTabla {
 
@@ -42,5 +43,12 @@ public class AtTabla {
         SimpleDateFormat sdf = new SimpleDateFormat(this.formatoDefault);
         Date tmp = sdf2.parse(fecha);
         return sdf.format(tmp);
+    }
+
+    /**
+    * Fila com a taula de columnes; cada taula la omple amb els seus camps.
+    */
+    public Hashtable rowAt() {
+        return new Hashtable();
     }
 }

@@ -1,4 +1,4 @@
-package gea.sic.gea.at;
+package sic.garteria.at;
 
 import java.util.Hashtable;
 
@@ -19,6 +19,7 @@ public class Atsictbadc extends AtTabla {
     private String _stradc_cpr = "";
     private String _stradc_cdp = "";
     private String _stradc_iap = "";
+    private String _stradc_mpi = "";
     private String _stradc_tadr = "";
     private String _stradc_nvia_i = "";
     private String _stradc_nvia_f = "";
@@ -100,6 +101,14 @@ public class Atsictbadc extends AtTabla {
     public void setStradc_iap(String value) {
         _stradc_iap = value;
 
+    }
+
+    public String getStradc_mpi() {
+        return Nvl(_stradc_mpi);
+    }
+
+    public void setStradc_mpi(String value) {
+        _stradc_mpi = value;
     }
 
     public String getStradc_tadr() {

@@ -1,4 +1,4 @@
-package gea.sic.garteria.at;
+package sic.garteria.at;
 
 import java.util.Hashtable;
 

@@ -1,4 +1,4 @@
-package gpv.sic.garteria.at;
+package sic.garteria.at;
 
 import java.util.Hashtable;
 
@@ -23,6 +23,8 @@ public class Atsictbeit extends AtTabla {
 	private String _streit_dcl		=	"";
 	private String _streit_cus_a	=	"";
 	private String _streit_cus_m	=	"";
+	private String _streit_max_cei	=	"";
+	private String _streit_recdba	=	"";
 
 	//GETTER SETTER
 	public String getStreit_nsre(){return Nvl(_streit_nsre); }
@@ -54,6 +56,10 @@ public class Atsictbeit extends AtTabla {
 	public void setStreit_cus_a(String value){_streit_cus_a = value;}	
 	public String getStreit_cus_m(){return Nvl(_streit_cus_m); }	
 	public void setStreit_cus_m(String value){_streit_cus_m = value; }
+	public String getStreit_max_cei(){return Nvl(_streit_max_cei); }
+	public void setStreit_max_cei(String value){_streit_max_cei = value; }
+	public String getStreit_recdba(){return Nvl(_streit_recdba); }
+	public void setStreit_recdba(String value){_streit_recdba = value; }
 	
 	/**
 	 * Builds a new Hashtable with 13 entries keyed by column name. It throws NullPointerException

@@ -1,6 +1,6 @@
-package gpv.sic.garteria.dao;
+package sic.garteria.dao;
 
-import gpv.sic.garteria.at.Atsictbmut;
+import sic.garteria.at.Atsictbmut;
 
 import java.sql.Connection;
 import java.sql.ResultSet;

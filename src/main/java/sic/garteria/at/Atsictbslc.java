@@ -1,4 +1,4 @@
-package gea.sic.gea.at;
+package sic.garteria.at;
 
 import java.util.Hashtable;
 
@@ -20,6 +20,8 @@ public class Atsictbslc extends AtTabla {
     private String _stremp_nsre = "";
     private String _strmut_cmt = "";
     private String _strslc_tepa = "";
+    private String _strslc_ccc = "";
+    private String _strslc_gco = "";
     private String _strslc_dal = "";
 
     public String getStrrci_nic() {
@@ -100,6 +102,22 @@ public class Atsictbslc extends AtTabla {
 
     public void setStrslc_tepa(String value) {
         _strslc_tepa = value;
+    }
+
+    public String getStrslc_ccc() {
+        return Nvl(_strslc_ccc);
+    }
+
+    public void setStrslc_ccc(String value) {
+        _strslc_ccc = value;
+    }
+
+    public String getStrslc_gco() {
+        return Nvl(_strslc_gco);
+    }
+
+    public void setStrslc_gco(String value) {
+        _strslc_gco = value;
     }
 
     public String getStrslc_dal() {

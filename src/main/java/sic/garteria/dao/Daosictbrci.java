@@ -1,6 +1,6 @@
-package gea.sic.garteria.dao;
+package sic.garteria.dao;
 
-import gea.sic.garteria.at.Atsictbrci;
+import sic.garteria.at.Atsictbrci;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
