@@ -1,0 +1,18 @@
+package cat.gencat.ctti.canigo.eforms;
+
+/**
+ * Stand-in for the generated Axis locator of the eForms SOAP service (not available): it hands
+ * out a port that renders the forms locally (ServeisSOAPImpl).
+ */
+public class ServeisSOAPImplServiceLocator {
+
+	private String endpoint;
+
+	public void setServeisSOAPImplPortEndpointAddress(String address) {
+		this.endpoint = address;
+	}
+
+	public ServeisSOAPImpl getServeisSOAPImplPort() {
+		return new ServeisSOAPImpl(endpoint);
+	}
+}

@@ -1,0 +1,21 @@
+package gestornwdsl_pkg;
+
+/** Stand-in for the ticket bean of the generated "Gestor" client: an error code and the ticket. */
+public class Tiquet {
+
+	private final String codiError;
+	private final String codiTiquet;
+
+	public Tiquet(String codiError, String codiTiquet) {
+		this.codiError = codiError;
+		this.codiTiquet = codiTiquet;
+	}
+
+	public String getCodiError() {
+		return codiError;
+	}
+
+	public String getCodiTiquet() {
+		return codiTiquet;
+	}
+}

@@ -1,0 +1,15 @@
+package gestornwdsl_pkg;
+
+/** Stand-in for the visit bean of the generated "Gestor" client: the error code of the call. */
+public class Visita {
+
+	private final String codiError;
+
+	public Visita(String codiError) {
+		this.codiError = codiError;
+	}
+
+	public String getCodiError() {
+		return codiError;
+	}
+}
