@@ -4,7 +4,7 @@ import Commons.DDBB.Tools.MetaTaulas;
 import Commons.DDBB.Tools.Util;
 import Commons.utilities.ComunicatsFunctions;
 
-import cat.itteria.icam.iit.comunicacioIndirecta.comuns.negoci.ValidadorBase;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.negoci.ValidadorBase;
 
 import es.caltelix.icam.framework.modelo.CridaServeis;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;

@@ -16,6 +16,10 @@ public class DAOExeption extends SQLException {
         super(mensaje, null, codigo);
     }
 
+    public DAOExeption(String mensaje, String estado) {
+        super(mensaje, estado);
+    }
+
     /** Codigo de error Oracle como texto. */
     public String verSqlCode() {
         return String.valueOf(getErrorCode());

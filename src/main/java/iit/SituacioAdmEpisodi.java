@@ -1,10 +1,10 @@
-package gea.iit;
+package iit;
 
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
-import gea.sic.garteria.at.Atsictbsae;
-import gea.sic.garteria.dao.Daosictbsae;
+import sic.garteria.at.Atsictbsae;
+import sic.garteria.dao.Daosictbsae;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
