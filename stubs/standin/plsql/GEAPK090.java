@@ -46,4 +46,19 @@ public class GEAPK090 {
         ps.close();
         return n;
     }
+
+    /**
+     * SQL function OBTENIR_DESCRIPCIO_PETICIONARI(expedient, format): name of the requesting
+     * entity of the expedient (GEATBEXP.EPE_CEP -> STRTBEPE.EPE_NOR); null when it has none.
+     */
+    public static String obtenirDescripcioPeticionari(Connection conn, String expedient, String format) throws SQLException {
+        PreparedStatement ps = conn.prepareStatement(
+                "SELECT E.EPE_NOR FROM GEATBEXP X, STRTBEPE E WHERE X.EPE_CEP = E.EPE_CEP AND X.EXP_NEX = ?");
+        ps.setString(1, expedient);
+        ResultSet rs = ps.executeQuery();
+        String nom = rs.next() ? rs.getString(1) : null;
+        rs.close();
+        ps.close();
+        return nom;
+    }
 }

@@ -9,8 +9,8 @@ import es.caltelix.icam.framework.modelo.IcamDbHelper;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import es.caltelix.icam.gpv.programacioActivitat.comuns.vo.ProgramacioActivitatVo;
 
-import gpv.sic.gpv.at.Atsictbufu;
-import gpv.str.UnitatFuncional;
+import sic.str.at.Atsictbufu;
+import sic.str.UnitatFuncional;
 
 import java.sql.Connection;
 import java.sql.SQLException;

@@ -1,4 +1,4 @@
-package str.sic.garteria.at;
+package sic.str.at;
 
 import java.util.Hashtable;
 

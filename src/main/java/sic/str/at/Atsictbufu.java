@@ -1,4 +1,4 @@
-package str.sic.gpv.at;
+package sic.str.at;
 
 import java.util.Hashtable;
 
