@@ -20,4 +20,15 @@ public class Atsictbnci extends AtTabla {
 	public void setStrnci_taa(String value) { _strnci_taa = value; }
 	public String getStrrci_nic() { return Nvl(_strrci_nic); }
 	public void setStrrci_nic(String value) { _strrci_nic = value; }
+
+	/**
+	 * Two rows are equal when nas_nass matches, ignoring case.
+	 */
+	public boolean equals(Object obj) {
+		return obj instanceof Atsictbnci && getStrnas_nass().equalsIgnoreCase(((Atsictbnci) obj).getStrnas_nass());
+	}
+
+	public int hashCode() {
+		return getStrnas_nass().toUpperCase().hashCode();
+	}
 }

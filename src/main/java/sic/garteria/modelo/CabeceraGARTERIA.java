@@ -20,7 +20,9 @@ import org.apache.log4j.Logger;
 import sic.excepciones.DAOExeption;
 import sic.garteria.at.Atsictbcrc;
 import sic.garteria.at.Atsictbrci;
-import sic.garteria.at.Daosictbrci;
+import sic.garteria.dao.Daosictbrci;
+import sic.sigit.modelo.Ciutadas;
+import sic.sigit.modelo.ComunsEpisodis;
 
 /**
  * Builds the citizen header table that refrescarCabecera stores in the session under "cap".

@@ -16,8 +16,8 @@ import org.apache.log4j.Logger;
 
 import sic.excepciones.DAOExeption;
 import sic.excepciones.IcamGlobalException;
-import sic.sigit.at.Atsictbrci;
-import sic.sigit.at.Daosictbrci;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.dao.Daosictbrci;
 
 /**
  * Wraps one Atsictbrci row; every operation takes its connection from ConnectionDispenserThread,

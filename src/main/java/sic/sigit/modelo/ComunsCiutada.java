@@ -16,8 +16,9 @@ import java.util.Vector;
 
 import org.apache.log4j.Logger;
 
-import sic.sigit.at.Atsictbrci;
-import sic.sigit.at.Daosictbrci;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.dao.Daosictbrci;
+import sic.garteria.modelo.CabeceraGARTERIA;
 import sic.sigit.comuns.vo.CiutadaVo;
 import sic.str.comuns.vo.GestioAvisosCiutadaVo;
 

@@ -19,6 +19,8 @@ import java.util.Vector;
 
 import org.apache.log4j.Logger;
 
+import sic.garteria.modelo.NICFusionat;
+
 /**
  * Episode queries shared across screens.
  */
