@@ -7,6 +7,8 @@ import org.apache.struts.validator.ValidatorForm;
  */
 public class IcamActionForm extends ValidatorForm {
 
+    protected static org.apache.commons.logging.Log log = org.apache.commons.logging.LogFactory.getLog(IcamActionForm.class);
+
     /** Element d'una llista desplegable (html:optionsCollection). */
     public static class optionItem {
         private String value;

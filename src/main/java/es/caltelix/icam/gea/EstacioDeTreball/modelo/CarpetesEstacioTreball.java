@@ -8,7 +8,7 @@ import es.caltelix.icam.framework.modelo.IcamDbHelper;
 import es.caltelix.icam.framework.modelo.IcamDbManagerInterface;
 import es.caltelix.icam.framework.modelo.IcamEntityInterface;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
-import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.CarpetaVo;
+import es.caltelix.icam.gea.gestioarxiu.comunes.vo.CarpetaVo;
 import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.DadesPersonalsVO;
 import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.ExpedientVo;
 import es.caltelix.icam.gea.gestioarxiu.sortidacarpetes.comuns.vo.PeticioCarpetaSortidaVo;

@@ -11,8 +11,8 @@ import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.dictamen.DadesAdministrat
 import es.caltelix.icam.gea.incapacitatPermanent.comuns.vo.IncapacitatPermanentVo;
 import es.caltelix.icam.gea.incapacitatPermanent.model.IncapacitatPermanent;
 
-import gea.sic.garteria.at.Atsictbrci;
-import gea.sic.garteria.dao.Daosictbrci;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.dao.Daosictbrci;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
