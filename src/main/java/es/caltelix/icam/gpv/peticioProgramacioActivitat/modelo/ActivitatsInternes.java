@@ -55,7 +55,8 @@ public class ActivitatsInternes {
 			strQuery.append("  c.cac_dact TIPUS, ");
 			strQuery.append("(max(a.apr_dfpr)) DATA_FI,  ");
 			strQuery.append("(min(a.apr_dipr)) DATA_INICI, ");
-			strQuery.append("a\t.apr_nipr  NIPR ");
+			strQuery.append("a\t.apr_nipr  NIPR, ");
+			strQuery.append("MIN(a.apr_niap) NIAP ");
 			strQuery.append("FROM sictbapr a, strtbcac c, sictbufu u, sictbage b ");
 			strQuery.append("WHERE a.cac_cact = c.cac_cact ");
 			strQuery.append("AND a.ufu_cuf = u.ufu_cuf ");
@@ -144,7 +145,7 @@ public class ActivitatsInternes {
 			Connection conn = ConnectionDispenserThread.getConnection();
 	
 			HashMap res = crida.executaCrida(conn);
-			error = (String)res.get("4");
+			error = (String)res.get("3");
 		} catch (Exception e) {
 			icamLog.error("[PeticioActivitatMgr.anularActivitatsInternes] Error al anular les activitats " + Utils.getStackTrace(e), e);
 			error = "01";
@@ -172,7 +173,8 @@ public class ActivitatsInternes {
 			// With several rows in a group, the earliest request date is shown.
 			strQuery.append("MIN(a.apr_dso) DATASOL, ");
 			strQuery.append("a.apr_opa OBSERVACIONS, ");
-			strQuery.append("a.apr_tbl TIPUSBL ");
+			strQuery.append("a.apr_tbl TIPUSBL, ");
+			strQuery.append("MIN(a.apr_niap) NIAP ");
 			strQuery.append("FROM sictbapr a, strtbcac c, sictbufu u, sictbage b ");
 			strQuery.append("WHERE a.cac_cact = c.cac_cact ");
 			strQuery.append("AND a.ufu_cuf = u.ufu_cuf ");

@@ -7,6 +7,7 @@ import es.caltelix.icam.gpv.catalegs.mantenimentAgendes.comuns.vo.AgendaVO;
 import es.caltelix.icam.gpv.catalegs.mantenimentAgendes.modelo.AgendaModelo;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -31,12 +32,13 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 	}
 
 	/**
-	 * @return Llistat d'Agendes que pendents de recuperar.
+	 * @return Llistat d'Agendes (AgendaVO) del centre; buit si el centre no existeix.
 	 * @throws IcamModelException
 	 * @throws IcamBusinessException
 	 */
 	public List recuperaAgendasCentre(String centre) throws IcamModelException, IcamBusinessException {
 
+		List agendes = new ArrayList();
 		try {
 			CentreModelo modelo = new CentreModelo();
 			CentreVo resultado = modelo.validatCentre(centre);
@@ -44,6 +46,9 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 			// BeanUtils.copyProperties takes the destination first, so centreVo receives the
 			// properties of resultado.
 			BeanUtils.copyProperties(centreVo, resultado);
+			if (centreVo.getCodi() != null) {
+				agendes = new AgendaModelo().getAgendesUF(centreVo.getCodi());
+			}
 		} catch (IcamModelException e) {
 			this.icamLog.error(e);
 		} catch (IllegalAccessException e) {
@@ -52,6 +57,6 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 			this.icamLog.error(e);
 		}
 
-		return null;
+		return agendes;
 	}
 }
