@@ -17,7 +17,7 @@ import es.caltelix.icam.framework.comunes.eines.einesFormat;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.CiutadaVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.UsuariVO;
 
-import iit.publicarMPI.B;
+import iit.publicarMPI.Publicador;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -351,12 +351,12 @@ public class CiutadaMPI extends Ciutada {
 			query = addCriterions(query, criterionList);
 
 			Bundle bundle = (Bundle) query.returnBundle(Bundle.class).execute();
-			patientList = BundleUtil.toListOfResources(ctx, bundle);
+			patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			// Recorre totes les pàgines del resultat
 			while (bundle.getLink("next") != null) {
 				bundle = (Bundle) client.loadPage().next(bundle).execute();
-				List<Patient> pagePatientList = BundleUtil.toListOfResources(ctx, bundle);
+				List<Patient> pagePatientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 				patientList.addAll(pagePatientList);
 			}
@@ -384,11 +384,11 @@ public class CiutadaMPI extends Ciutada {
 			query = addCriterions(query, criterionList);
 
 			Bundle bundle = (Bundle) query.returnBundle(Bundle.class).execute();
-			patientList = BundleUtil.toListOfResources(ctx, bundle);
+			patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			while (bundle.getLink("next") != null) {
 				bundle = (Bundle) client.loadPage().next(bundle).execute();
-				List<Patient> pagePatientList = BundleUtil.toListOfResources(ctx, bundle);
+				List<Patient> pagePatientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 				if (filter != null) {
 					pagePatientList = filter.apply(pagePatientList);
@@ -602,7 +602,7 @@ public class CiutadaMPI extends Ciutada {
 			hmParms.put("subscriberId", idList);
 
 			Bundle bundle = (Bundle) client.search().forResource(Coverage.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
-			coverageList = BundleUtil.toListOfResources(ctx, bundle);
+			coverageList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Coverage.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			icamLog.error("[CiutadaMPI.searchCoverageListBySubscriberId] " + Utils.getStackTrace(e));
@@ -635,7 +635,7 @@ public class CiutadaMPI extends Ciutada {
 			hmParms.put("_id", idList);
 
 			Bundle bundle = (Bundle) client.search().forResource(Patient.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
-			List<Patient> patientList = BundleUtil.toListOfResources(ctx, bundle);
+			List<Patient> patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			if (!patientList.isEmpty()) {
 				patient = patientList.get(0);
@@ -665,7 +665,7 @@ public class CiutadaMPI extends Ciutada {
 			IGenericClient client = ClientFHIR.getClientFHIR();
 			Bundle bundle = (Bundle) client.search().forResource(Coverage.class).where(criterion).returnBundle(Bundle.class).execute();
 
-			List<Coverage> coverageList = BundleUtil.toListOfResources(ctx, bundle);
+			List<Coverage> coverageList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Coverage.class);
 
 			if (!coverageList.isEmpty()) {
 				coverage = coverageList.get(0);
@@ -1070,7 +1070,7 @@ public class CiutadaMPI extends Ciutada {
 			Bundle bundle = (Bundle) client.search().forResource(Organization.class).where(param.matches().values(cupt)).returnBundle(Bundle.class).execute();
 			
 			cupt = null;	// reseteo el valor para que no retorne el valor anterior.
-			organizationList = BundleUtil.toListOfResources(ctx, bundle);
+			organizationList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Organization.class);
 
 			for (Organization organization : organizationList) {
 				identifierList = organization.getIdentifier();
@@ -1161,7 +1161,7 @@ public class CiutadaMPI extends Ciutada {
 		arguments[1] = nic;
 		arguments[2] = ambCoverage;
 
-		B.main(arguments);
+		Publicador.main(arguments);
 	}
 
 	/**
@@ -1240,7 +1240,7 @@ public class CiutadaMPI extends Ciutada {
 			IGenericClient client = ClientFHIR.getClientFHIR();
 			Bundle bundle = (Bundle) client.search().forResource(Organization.class).where(criterion).returnBundle(Bundle.class).execute();
 
-			List<Organization> organizationList = BundleUtil.toListOfResources(ctx, bundle);
+			List<Organization> organizationList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Organization.class);
 
 			if (!organizationList.isEmpty()) {
 				organization = organizationList.get(0);

@@ -89,7 +89,7 @@ public class ClientKafkaMPI {
 
             _consumer = new KafkaConsumer<String, Bundle> (consumerAppProps);
 
-            _recordsHandler = new ConsumidorMissatgeRespostaHandler<String, Bundle>();
+            _recordsHandler = new ConsumidorMissatgeRespostaHandler<Bundle>();
 
             ConsumerMPIWorker consumerWorker = new ConsumerMPIWorker();
 

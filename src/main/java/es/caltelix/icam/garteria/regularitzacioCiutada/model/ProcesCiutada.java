@@ -253,7 +253,7 @@ public class ProcesCiutada {
            StringBuffer strQuery= new StringBuffer();
            // consulta upper-cases column labels, so the map keys match the RCI_ names read below.
            strQuery.append(" SELECT * FROM SICTBRCI WHERE RCI_NIC = ?");
-           List resultat = consulta(conn, strQuery.toString(), new String[] {ciudadanoVo.getNicCiutada()});
+           List resultat = consulta(conn, strQuery.toString(), new String[] {String.valueOf(ciudadanoVo.getNicCiutada())});
            Iterator recorre=resultat.iterator();
            HashMap aefHash=(HashMap)recorre.next();
 

@@ -106,4 +106,86 @@ public class DadesCiutadaVO extends IcamBaseVo {
         this.usuariAnulacio = usuariAnulacio;
     }
 
+    // Identity data that the MPI publication (rci.ciutadans.mpi.fhir.PacientFHIR) reads.
+    private String nom = "";
+    private String primerCognom = "";
+    private String segonCognom = "";
+    private String codiTipoDocumentoIdentif = "";
+    private String numeroDocumentoIdentif = "";
+    private String iEntreCognoms = "";
+    private String telefono = "";
+    private String idOrgMPIAssig = "";
+    private String idOrgMPITerri = "";
+
+    public String getNom() {
+        return nom;
+    }
+
+    public void setNom(String nom) {
+        this.nom = nom;
+    }
+
+    public String getPrimerCognom() {
+        return primerCognom;
+    }
+
+    public void setPrimerCognom(String primerCognom) {
+        this.primerCognom = primerCognom;
+    }
+
+    public String getSegonCognom() {
+        return segonCognom;
+    }
+
+    public void setSegonCognom(String segonCognom) {
+        this.segonCognom = segonCognom;
+    }
+
+    public String getCodiTipoDocumentoIdentif() {
+        return codiTipoDocumentoIdentif;
+    }
+
+    public void setCodiTipoDocumentoIdentif(String codiTipoDocumentoIdentif) {
+        this.codiTipoDocumentoIdentif = codiTipoDocumentoIdentif;
+    }
+
+    public String getNumeroDocumentoIdentif() {
+        return numeroDocumentoIdentif;
+    }
+
+    public void setNumeroDocumentoIdentif(String numeroDocumentoIdentif) {
+        this.numeroDocumentoIdentif = numeroDocumentoIdentif;
+    }
+
+    public String getIEntreCognoms() {
+        return iEntreCognoms;
+    }
+
+    public void setIEntreCognoms(String iEntreCognoms) {
+        this.iEntreCognoms = iEntreCognoms;
+    }
+
+    public String getTelefono() {
+        return telefono;
+    }
+
+    public void setTelefono(String telefono) {
+        this.telefono = telefono;
+    }
+
+    public String getIdOrgMPIAssig() {
+        return idOrgMPIAssig;
+    }
+
+    public void setIdOrgMPIAssig(String idOrgMPIAssig) {
+        this.idOrgMPIAssig = idOrgMPIAssig;
+    }
+
+    public String getIdOrgMPITerri() {
+        return idOrgMPITerri;
+    }
+
+    public void setIdOrgMPITerri(String idOrgMPITerri) {
+        this.idOrgMPITerri = idOrgMPITerri;
+    }
 }

@@ -1,4 +1,4 @@
-package gea.rci;
+package rci;
 
 import Commons.DDBB.Tools.Util;
 
@@ -6,9 +6,9 @@ import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.modelo.IcamDbHelper;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
-import gea.sic.garteria.at.Atsictbavc;
-import gea.sic.garteria.at.Atsictbnot;
-import gea.sic.garteria.dao.Daosictbnot;
+import sic.garteria.at.Atsictbavc;
+import sic.garteria.at.Atsictbnot;
+import sic.garteria.dao.Daosictbnot;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,4 +1,4 @@
-package gea.rci.control;
+package rci.control;
 
 import Commons.DDBB.Tools.MetaTaulas;
 import Commons.DDBB.Tools.Util;
@@ -7,15 +7,15 @@ import Commons.Serveis.Gsa.GsaBeans;
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
-import gea.iit.ComunicatIT;
-import gea.iit.Episodis;
-import gea.iit.SingularitatImpres;
-import gea.iit.SituacioAdmEpisodi;
-import gea.sic.garteria.at.Atsictbcei;
-import gea.sic.garteria.at.Atsictbeit;
-import gea.sic.garteria.at.Atsictbsae;
-import gea.sic.garteria.at.Atsictbsic;
-import gea.str.Colegiat;
+import iit.ComunicatIT;
+import iit.Episodis;
+import iit.SingularitatImpres;
+import iit.SituacioAdmEpisodi;
+import sic.garteria.at.Atsictbcei;
+import sic.garteria.at.Atsictbeit;
+import sic.garteria.at.Atsictbsae;
+import sic.garteria.at.Atsictbsic;
+import iit.str.Colegiat;
 
 import java.sql.Connection;
 import java.sql.SQLException;

@@ -1,4 +1,4 @@
-package gea.rci;
+package rci;
 
 import Commons.DDBB.Tools.CridaSelect;
 import Commons.DDBB.Tools.CridaServeis;
@@ -8,7 +8,7 @@ import Commons.DDBB.Tools.Util;
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
-import gea.sic.garteria.at.Atsictbrci;
+import sic.garteria.at.Atsictbrci;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -289,6 +289,23 @@ public class Prebloqueos  extends Daosictbspb{
 			throw new Exception("no es pot executar la comanda");
 		}
 		icamLog.debug("[Prebloqueos.esborrar] fi");
+	}
+
+	/**
+	 * Anul·la el prebloqueig: li posa la data de fi de validesa d'ara i l'usuari que anul·la
+	 *
+	 * @exception Exception
+	 */
+	public void anular() throws Exception {
+		icamLog.debug("[Prebloqueos.anular] inici");
+		String usuari = spb.getStrspb_cus_m();
+		cercar();
+		if (spb != null) {
+			spb.setStrspb_dfv(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date()));
+			spb.setStrspb_cus_m(usuari);
+			actualitzar();
+		}
+		icamLog.debug("[Prebloqueos.anular] fi");
 	}
 
     public String validarBloqueo(String rci_nic) {

@@ -1,0 +1,23 @@
+package weblogic.jdbc.wrapper;
+
+import java.sql.SQLException;
+
+/**
+ * Stand-in for the WebLogic server's JDBC wrapper weblogic.jdbc.wrapper.Clob (weblogic.jar, not
+ * on Maven Central): it wraps the driver's oracle.sql.CLOB and hands it back through unwrap.
+ */
+public class Clob {
+
+	private final Object vendorObj;
+
+	public Clob(Object vendorObj) {
+		this.vendorObj = vendorObj;
+	}
+
+	public Object unwrap(Class iface) throws SQLException {
+		if (iface.isInstance(vendorObj)) {
+			return vendorObj;
+		}
+		throw new SQLException("Not a wrapper for " + iface.getName());
+	}
+}
