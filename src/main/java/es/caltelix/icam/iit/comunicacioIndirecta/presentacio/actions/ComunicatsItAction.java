@@ -1,0 +1,181 @@
+package es.caltelix.icam.iit.comunicacioIndirecta.presentacio.actions;
+
+import Commons.Serveis.Gsa.GsaBeans;
+
+import es.caltelix.icam.framework.comunes.gsa.ServicioAction;
+import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
+import es.caltelix.icam.iit.comunicacioIndirecta.enregistrarIt.negoci.RegistrarItMgr;
+import es.caltelix.icam.iit.comunicacioIndirecta.serveiTransferenciaFitxers.model.Fitxer;
+import es.caltelix.icam.iit.comunicacioIndirecta.serveiTransferenciaFitxers.model.vo.FitxerVO;
+import iit.ComunicatIT;
+import iit.Episodis;
+import iit.OrganitzacioEnregistradora;
+import iit.SingularitatImpres;
+import iit.at.Atsictbmsg;
+import iit.control.GestionIit;
+import iit.dao.Daosictbmsg;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+import sic.garteria.at.Atsictbeit;
+
+/**
+ * Screens of the IT jobs for a signed-in user: batch run, episode annulment, episode lists, new
+ * comunicat check, file registry, notification messages and registering organisations. Each
+ * method leaves its results in the request attribute "resultat" for /pages/iit/resultat.jsp.
+ */
+public class ComunicatsItAction extends ServicioAction {
+
+	protected Map getKeyMethodMap() {
+		Map map = super.getKeyMethodMap();
+		String[] metodes = {"batch", "anularEpisodi", "episodis", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
+		for (int i = 0; i < metodes.length; i++) {
+			map.put("button.iit." + metodes[i], metodes[i]);
+		}
+		return map;
+	}
+
+	/** The signed-in user's GSA bean, built from the portal cookies. */
+	private GsaBeans entrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws IOException, ServletException {
+		generaGsaIIT(request);
+		inici(mapping, form, request, response);
+		return (GsaBeans) request.getSession().getAttribute(GSABEAN);
+	}
+
+	private ActionForward mostrar(ActionMapping mapping, HttpServletRequest request, Map resultat) {
+		request.setAttribute("resultat", resultat);
+		return mapping.findForward("resultat");
+	}
+
+	/** I2: the batch run over queued registrations, or the regeneration of the XML files. */
+	public ActionForward batch(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		entrar(mapping, form, request, response);
+		RegistrarItMgr mgr = new RegistrarItMgr();
+		String proces = Nvl(request.getParameter("proces"));
+		if ("UPs".equals(proces)) {
+			mgr.generaXMLsUPs();
+		} else if ("vinculats".equals(proces)) {
+			mgr.generaXMLsVinculats();
+		} else {
+			mgr.batchEnregistrarIt();
+		}
+		Map r = new TreeMap();
+		r.put("proces", proces);
+		r.put("numLlamadaRCA", String.valueOf(mgr.numLlamadaRCA));
+		r.put("numCiutadaOK", String.valueOf(mgr.numCiutadaOK));
+		return mostrar(mapping, request, r);
+	}
+
+	/** I3: annuls an episode and its comunicats. */
+	public ActionForward anularEpisodi(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		Atsictbeit eit = new Atsictbeit();
+		eit.setStreit_nsre(request.getParameter("eit"));
+		Episodis episodi = new Episodis(eit);
+		episodi.cercar();
+		String resultat = episodi.Anular(gb, request.getParameter("codiAnulacio"), Nvl(request.getParameter("validarDies")),
+				request.getParameter("coeit"), request.getParameter("toeit"), request.getParameter("nomMetge"),
+				request.getParameter("cognomsMetge"), request.getParameter("colegiat"));
+		Map r = new TreeMap();
+		r.put("resultat", resultat);
+		return mostrar(mapping, request, r);
+	}
+
+	/** I4: the citizen's episodes (open and closed) and whether a common or work episode is open. */
+	public ActionForward episodis(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		GestionIit gestio = new GestionIit(gb);
+		gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, request.getParameter("nic"),
+				Nvl(request.getParameter("inici")), Nvl(request.getParameter("fi")), Nvl(request.getParameter("anulats")), null);
+		Map r = new TreeMap();
+		r.put("episodis", gestio.GenerarListaEpisodios(5).toString());
+		r.put("baixa", gestio.ObtenerBaja().toString());
+		r.put("alta", gestio.ObtenerAlta().toString());
+		r.put("tieneComun", gestio.TieneComun());
+		r.put("tieneLaboral", gestio.TieneLaboral());
+		return mostrar(mapping, request, r);
+	}
+
+	/** I6: may a new comunicat of that type and date be registered for the citizen. */
+	public ActionForward permetNouComunicat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		entrar(mapping, form, request, response);
+		boolean permet = new ComunicatIT().permetEnregistrarNouComunicat(request.getParameter("tipus"), request.getParameter("data"),
+				Nvl(request.getParameter("cip")), Nvl(request.getParameter("nass")), Nvl(request.getParameter("nia")),
+				Nvl(request.getParameter("tipusDoc")), Nvl(request.getParameter("numDoc")), Nvl(request.getParameter("diagnostic")));
+		Map r = new TreeMap();
+		r.put("permet", String.valueOf(permet));
+		return mostrar(mapping, request, r);
+	}
+
+	/** I7: registers a file of a primary care unit and lists the unit's files. */
+	public ActionForward fitxers(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		FitxerVO vo = new FitxerVO();
+		vo.setTipusAP(request.getParameter("tipusAP"));
+		vo.setCodiAP(request.getParameter("codiAP"));
+		vo.setTipusPeticio(request.getParameter("tipusPeticio"));
+		vo.setNomFitxer(request.getParameter("nomFitxer"));
+		vo.setCodiUsuari(gb.getUsuari());
+		Fitxer fitxer = new Fitxer();
+		if (request.getParameter("nomFitxer") != null) {
+			fitxer.insertarFitxer(vo);
+		}
+		Map r = new TreeMap();
+		r.put("fitxers", Arrays.asList(fitxer.llistaFitxersAP(vo)).toString());
+		return mostrar(mapping, request, r);
+	}
+
+	/** I8: queues a notification message of a comunicat and reads back the pending one. */
+	public ActionForward missatges(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		Atsictbmsg msg = new Atsictbmsg();
+		msg.set_streit_nsre(request.getParameter("eit"));
+		msg.set_strcei_nsre(request.getParameter("cei"));
+		msg.set_strrci_nic(request.getParameter("nic"));
+		msg.set_strmsg_ten(request.getParameter("tipus"));
+		msg.set_strmsg_adr(request.getParameter("adreca"));
+		msg.set_strmsg_usa(gb.getUsuari());
+		msg.set_strmsg_origen("SIC");
+		Daosictbmsg dao = new Daosictbmsg();
+		dao.insertsictbmsg(msg);
+		Atsictbmsg pendent = dao.selectNotificacioMSG(msg, request.getParameter("tipus"));
+		if (request.getParameter("estat") != null) {
+			dao.update(pendent.get_strmsg_nsre(), request.getParameter("estat"), request.getParameter("idSMS"));
+		}
+		Map r = new TreeMap();
+		r.put("pendent", pendent.rowAt().toString());
+		return mostrar(mapping, request, r);
+	}
+
+	/** I9: the registering organisation and the labour situations printed on a comunicat. */
+	public ActionForward organitzacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		entrar(mapping, form, request, response);
+		OrganitzacioEnregistradora oeit = new OrganitzacioEnregistradora();
+		Map r = new TreeMap();
+		r.put("oeit", oeit.getOeit(request.getParameter("toeit"), request.getParameter("coeit")).toString());
+		r.put("existeix", String.valueOf(oeit.existeixOeit(request.getParameter("toeit"), request.getParameter("coeit"))));
+		if (request.getParameter("eit") != null) {
+			r.put("situacions", new SingularitatImpres().obtenerListaConsulta(request.getParameter("eit"), request.getParameter("cei")).toString());
+		}
+		return mostrar(mapping, request, r);
+	}
+}
