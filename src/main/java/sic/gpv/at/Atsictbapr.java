@@ -23,6 +23,9 @@ public class Atsictbapr extends AtTabla {
 	private String _strapr_nsre = "";
 	private String _strapr_olac = "";
 	private String _strapr_opa = "";
+	private String _strtho_nith = "";
+	private String _strbag_cba = "";
+	private String _strcac_cact = "";
 
 	public String getStrage_cage() { return Nvl(_strage_cage); }
 	public void setStrage_cage(String value) { _strage_cage = value; }
@@ -62,4 +65,10 @@ public class Atsictbapr extends AtTabla {
 	public void setStrapr_olac(String value) { _strapr_olac = value; }
 	public String getStrapr_opa() { return Nvl(_strapr_opa); }
 	public void setStrapr_opa(String value) { _strapr_opa = value; }
+	public String getStrtho_nith() { return Nvl(_strtho_nith); }
+	public void setStrtho_nith(String value) { _strtho_nith = value; }
+	public String getStrbag_cba() { return Nvl(_strbag_cba); }
+	public void setStrbag_cba(String value) { _strbag_cba = value; }
+	public String getStrcac_cact() { return Nvl(_strcac_cact); }
+	public void setStrcac_cact(String value) { _strcac_cact = value; }
 }

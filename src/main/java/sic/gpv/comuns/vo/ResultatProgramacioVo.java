@@ -4,7 +4,11 @@ import java.io.Serializable;
 
 public class ResultatProgramacioVo implements Serializable {
 
+	private String idActivitat;
+	private String idInternActivitat;
+	private String idExpedient;
 	private String idAgenda;
+	private String descAgenda;
 	private String idCentre;
 	private String descCentre;
 	private String idUfu;
@@ -26,4 +30,12 @@ public class ResultatProgramacioVo implements Serializable {
 	public void setDataProgramada(String value) { dataProgramada = value; }
 	public String getHoraProgramada() { return horaProgramada; }
 	public void setHoraProgramada(String value) { horaProgramada = value; }
+	public String getIdActivitat() { return idActivitat; }
+	public void setIdActivitat(String value) { idActivitat = value; }
+	public String getIdInternActivitat() { return idInternActivitat; }
+	public void setIdInternActivitat(String value) { idInternActivitat = value; }
+	public String getIdExpedient() { return idExpedient; }
+	public void setIdExpedient(String value) { idExpedient = value; }
+	public String getDescAgenda() { return descAgenda; }
+	public void setDescAgenda(String value) { descAgenda = value; }
 }
