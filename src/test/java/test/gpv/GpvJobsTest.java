@@ -43,7 +43,7 @@ public class GpvJobsTest {
         assertTrue(b, b.contains("codiAgenda=AGGP2") && !b.contains("AGGP1"));
         pagina("/gpv/agenda.do?metode=actualitzar&codiAgenda=AGGP2&codiUF=UFGP2&observacions=Tardes");
         assertEquals("Tardes", valor("SELECT AGE_OBS FROM SICTBAGE WHERE AGE_CAGE = 'AGGP2'"));
-        b = pagina("/gpv/agenda.do?metode=agendaMetge&expedient=EXPGP1");
+        b = pagina("/gpv/agenda.do?metode=agendaMetge&expedient=990601");
         assertTrue(b, b.contains("codiAgenda=AGGP1") && b.contains("descCentre=Centre avaluacio Girona") && b.contains("mostraLlistat=N"));
         b = pagina("/gpv/agenda.do?metode=propietat&nom=NOM_MODUL");
         assertTrue(b, b.contains("<td>Gestio de programacio de visites</td>"));
@@ -83,8 +83,8 @@ public class GpvJobsTest {
 
     @Test
     public void p4AltresDates() throws Exception {
-        String b = pagina("/gpv/altresDates.do?metode=perExpedient&expedient=EXPGP1");
-        assertTrue(b, b.contains("codiInternActivitat=9001") && b.contains("codiCentre=GP01") && b.contains("codiCiutada=NICGP1"));
+        String b = pagina("/gpv/altresDates.do?metode=perExpedient&expedient=990601");
+        assertTrue(b, b.contains("codiInternActivitat=9001") && b.contains("codiCentre=GP01") && b.contains("codiCiutada=990651"));
         b = pagina("/gpv/altresDates.do?metode=oferir&niap=9001");
         assertTrue(b, b.contains("horaProgramada=09:00") && b.contains("horaProgramada=10:30") && !b.contains("horaProgramada=16:00"));
         assertTrue(b, b.contains("descAgenda=Agenda metge Girona") && b.contains("descCentre=Centre avaluacio Girona"));
@@ -104,9 +104,9 @@ public class GpvJobsTest {
         assertEquals("Jutjat social 1 de Girona", valor("SELECT EPE_NOR FROM STRTBEPE WHERE EPE_CEP = " + nou));
         b = pagina("/gpv/entitatPeticionaria.do?metode=perCodi&codi=9801");
         assertTrue(b, b.contains("codiMutua=MGP1") && b.contains("descEntitatPeticionaria=Mutua de proves"));
-        b = pagina("/gpv/entitatPeticionaria.do?metode=perExpedient&expedient=EXPGP1");
+        b = pagina("/gpv/entitatPeticionaria.do?metode=perExpedient&expedient=990601");
         assertTrue(b, b.contains("codiEntitatPeticionaria=9801") && b.contains("descEntitatPeticionaria=Mutua de proves"));
-        b = pagina("/gpv/entitatPeticionaria.do?metode=entitatExpedient&expedient=EXPGP1");
+        b = pagina("/gpv/entitatPeticionaria.do?metode=entitatExpedient&expedient=990601");
         assertTrue(b, b.contains("<td>9802</td>"));
         b = pagina("/gpv/entitatPeticionaria.do?metode=descripcio&codiPeticionari=2&numeroSeqEmpresa=9901");
         assertTrue(b, b.contains("<td>Empresa de proves SA</td>"));
