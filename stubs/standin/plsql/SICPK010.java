@@ -1,0 +1,65 @@
+/*
+ * STAND-IN for the PL/SQL package SICPK010 (citizen register): undoing a citizen's logical
+ * deletion (SICTBRCI), the NICs fused into a citizen (SICTBNIC), and the post-it texts of the
+ * citizen's active blocks and pre-blocks (SICTBSPB, SPB_TSPB 'B' or 'P'), naming the blocked
+ * communication types from the TCOMU metatable (SICTBVTM).
+ */
+package standin.plsql;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import standin.db.ProcCall;
+
+public class SICPK010 {
+
+    /** esborrar_baixalogica(IN nic, IN user, OUT error): "0" done, "1" no such citizen. */
+    public static void ESBORRAR_BAIXALOGICA(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "UPDATE SICTBRCI SET RCI_DBL = NULL, RCI_MBA = NULL, RCI_UBL = NULL WHERE RCI_NIC = ?");
+        ps.setString(1, c.getString(1));
+        int n = ps.executeUpdate();
+        ps.close();
+        c.setOut(3, n > 0 ? "0" : "1");
+    }
+
+    /** nics_fusionats(nic): "(nic1,nic2)" of the fused NICs, "(NULL)" when there are none. */
+    public static void NICS_FUSIONATS(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "SELECT RCI_NIC_NIC FROM SICTBNIC WHERE RCI_NIC = ? ORDER BY RCI_NIC_NIC");
+        ps.setString(1, c.getString(2));
+        c.setResult(llista(ps.executeQuery(), ",", "(", ")", "(NULL)"));
+        ps.close();
+    }
+
+    /** calcular_Post_It_bloqueo(nic): the blocked communication types, or "0". */
+    public static void CALCULAR_POST_IT_BLOQUEO(ProcCall c) throws SQLException {
+        postIt(c, "B");
+    }
+
+    /** calcular_Post_It_preBloqueo(nic): the pre-blocked communication types, or "0". */
+    public static void CALCULAR_POST_IT_PREBLOQUEO(ProcCall c) throws SQLException {
+        postIt(c, "P");
+    }
+
+    private static void postIt(ProcCall c, String tipus) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement("SELECT DISTINCT NVL(V.VTM_CON, S.SPB_TCOMU) FROM SICTBSPB S"
+                + " LEFT JOIN SICTBVTM V ON V.MTT_CMTT = 'TCOMU' AND V.VTM_CVT = S.SPB_TCOMU"
+                + " WHERE S.RCI_NIC = ? AND S.SPB_TSPB = ? AND S.SPB_DIV <= SYSDATE AND (S.SPB_DFV IS NULL OR S.SPB_DFV >= TRUNC(SYSDATE))"
+                + " ORDER BY 1");
+        ps.setString(1, c.getString(2));
+        ps.setString(2, tipus);
+        c.setResult(llista(ps.executeQuery(), " i ", "", "", "0"));
+        ps.close();
+    }
+
+    private static String llista(ResultSet rs, String sep, String obre, String tanca, String buida) throws SQLException {
+        StringBuilder sb = new StringBuilder();
+        while (rs.next()) {
+            sb.append(sb.length() == 0 ? obre : sep).append(rs.getString(1));
+        }
+        rs.close();
+        return sb.length() == 0 ? buida : sb.append(tanca).toString();
+    }
+}
