@@ -70,4 +70,13 @@ public class NassCiutada extends Daosictbnci
 			throw new IcamGlobalException(de.getMessage(), "A0012");
 		}
 	}
+
+	/**
+	 * Insereix el NASS del ciutada que te l'objecte
+	 * @throws IcamGlobalException
+	 */
+	public void inserir() throws IcamGlobalException
+	{
+		nouNassCiutada(this.nci);
+	}
 }

@@ -102,7 +102,7 @@ public class CiutadaEpisodi {
 		// current administrative situation is non-empty, otherwise null. An empty vector also
 		// gives null.
 		for (int i = 0; i < vecCom_.size(); i++) {
-            situacion = ((ComunicatIT) vecCom_.elementAt(i)).SituacioAdministrativaActual();
+            situacion = ((ComunicatIT) vecCom_.elementAt(i)).situacioAdministrativaActual();
 			
 			if (("".equals(situacion))||(situacion==null)) {
 				tmpCom = null;
