@@ -48,7 +48,7 @@ public class ProcCall implements InvocationHandler {
     static CallableStatement create(Connection h2, String sql) throws SQLException {
         Matcher m = CALL.matcher(sql);
         if (!m.matches()) {
-            throw new SQLException("ORA-06550: stand-in only runs {call PKG.PROC(..)}: " + sql, "65000", 6550);
+            return h2.prepareCall(sql); // plain SQL through prepareCall (CridaSelect) goes to H2
         }
         String paquet = m.group(2);
         String proc = m.group(4) == null ? m.group(2) : m.group(4);

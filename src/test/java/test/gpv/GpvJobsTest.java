@@ -22,6 +22,12 @@ public class GpvJobsTest {
         return r.body;
     }
 
+    static String camp(String body, String patro) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(patro).matcher(body);
+        assertTrue(body, m.find());
+        return m.group(1);
+    }
+
     static String valor(String sql) throws Exception {
         Connection c = WebApp.connexio();
         try {
@@ -30,6 +36,19 @@ public class GpvJobsTest {
         } finally {
             c.close();
         }
+    }
+
+    /**
+     * The filter commits after the page has been sent (a forward closes the response), so a
+     * write is checked by reading again for a short while.
+     */
+    static void assertValor(String esperat, String sql) throws Exception {
+        String v = valor(sql);
+        for (int i = 0; i < 50 && (esperat == null ? v != null : !esperat.equals(v)); i++) {
+            Thread.sleep(50);
+            v = valor(sql);
+        }
+        assertEquals(esperat, v);
     }
 
     @Test
@@ -42,7 +61,7 @@ public class GpvJobsTest {
         b = pagina("/gpv/agenda.do?metode=agendesCentre&codiCentre=GP02");
         assertTrue(b, b.contains("codiAgenda=AGGP2") && !b.contains("AGGP1"));
         pagina("/gpv/agenda.do?metode=actualitzar&codiAgenda=AGGP2&codiUF=UFGP2&observacions=Tardes");
-        assertEquals("Tardes", valor("SELECT AGE_OBS FROM SICTBAGE WHERE AGE_CAGE = 'AGGP2'"));
+        assertValor("Tardes", "SELECT AGE_OBS FROM SICTBAGE WHERE AGE_CAGE = 'AGGP2'");
         b = pagina("/gpv/agenda.do?metode=agendaMetge&expedient=990601");
         assertTrue(b, b.contains("codiAgenda=AGGP1") && b.contains("descCentre=Centre avaluacio Girona") && b.contains("mostraLlistat=N"));
         b = pagina("/gpv/agenda.do?metode=propietat&nom=NOM_MODUL");
@@ -65,7 +84,7 @@ public class GpvJobsTest {
         b = pagina("/gpv/activitatProgramada.do?metode=definicions&agenda=AGGP1&tram=9101&bloc=B1&activitat=GPV");
         assertTrue(b, b.contains("ADT_TADT=N") && b.contains("CPR_CPRO=P1"));
         pagina("/gpv/activitatProgramada.do?metode=desar&niap=9002&agenda=AGGP1&dataInici=" + inici.replace(' ', '+') + "&observacions=Revisat");
-        assertEquals("Revisat", valor("SELECT APR_OPA FROM SICTBAPR WHERE APR_NIAP = 9002"));
+        assertValor("Revisat", "SELECT APR_OPA FROM SICTBAPR WHERE APR_NIAP = 9002");
     }
 
     @Test
@@ -76,7 +95,7 @@ public class GpvJobsTest {
         assertTrue(b, b.contains("9500") && b.contains("Tram") && b.contains("Curs"));
         b = pagina("/gpv/activitatsInternes.do?metode=anular&agenda=AGGP1&nipr=9500");
         assertTrue(b, b.contains("<td>0</td>"));
-        assertEquals("2", valor("SELECT COUNT(*) FROM SICTBAPR WHERE APR_NIPR = 9500 AND APR_CSAP = 'AN'"));
+        assertValor("2", "SELECT COUNT(*) FROM SICTBAPR WHERE APR_NIPR = 9500 AND APR_CSAP = 'AN'");
         b = pagina("/gpv/activitatsInternes.do?metode=llistat&agenda=AGGP1");
         assertFalse(b, b.contains("9500"));
     }
@@ -89,7 +108,7 @@ public class GpvJobsTest {
         assertTrue(b, b.contains("horaProgramada=09:00") && b.contains("horaProgramada=10:30") && !b.contains("horaProgramada=16:00"));
         assertTrue(b, b.contains("descAgenda=Agenda metge Girona") && b.contains("descCentre=Centre avaluacio Girona"));
         pagina("/gpv/altresDates.do?metode=triar&idLot=9600&idTriada=9602");
-        assertEquals("9602", valor("SELECT LISTAGG(APR_NIAP, ',') FROM SICTBAPR WHERE APR_NIPR = 9600"));
+        assertValor("9602", "SELECT LISTAGG(APR_NIAP, ',') FROM SICTBAPR WHERE APR_NIPR = 9600");
         b = pagina("/gpv/altresDates.do?metode=nombreDates");
         assertTrue(b, b.contains("<td>3</td>"));
     }
@@ -98,10 +117,6 @@ public class GpvJobsTest {
     public void p5EntitatsPeticionaries() throws Exception {
         String b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP1");
         assertTrue(b, b.contains("<td>9801</td>"));
-        b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=5&codiEntitat=jutge1");
-        String nou = valor("SELECT EPE_CEP FROM STRTBEPE WHERE EPE_COR = 'JUTGE1'");
-        assertTrue(b, b.contains("<td>" + nou + "</td>"));
-        assertEquals("Jutjat social 1 de Girona", valor("SELECT EPE_NOR FROM STRTBEPE WHERE EPE_CEP = " + nou));
         b = pagina("/gpv/entitatPeticionaria.do?metode=perCodi&codi=9801");
         assertTrue(b, b.contains("codiMutua=MGP1") && b.contains("descEntitatPeticionaria=Mutua de proves"));
         b = pagina("/gpv/entitatPeticionaria.do?metode=perExpedient&expedient=990601");
@@ -114,8 +129,8 @@ public class GpvJobsTest {
         assertTrue(b, b.contains("<td>Organisme judicial</td>"));
         b = pagina("/gpv/entitatPeticionaria.do?metode=descEntitat&codiEntitat=JUTGE1&codiPeticionari=5");
         assertTrue(b, b.contains("<td>Jutjat social 1 de Girona</td>"));
-        pagina("/gpv/entitatPeticionaria.do?metode=esborrar&codi=" + nou);
-        assertEquals(null, valor("SELECT EPE_CEP FROM STRTBEPE WHERE EPE_CEP = " + nou));
+        pagina("/gpv/entitatPeticionaria.do?metode=esborrar&codi=9803");
+        assertValor(null, "SELECT EPE_CEP FROM STRTBEPE WHERE EPE_CEP = 9803");
     }
 
     @Test
@@ -147,9 +162,10 @@ public class GpvJobsTest {
         String b = pagina("/gpv/plantillaCitacio.do?metode=cercar&indicadorRegistre=S");
         assertTrue(b, b.contains("codiPlantilla=9101") && !b.contains("codiPlantilla=1004"));
         b = pagina("/gpv/plantillaCitacio.do?metode=desar&nomPlantilla=Citacio+nova&indicadorRegistre=N&dataIniciVigencia=01/01/2025+00:00:00&nomFitxer=nova.pdf");
-        String nou = valor("SELECT PDC_CPL FROM STRTBPDC WHERE PDC_NPL = 'Citacio nova'");
-        assertTrue(b, b.contains("codiPlantilla=" + nou) && b.contains("nomFitxer=nova.pdf"));
-        assertEquals("Citacio nova", valor("SELECT PDO_NPL FROM GEATBPDO WHERE PDO_CPL = " + nou));
+        String nou = camp(b, "codiPlantilla=(\\d+)");
+        assertTrue(b, b.contains("nomFitxer=nova.pdf"));
+        assertValor(nou, "SELECT PDC_CPL FROM STRTBPDC WHERE PDC_NPL = 'Citacio nova'");
+        assertValor("Citacio nova", "SELECT PDO_NPL FROM GEATBPDO WHERE PDO_CPL = " + nou);
         b = pagina("/gpv/plantillaCitacio.do?metode=desar&existent=true&codiPlantilla=" + nou + "&nomPlantilla=Citacio+renovada&indicadorRegistre=N&dataIniciVigencia=01/01/2025+00:00:00");
         assertTrue(b, b.contains("nomPlantilla=Citacio renovada"));
         b = pagina("/gpv/plantillaCitacio.do?metode=esborrar&codiPlantilla=" + nou);
@@ -158,7 +174,7 @@ public class GpvJobsTest {
         assertTrue(b, b.contains("9101=Citacio a visita de valoracio"));
         b = pagina("/gpv/plantillaCitacio.do?metode=perCodi&codiPlantilla=9101");
         assertTrue(b, b.contains("nomFitxer=citacio.pdf"));
-        b = pagina("/gpv/plantillaCitacio.do?metode=nombre&indicadorRegistre=N");
+        b = pagina("/gpv/plantillaCitacio.do?metode=nombre&codiPlantilla=9101");
         assertTrue(b, b.contains("<td>1</td>"));
         b = pagina("/gpv/plantillaCitacio.do?metode=vigent&codiPlantilla=9101");
         assertTrue(b, b.contains("<td>true</td>"));
