@@ -199,4 +199,20 @@ if (stmt!=null)
 		}
 	}
 }
+
+ /** Tipus del document d'identitat (RCI_TDI) del ciutada amb aquest numero de document; null si no n'hi ha. */
+ public String getTipusDocument(Connection connOracle_, String numDocument) throws DAOExeption {
+    java.sql.PreparedStatement stmt = null;
+    try {
+      stmt = connOracle_.prepareStatement("SELECT RCI_TDI FROM sictbrci WHERE RCI_NDID = ? ORDER BY RCI_NIC");
+      stmt.setString(1, numDocument);
+      ResultSet result = stmt.executeQuery();
+      return result.next() ? result.getString(1) : null;
+    } catch (SQLException se) {
+      log.error(se.getMessage(), se);
+      throw new DAOExeption(se.getMessage(), se.getErrorCode());
+    } finally {
+      try { if (stmt != null) stmt.close(); } catch (SQLException sqle) { log.error(sqle.getMessage(), sqle); }
+    }
+ }
 }

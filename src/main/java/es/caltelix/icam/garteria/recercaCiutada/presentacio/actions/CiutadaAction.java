@@ -1,0 +1,329 @@
+package es.caltelix.icam.garteria.recercaCiutada.presentacio.actions;
+
+import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
+import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
+import es.caltelix.icam.garteria.recercaCiutada.comuns.vo.CiutadaVo;
+import es.caltelix.icam.garteria.recercaCiutada.comuns.vo.RcrCiutadaVo;
+import es.caltelix.icam.garteria.recercaCiutada.modelo.RcrCiutadaModelo;
+import es.caltelix.icam.garteria.recercaCiutada.negoci.RcrCiutadaMgr;
+import es.caltelix.icam.garteria.regularitzacioCiutada.model.ProcesCiutada;
+
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.DynaActionFormClass;
+import org.apache.struts.config.FormBeanConfig;
+import org.apache.struts.validator.DynaValidatorForm;
+
+import rci.CiutadasMgr;
+import rci.DadesCiutada;
+import rci.ciutadans.CiutadaMPI;
+import rci.ciutadans.CiutadaRCA;
+import rci.ciutadans.mpi.kafka.ClientKafkaMPI;
+import rci.ciutadans.mpi.sns.SnsRestClient;
+import rci.ciutadans.vo.CiudadanoVo;
+import rci.ciutadans.vo.UsuarioRcaVo;
+import sic.garteria.at.Atsictbcrc;
+import sic.garteria.at.Atsictbnci;
+import sic.garteria.at.Atsictbrci;
+import sic.sigit.comuns.vo.REGISTRE;
+
+/**
+ * Ciutadans i MPI: cerca a l'RCA i alta local des de l'RCA, canvi de dades identificatives,
+ * cerca local, fitxa del ciutada, regularitzacio, cerca i publicacio a l'MPI, consumidor
+ * d'acusaments, SNS i crides al servei web de l'RCA. El parametre "metode" tria el metode (clau
+ * button.rci.nom), cal un usuari del portal (inici) i el resultat es mostra a /pages/rci/resultat.jsp.
+ */
+public class CiutadaAction extends IcamDispatchAction {
+
+	private static final String[] METODES = { "cercaRCA", "altaDesDeRCA", "canviIdentitat", "cercaLocal", "fitxa",
+			"regularitzar", "cercaMPI", "publicarMPI", "iniciarMPI", "cercaSNS", "serveiRCA" };
+
+	/** Client Kafka de l'MPI de l'aplicacio: en crear-lo engega el consumidor d'acusaments. */
+	private static ClientKafkaMPI clientKafkaMPI;
+
+	protected Map getKeyMethodMap() {
+		Map map = super.getKeyMethodMap();
+		for (int i = 0; i < METODES.length; i++) {
+			map.put("button.rci." + METODES[i], METODES[i]);
+		}
+		return map;
+	}
+
+	protected ActionForward dispatchMethod(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response, String name) throws Exception {
+		inici(mapping, form, request, response);
+		try {
+			return super.dispatchMethod(mapping, form, request, response, name);
+		} catch (Exception e) {
+			icamLog.error("[CiutadaAction." + name + "] " + e.getMessage(), e);
+			request.setAttribute("error", e.getMessage() == null ? e.toString() : e.getMessage());
+			return mapping.findForward("resultat");
+		}
+	}
+
+	/** R1: cerca a l'RCA amb les credencials de l'usuari de l'RCA, i auditoria de la cerca. */
+	public ActionForward cercaRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		CiudadanoVo cvo = ciutada(request);
+		CiutadasMgr mgr = new CiutadasMgr();
+		LinkedList llista = mgr.cercarCiutadansRCADesdeAction(cvo, param(request, "usuariRca"), param(request, "clauRca"),
+				param(request, "org"), param(request, "up"));
+		mgr.auditCercaRCA(getGsa(request).getUsuari(), cvo);
+		return resultat(mapping, request, llista);
+	}
+
+	/** R1: alta a la base de dades local del ciutada que l'RCA troba (un de sol). */
+	public ActionForward altaDesDeRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		CiutadaRCA rca = new CiutadaRCA();
+		Vector trobats = rca.recercaCiutadaRCA(ciutada(request));
+		if (trobats.size() != 1) {
+			throw new Exception("L'RCA ha trobat " + trobats.size() + " ciutadans");
+		}
+		DadesCiutada dades = rca.crearCiudanoGarteriaByCiutadaRCA((DadesCiutada) trobats.get(0));
+		return resultat(mapping, request, dades.getAtsictbrci());
+	}
+
+	/**
+	 * R2: comprova a l'RCA les dades identificatives noves (CRC_CIP, NAS_NASS, RCI_NDID, RCI_TDI del
+	 * formulari) contra les actuals del ciutada RCI_NIC; si l'RCA les confirma, les desa, audita el
+	 * canvi i n'avisa l'usuari per correu.
+	 */
+	public ActionForward canviIdentitat(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		DynaValidatorForm formNou = (DynaValidatorForm) form;
+		String nic = (String) formNou.get("RCI_NIC");
+		CiutadaVo actual = new RcrCiutadaModelo().recuperaCiutadaPerNic(nic);
+		if (actual == null) {
+			throw new Exception("No existeix el ciutada " + nic);
+		}
+		FormBeanConfig config = mapping.getModuleConfig().findFormBeanConfig(mapping.getName());
+		DynaValidatorForm formVell = (DynaValidatorForm) DynaActionFormClass.createDynaActionFormClass(config).newInstance();
+		formVell.set("RCI_NIC", nic);
+		formVell.set("CRC_CIP", actual.getCip());
+		formVell.set("NAS_NASS", actual.getNass());
+		formVell.set("RCI_NDID", actual.getNumeroDocumentoIdentif());
+		formVell.set("RCI_TDI", actual.getTipoDocumentoIdentif());
+
+		CiutadasMgr mgr = new CiutadasMgr();
+		HashMap resultat = mgr.comprovarDadesIdentificativesRCA(formVell, formNou);
+		if ("OK".equals(resultat.get("RETURN")) && resultat.get("CIUTADA_RCA") != null) {
+			REGISTRE nou = new REGISTRE();
+			nou.setDFC_CIP(Nvl((String) formNou.get("CRC_CIP")));
+			nou.setDFC_NAAS(Nvl((String) formNou.get("NAS_NASS")));
+			nou.setDFC_NDID(Nvl((String) formNou.get("RCI_NDID")));
+			nou.setDFC_TDI(Nvl((String) formNou.get("RCI_TDI")));
+			nou.setDFC_NIA((String) resultat.get("niaRCA"));
+			desaIdentitat(mgr, actual, nou);
+			String usuari = getGsa(request).getUsuari();
+			mgr.auditCanvisCiutada(usuari, actual, nou);
+			HashMap novesDades = new HashMap();
+			novesDades.put("nouNDID", nou.getDFC_NDID());
+			novesDades.put("nouTDI", nou.getDFC_TDI());
+			novesDades.put("nouNass", nou.getDFC_NAAS());
+			novesDades.put("nouCIP", nou.getDFC_CIP());
+			mgr.avisoCanvi(usuari, nou.getDFC_NIA(), (String) resultat.get("CIUTADA_RCA"), novesDades);
+		}
+		return resultat(mapping, request, resultat);
+	}
+
+	/** Desa localment el CIP, el NASS i el document que l'RCA ha confirmat. */
+	private void desaIdentitat(CiutadasMgr mgr, CiutadaVo actual, REGISTRE nou) throws Exception {
+		Connection conn = ConnectionDispenserThread.getConnection();
+		Vector perCanviar = new Vector();
+		if (!"".equals(nou.getDFC_CIP()) && !nou.getDFC_CIP().equals(actual.getCip())) {
+			Atsictbcrc crc = new Atsictbcrc();
+			crc.setStrrci_nic(actual.getNic());
+			crc.setStrcrc_cip(nou.getDFC_CIP());
+			crc.setStrcrc_nia(nou.getDFC_NIA());
+			crc.setStrcrc_denr(Commons.DDBB.Tools.Util.getDateTimeStr());
+			if (!mgr.comprovaSICTBCRC(conn, perCanviar, crc)) {
+				mgr.afegeixCRC(conn, crc);
+			}
+		}
+		if (!"".equals(nou.getDFC_NAAS()) && !nou.getDFC_NAAS().equals(actual.getNass())) {
+			Atsictbnci nci = new Atsictbnci();
+			nci.setStrrci_nic(actual.getNic());
+			nci.setStrnas_nass(nou.getDFC_NAAS());
+			if (!mgr.comprovaSICTBNCI(conn, perCanviar, nci)) {
+				mgr.esborraNCI(conn, perCanviar, nci);
+			}
+		}
+		if (!"".equals(nou.getDFC_NDID()) && !nou.getDFC_NDID().equals(actual.getNumeroDocumentoIdentif())) {
+			Atsictbrci at = new Atsictbrci();
+			at.setStrrci_nic(actual.getNic());
+			rci.Ciutadas ciutada = new rci.Ciutadas(at);
+			ciutada.cercar();
+			ciutada.getAT().setStrrci_ndid(nou.getDFC_NDID());
+			ciutada.getAT().setStrrci_tdi(nou.getDFC_TDI());
+			ciutada.actualitzar();
+		}
+	}
+
+	/** R3: cerca local per NIC, o per CIP, NASS i document; unic=S demana un sol ciutada. */
+	public ActionForward cercaLocal(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		if ("S".equals(param(request, "unic"))) {
+			RcrCiutadaVo vo = new RcrCiutadaVo();
+			vo.setCipCiutada(param(request, "cip"));
+			vo.setNassCiutada(param(request, "nass"));
+			vo.setTipusDocument(param(request, "tipusDoc"));
+			vo.setNumeroDocument(param(request, "numDoc"));
+			return resultat(mapping, request, new RcrCiutadaMgr().buscaCiutada(vo));
+		}
+		return resultat(mapping, request, new CiutadasMgr().buscaCiutadanosGARTERIA(ciutada(request)));
+	}
+
+	/** R4: fitxa del ciutada: dades, adreca principal, dades laborals i duplicats del document. */
+	public ActionForward fitxa(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		Atsictbrci at = new Atsictbrci();
+		at.setStrrci_nic(param(request, "nic"));
+		rci.Ciutadas ciutada = new rci.Ciutadas(at);
+		ciutada.cercar();
+		if (ciutada.getAT() == null) {
+			throw new Exception("No existeix el ciutada " + param(request, "nic"));
+		}
+		Connection conn = ConnectionDispenserThread.getConnection();
+		Map fitxa = new LinkedHashMap();
+		fitxa.put("nom", ciutada.getStringNombrePersona());
+		fitxa.put("cip", ciutada.getCIPCiutada());
+		fitxa.put("nass", ciutada.getNassCiutada());
+		fitxa.put("adreca", ciutada.getAdrecaPrincipal());
+		fitxa.put("dadesLaborals", ciutada.getDadesLaborals(conn));
+		fitxa.put("duplicatsDocument", String.valueOf(rci.Ciutadas.validaDuplicadoDNI(conn, ciutada.getAT().getStrrci_ndid(), ciutada.getAT().getStrrci_nic())));
+		return resultat(mapping, request, fitxa);
+	}
+
+	/**
+	 * R5: regularitzacio dels ciutadans pendents de SICTBCPA: hi desa el NASS i el CIP nous i
+	 * marca cada registre com a fet (F) o amb error (E), esperant el RETARD entre ciutadans.
+	 */
+	public ActionForward regularitzar(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		ProcesCiutada proces = new ProcesCiutada();
+		Connection conn = ConnectionDispenserThread.getConnection();
+		List pendents = proces.recuperaCiutadansCPA(conn);
+		List fets = new LinkedList();
+		for (Iterator i = pendents.iterator(); i.hasNext();) {
+			HashMap cpa = (HashMap) i.next();
+			String nsre = String.valueOf(cpa.get("NSRE"));
+			String nic = String.valueOf(cpa.get("NIC"));
+			try {
+				CiudadanoVo ciutada = new CiudadanoVo();
+				ciutada.setNicCiutada(Integer.parseInt(nic));
+				proces.recuperaCiutadaRCI(ciutada, conn);
+				CiutadaVo actual = new RcrCiutadaModelo().recuperaCiutadaPerNic(nic);
+				String nass = Nvl((String) cpa.get("NASS"));
+				if (!"".equals(nass) && !nass.equals(actual.getNass())) {
+					proces.actualitzaNASSRCI(nic, actual.getNass(), nass, (String) cpa.get("CECO"), "", conn);
+				}
+				String cip = Nvl((String) cpa.get("CIP"));
+				if (!"".equals(cip) && !cip.equals(actual.getCip())) {
+					proces.actualitzaCIPRCI(nic, cip, Nvl(actual.getNia()), conn);
+				}
+				proces.actualitzaRegistreCPA(nsre, "F", null, conn);
+			} catch (Exception e) {
+				proces.actualitzaRegistreCPA(nsre, "E", e.getMessage(), conn);
+			}
+			fets.add(nic);
+			Thread.sleep(proces.getLongRetard() * 1000);
+		}
+		return resultat(mapping, request, fets);
+	}
+
+	/** R6: cerca de pacients a l'MPI (servidor FHIR) per document, CIP o NASS. */
+	public ActionForward cercaMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		return resultat(mapping, request, new CiutadaMPI().recercaCiutada(ciutada(request), new UsuarioRcaVo(), true));
+	}
+
+	/** R7: publica a l'MPI (Kafka) el pacient NIC i, amb cobertura=S, la seva cobertura. */
+	public ActionForward publicarMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		new CiutadaMPI().kafkaMPIPublicacio(clientKafka(), param(request, "nic"), "S".equals(param(request, "cobertura")));
+		return resultat(mapping, request, "Publicacio iniciada: " + param(request, "nic"));
+	}
+
+	/** R8: engega el client Kafka de l'MPI (productor i consumidor dels acusaments). */
+	public ActionForward iniciarMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		clientKafka();
+		return resultat(mapping, request, "Client MPI iniciat");
+	}
+
+	private static synchronized ClientKafkaMPI clientKafka() {
+		if (clientKafkaMPI == null) {
+			clientKafkaMPI = new ClientKafkaMPI();
+		}
+		return clientKafkaMPI;
+	}
+
+	/** R9: consulta a l'SNS; consulta porta la part de l'adreca que segueix url.sns. */
+	public ActionForward cercaSNS(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		return resultat(mapping, request, new SnsRestClient().getCiutada(param(request, "consulta")));
+	}
+
+	/** R10: crides al servei web de l'RCA: operacio = cip, dades o contrasenya. */
+	public ActionForward serveiRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		CiutadaRCA rca = new CiutadaRCA();
+		String op = param(request, "operacio");
+		String usuari = param(request, "usuariRca");
+		String clau = param(request, "clauRca");
+		Object resposta;
+		if ("contrasenya".equals(op)) {
+			resposta = rca.WS_GENCAT_CATSALUT_Canvi_Contrasenya(usuari, clau, param(request, "clauNova"));
+		} else if ("dades".equals(op)) {
+			resposta = rca.WS_GENCAT_CATSALUT_Recerca_Assegurats_Dades_Identificatives(usuari, clau, param(request, "org"),
+					param(request, "up"), param(request, "nom"), param(request, "cognom1"), param(request, "cognom2"),
+					param(request, "dataNaixement"), param(request, "sexe"), param(request, "tipusDoc"), param(request, "numDoc"),
+					param(request, "cec"), param(request, "nass"));
+		} else {
+			resposta = rca.WS_GENCAT_CATSALUT_Consulta_Cip(usuari, clau, param(request, "org"), param(request, "up"),
+					param(request, "cip"), "");
+		}
+		return resultat(mapping, request, resposta);
+	}
+
+	/** Dades de cerca del ciutada a partir dels parametres de la peticio. */
+	private CiudadanoVo ciutada(HttpServletRequest request) {
+		CiudadanoVo cvo = new CiudadanoVo();
+		if (!"".equals(param(request, "nic"))) cvo.setNicCiutada(Integer.parseInt(param(request, "nic")));
+		if (!"".equals(param(request, "nia"))) cvo.setNiaCiutada(Integer.parseInt(param(request, "nia")));
+		cvo.setCipCiutada(param(request, "cip"));
+		cvo.setNassCiutada(param(request, "nass"));
+		cvo.setCodiEntitatCotizacion(param(request, "cec"));
+		cvo.setNomCiutada(param(request, "nom"));
+		cvo.setPrimerCognomCiutada(param(request, "cognom1"));
+		cvo.setSegonCognomCiutada(param(request, "cognom2"));
+		cvo.setDataNaixementCiutada(param(request, "dataNaixement"));
+		cvo.setGenere(param(request, "sexe"));
+		cvo.setTipusDocAdministratiuCiutada(param(request, "tipusDoc"));
+		cvo.setNumerodocumentoadministrativo(param(request, "numDoc"));
+		return cvo;
+	}
+
+	private ActionForward resultat(ActionMapping mapping, HttpServletRequest request, Object resultat) {
+		request.setAttribute("resultat", resultat);
+		return mapping.findForward("resultat");
+	}
+
+	private String param(HttpServletRequest request, String nom) {
+		return Nvl(request.getParameter(nom));
+	}
+}
