@@ -1,0 +1,64 @@
+package test.gpv;
+
+import static org.junit.Assert.assertTrue;
+import static test.gpv.GpvJobsTest.assertValor;
+import static test.gpv.GpvJobsTest.pagina;
+
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Rules and error paths the GPV/STR jobs rest on. */
+public class GpvRulesTest {
+
+    /** The internal-activity lists carry the NIAP of the lot; cancelling returns the service's code. */
+    @Test
+    public void activitatsInternesNiapICodiAnulacio() throws Exception {
+        String b = pagina("/gpv/activitatsInternes.do?metode=llistat&agenda=AGGP2");
+        assertTrue(b, b.contains("codiNIAP=9511") && b.contains("codiNIPR=9510") && b.contains("dataFiActivitat="));
+        b = pagina("/gpv/activitatsInternes.do?metode=graella&agenda=AGGP2");
+        assertTrue(b, b.contains("\"9511\"") && b.contains("Data"));
+        b = pagina("/gpv/activitatsInternes.do?metode=anular&agenda=AGGP2&nipr=9999");
+        assertTrue(b, b.contains("<td>1</td>"));
+    }
+
+    /** An agenda's UF must exist and its centre too. */
+    @Test
+    public void validarDadesAgenda() throws Exception {
+        String b = WebApp.get("/gpv/agenda.do?metode=validarDades&codiUF=UFGPX", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("unitatfuncional.noregs"));
+        b = WebApp.get("/gpv/agenda.do?metode=validarDades&codiUF=UFGP9", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("centre.noregs"));
+        b = pagina("/gpv/agenda.do?metode=validarDades&codiUF=UFGP1");
+        assertTrue(b, b.contains("<td>true</td>"));
+    }
+
+    /** A code below 1000 is stored plus 1000, in STRTBPDC and GEATBPDO; deleting removes both. */
+    @Test
+    public void codiPlantillaCitacio() throws Exception {
+        String b = pagina("/gpv/plantillaCitacio.do?metode=desar&codiPlantilla=55&nomPlantilla=Citacio+curta&indicadorRegistre=N&dataIniciVigencia=01/02/2025+00:00:00");
+        assertTrue(b, b.contains("codiPlantilla=1055"));
+        assertValor("Citacio curta", "SELECT PDO_NPL FROM GEATBPDO WHERE PDO_CPL = 1055");
+        pagina("/gpv/plantillaCitacio.do?metode=esborrar&codiPlantilla=1055");
+        assertValor(null, "SELECT PDO_NPL FROM GEATBPDO WHERE PDO_CPL = 1055");
+        b = pagina("/gpv/plantillaCitacio.do?metode=perProcediment&procediment=P7&peticionari=1&activitat=GPV");
+        assertTrue(b, b.contains("1004=Cap Citaci"));
+    }
+
+    /** Only a mutual insurer with procedure 1 needs the citizen linked to it. */
+    @Test
+    public void potProgramar() throws Exception {
+        String p = "/gpv/altresDates.do?metode=potProgramar&codiProcediment=1&codiCiutada=990651&codiPeticionari=";
+        assertTrue(pagina(p + "MUT&codiEntitatPeticionari=MGP1").contains("<td>true</td>"));
+        assertTrue(pagina(p + "MUT&codiEntitatPeticionari=MGP2").contains("<td>false</td>"));
+        assertTrue(pagina(p + "EMP&codiEntitatPeticionari=MGP2").contains("<td>true</td>"));
+    }
+
+    /** An entity that does not validate is neither looked up nor created. */
+    @Test
+    public void entitatNoValida() throws Exception {
+        String b = WebApp.get("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=NOEXIST", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("Error al carregar nova entitat peticionaria"));
+        assertValor(null, "SELECT EPE_CEP FROM STRTBEPE WHERE EPE_CMT = 'NOEXIST'");
+    }
+}
