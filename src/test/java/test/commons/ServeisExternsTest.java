@@ -1,0 +1,111 @@
+package test.commons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import standin.http.ServidorInformes;
+import test.WebApp;
+
+/** Jobs C6-C9: mail, reports and extraction, workstation ticket, electronic form. */
+public class ServeisExternsTest {
+
+    private static GreenMail smtp;
+    private static ServidorInformes informes;
+
+    @BeforeClass
+    public static void arrencar() throws Exception {
+        smtp = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        smtp.start();
+        informes = ServidorInformes.arrencar(0);
+        Connection c = WebApp.connexio();
+        PreparedStatement ps = c.prepareStatement("UPDATE SICTBVTM SET VTM_CON = ? WHERE MTT_CMTT = ? AND VTM_CVT = ?");
+        ps.setString(1, informes.url() + "/reports/rwservlet");
+        ps.setString(2, "REP");
+        ps.setString(3, "URL_RWSERVLET");
+        ps.executeUpdate();
+        ps.setString(1, informes.url() + "/cgi-bin/");
+        ps.setString(2, "EXT");
+        ps.setString(3, "URL_CGI");
+        ps.executeUpdate();
+        c.close();
+    }
+
+    @AfterClass
+    public static void aturar() {
+        smtp.stop();
+        informes.aturar();
+    }
+
+    /** C6: a mail with its attachment zipped, a notice to support, and one through the GSA gateway. */
+    @Test
+    public void correu() throws Exception {
+        assertTrue(correu("tipus=adjunt&to=metge@localhost&assumpte=Informe&missatge=Hola&nomAdjunt=dades&adjunt=text&clauZip=secret")
+                .contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=avis&assumpte=Avis&missatge=Error+greu").contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=gsa&to=ciutada@localhost&assumpte=Canvi&missatge=Dades&funcionalitat=AVIS_CANVI")
+                .contains("id=\"enviat\">0<"));
+        MimeMessage[] rebuts = smtp.getReceivedMessages();
+        assertEquals(3, rebuts.length);
+        assertEquals("metge@localhost", rebuts[0].getAllRecipients()[0].toString());
+        MimeMultipart parts = (MimeMultipart) rebuts[0].getContent();
+        assertTrue(parts.getBodyPart(1).getFileName().matches("documents_\\d{8}\\.zip"));
+        assertEquals("suport@localhost", rebuts[1].getAllRecipients()[0].toString());
+        assertEquals("[LOCAL] Canvi", rebuts[2].getSubject());
+        assertTrue(GreenMailUtil.getBody(rebuts[2]).contains("Dades"));
+    }
+
+    /** C7: the report goes to the reports server with the user's directory and its parameters. */
+    @Test
+    public void informeIExtraccio() throws Exception {
+        String r = ConsultesTest.consulta("informe&report=llistatIT&p_dataInici=01/01/2024");
+        assertTrue(r, r.contains("INFORME llistatIT.rdf") && r.contains("DATAINICI = 01/01/2024"));
+        assertTrue(r, r.contains("DESTI file /gtf/sic/usutest/llistatIT_"));
+        r = ConsultesTest.consulta("extraccio&shell=extreu.sh&param=2024&param=IT");
+        assertTrue(r, r.contains("id=\"extraccio\">iniciada<"));
+        r = ConsultesTest.consulta("extraccio&shell=extreu.sh");
+        assertTrue(r, r.contains("Falten par"));
+    }
+
+    /** C8: tickets are numbered per doctor; a visit can be ended only once started. */
+    @Test
+    public void tiquetIVisita() throws Exception {
+        String r1 = ConsultesTest.consulta("tiquet&accio=imprimir&codiActivitat=A1&codiMetge=MET7");
+        String r2 = ConsultesTest.consulta("tiquet&accio=imprimir&codiActivitat=A2&codiMetge=MET7");
+        assertTrue(r1 + r2, r1.contains("id=\"tiquet\">MET7-1<") && r2.contains("id=\"tiquet\">MET7-2<"));
+        assertTrue(ConsultesTest.consulta("tiquet&accio=imprimir&codiActivitat=A3").contains("Falta un parametre"));
+        assertTrue(ConsultesTest.consulta("tiquet&accio=finalitzar&codiActivitat=A9").contains("Error no controlat"));
+        assertTrue(ConsultesTest.consulta("tiquet&accio=iniciar&codiActivitat=A9").contains("iniciada"));
+        assertTrue(ConsultesTest.consulta("tiquet&accio=finalitzar&codiActivitat=A9").contains("finalitzada"));
+    }
+
+    /** C9: the form's fields come from the template and the dictamen data into the PDF. */
+    @Test
+    public void formulariElectronic() throws Exception {
+        String pdf = ConsultesTest.consulta("formulari&codiPDF=9001&plantilla=dictamen");
+        assertTrue(pdf, pdf.startsWith("%PDF-"));
+        assertTrue(pdf, pdf.contains("(NOM_PACIENT: MARTA VIDAL FONT)") && pdf.contains("(DIAGNOSTIC: Esquinc del turmell)"));
+        assertTrue(pdf, pdf.contains("(NOM_DICTAMEN: Dictamen de prova)") && pdf.contains("(sDiagnostic: Y)"));
+        assertTrue(ConsultesTest.consulta("formulari&codiPDF=9002&plantilla=pacient").contains("(sDiagnostic: N)"));
+    }
+
+    private static String correu(String parametres) throws Exception {
+        return WebApp.post("/serveisComuns.do", "metode=correu&" + parametres, "application/x-www-form-urlencoded",
+                WebApp.COOKIES_PORTAL).body;
+    }
+}
