@@ -61,4 +61,59 @@ public class GEAPK090 {
         ps.close();
         return nom;
     }
+    /** LLISTA_METGES(centre, OUT cursor NOM, CODI): the doctors with a profile level in the centre. */
+    public static void LLISTA_METGES(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "SELECT RPI.RPI_NPE || ' ' || RPI.RPI_PCG || ' ' || RPI.RPI_SCG NOM, RPI.RPI_CPER CODI"
+                + " FROM SICTBNIV NIV, STRTBRPI RPI WHERE NIV.CEN_CCE = ? AND RPI.RPI_CPER = NIV.RPI_CPER ORDER BY 1");
+        ps.setString(1, c.getString(1));
+        c.setOut(2, ps.executeQuery());
+    }
+
+    /** CANVI_RESPONSABILITAT(expedient, doctor, activity, OUT error): the doctor becomes responsible of the expedient; "1" when there is none. */
+    public static void CANVI_RESPONSABILITAT(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement("UPDATE GEATBEXP SET EXP_CMR = ? WHERE EXP_NEX = ?");
+        ps.setString(1, c.getString(2));
+        ps.setString(2, c.getString(1));
+        int n = ps.executeUpdate();
+        ps.close();
+        c.setOut(4, n == 0 ? "1" : "0");
+    }
+
+    /**
+     * AGENDA_AMPLIADA_DIN(centre, unit, agenda, state, date, doctor, order, expedient, OUT cursor, OUT error):
+     * the programmed activities of that day with their expedient, citizen, procedure and petitioner;
+     * empty filters are not applied.
+     */
+    public static void AGENDA_AMPLIADA_DIN(ProcCall c) throws SQLException {
+        String sql = "SELECT TO_CHAR(APR.APR_DIPR, 'HH24:MI') HORA_VISITA, APR.CAC_CACT, APR.APR_NIAP, CAC.CAC_DACT,"
+                + " RCI.RCI_NIC CIUTADA, NULL CAC_IPRES, APR.APR_CSAP, DATEDIFF('DAY', EXP.EXP_DAL, SYSDATE) DURADA,"
+                + " RPI.RPI_PCG || ' ' || RPI.RPI_SCG COGNOMS_METGE, RPI.RPI_NPE NOM_METGE, AGE.AGE_CAGE, AGE.AGE_DAGE,"
+                + " EXP.CPR_CPRO, CPR.CPR_DPRO, EXP.PTE_CPE, PTE.PTE_DPE, RCI.RCI_NPE, RCI.RCI_PCG, RCI.RCI_SCG, RCI.RCI_NDID,"
+                + " NULL CRC_CIP, NULL NAS_NASS, EXP.EXP_NEX, NULL APR_CRPC"
+                + " FROM SICTBAPR APR JOIN SICTBAGE AGE ON AGE.AGE_CAGE = APR.AGE_CAGE JOIN SICTBUFU UFU ON UFU.UFU_CUF = APR.UFU_CUF"
+                + " LEFT JOIN STRTBCAC CAC ON CAC.CAC_CACT = APR.CAC_CACT LEFT JOIN STRTBRPI RPI ON RPI.RPI_CPER = APR.APR_CUS"
+                + " LEFT JOIN SICTBAPE APE ON APE.APR_NIAP = APR.APR_NIAP LEFT JOIN GEATBEXP EXP ON EXP.EXP_NEX = APE.EXP_NEX"
+                + " LEFT JOIN SICTBRCI RCI ON RCI.RCI_NIC = EXP.RCI_NIC LEFT JOIN STRTBCPR CPR ON CPR.CPR_CPRO = EXP.CPR_CPRO"
+                + " LEFT JOIN STRTBPTE PTE ON PTE.PTE_CPE = EXP.PTE_CPE"
+                + " WHERE TRUNC(APR.APR_DIPR) = TRUNC(CAST(? AS DATE))";
+        String[] filtres = { "UFU.CEN_CCE", "APR.UFU_CUF", "APR.AGE_CAGE", "APR.APR_CSAP" };
+        java.util.List valors = new java.util.ArrayList();
+        for (int i = 0; i < filtres.length; i++) {
+            if (c.getString(i + 1) != null && c.getString(i + 1).length() > 0) {
+                sql += " AND " + filtres[i] + " = ?";
+                valors.add(c.getString(i + 1));
+            }
+        }
+        if (c.getString(6) != null && c.getString(6).length() > 0) { sql += " AND APR.APR_CUS = ?"; valors.add(c.getString(6)); }
+        if (c.getString(8) != null && c.getString(8).length() > 0) { sql += " AND EXP.EXP_NEX = ?"; valors.add(c.getString(8)); }
+        sql += "EXP".equals(c.getString(7)) ? " ORDER BY EXP.EXP_NEX" : " ORDER BY APR.APR_DIPR";
+        PreparedStatement ps = c.getConnection().prepareStatement(sql);
+        ps.setObject(1, c.getObject(5));
+        for (int i = 0; i < valors.size(); i++) {
+            ps.setString(i + 2, (String) valors.get(i));
+        }
+        c.setOut(9, ps.executeQuery());
+        c.setOut(10, "0");
+    }
 }

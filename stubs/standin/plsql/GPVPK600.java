@@ -57,4 +57,24 @@ public class GPVPK600 {
         ps.setString(1, c.getString(1));
         c.setOut(2, ps.executeQuery());
     }
+    /** CANVIAR_RESPONSABILITAT(activity, doctor, keep previous, OUT error): the doctor becomes responsible of the activity (APR_CUS); "1" no activity, "2" already responsible. */
+    public static void CANVIAR_RESPONSABILITAT(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement("SELECT APR_CUS FROM SICTBAPR WHERE APR_NIAP = ?");
+        ps.setBigDecimal(1, c.getNumber(1));
+        java.sql.ResultSet rs = ps.executeQuery();
+        String error = "1";
+        if (rs.next()) {
+            error = c.getString(2) != null && c.getString(2).equals(rs.getString(1)) ? "2" : "0";
+        }
+        rs.close();
+        ps.close();
+        if ("0".equals(error)) {
+            PreparedStatement up = c.getConnection().prepareStatement("UPDATE SICTBAPR SET APR_CUS = ? WHERE APR_NIAP = ?");
+            up.setString(1, c.getString(2));
+            up.setBigDecimal(2, c.getNumber(1));
+            up.executeUpdate();
+            up.close();
+        }
+        c.setOut(4, error);
+    }
 }

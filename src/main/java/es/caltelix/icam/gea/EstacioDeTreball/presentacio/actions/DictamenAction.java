@@ -1,0 +1,54 @@
+package es.caltelix.icam.gea.EstacioDeTreball.presentacio.actions;
+
+import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.dictamen.DadesAdministrativesComplVo;
+import es.caltelix.icam.gea.EstacioDeTreball.comuns.vo.dictamen.ResolucioVo;
+import es.caltelix.icam.gea.EstacioDeTreball.modelo.dictamen.DadesAdministrativesCompl;
+import es.caltelix.icam.gea.EstacioDeTreball.modelo.dictamen.Resolucio;
+import es.caltelix.icam.gea.comuns.presentacio.actions.GeaDispatchAction;
+
+import java.util.HashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Job G5, dictamen: the resolution of an expedient and its permanent-incapacity (IP) data and
+ * proposal.
+ */
+public class DictamenAction extends GeaDispatchAction {
+
+    protected String[] metodes() {
+        return new String[] { "resolucio", "incapacitat", "situacioIP" };
+    }
+
+    public ActionForward resolucio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        ResolucioVo vo = (ResolucioVo) omplir(new ResolucioVo(), request);
+        Resolucio model = new Resolucio();
+        model.actualitzar(vo);
+        HashMap res = new HashMap();
+        res.put("resolucio", vo);
+        res.put("tancament", String.valueOf(model.comprovarResolucioTancament(vo.getNumeroExpedient())));
+        return mostrar(mapping, request, res);
+    }
+
+    public ActionForward incapacitat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        DadesAdministrativesComplVo vo = (DadesAdministrativesComplVo) omplir(new DadesAdministrativesComplVo(), request);
+        vo.setUsari(usuari(request));
+        DadesAdministrativesCompl model = new DadesAdministrativesCompl();
+        HashMap res = new HashMap();
+        res.put("error", model.actualitzarIncapPer(vo));
+        res.put("situacio", model.obtenirDadesSituacioIP(vo.getNicCiutada(), vo.getNumeroExpedient()));
+        return mostrar(mapping, request, res);
+    }
+
+    public ActionForward situacioIP(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new DadesAdministrativesCompl().obtenirDadesSituacioIP(param(request, "nicCiutada"), param(request, "numeroExpedient")));
+    }
+}

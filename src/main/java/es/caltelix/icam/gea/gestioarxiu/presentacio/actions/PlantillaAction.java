@@ -1,0 +1,77 @@
+package es.caltelix.icam.gea.gestioarxiu.presentacio.actions;
+
+import es.caltelix.icam.gea.comuns.presentacio.actions.GeaDispatchAction;
+import es.caltelix.icam.gea.gestioarxiu.manteniment.comuns.vo.PlantillaVo;
+import es.caltelix.icam.gea.gestioarxiu.model.Plantilla;
+
+import java.util.HashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Job G3, document templates: create and search templates, map the form fields of a template's
+ * PDF to view columns, and keep the parametrised field aliases (form MntPlantillaForm).
+ */
+public class PlantillaAction extends GeaDispatchAction {
+
+    protected String[] metodes() {
+        return new String[] { "inserir", "cercar", "esborrar", "guardarCamps", "camps", "desarAlies", "alies" };
+    }
+
+    public ActionForward inserir(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        PlantillaVo vo = (PlantillaVo) omplir(new PlantillaVo(), request);
+        vo.setUsuari(usuari(request));
+        Plantilla model = new Plantilla();
+        model.inserir(vo);
+        PlantillaVo criteri = new PlantillaVo();
+        criteri.setCodiPlantilla(vo.getCodiPlantilla());
+        return mostrar(mapping, request, model.cercar(criteri));
+    }
+
+    public ActionForward cercar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Plantilla().cercar(omplir(new PlantillaVo(), request)));
+    }
+
+    public ActionForward esborrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        PlantillaVo vo = (PlantillaVo) omplir(new PlantillaVo(), request);
+        vo.setUsuari(usuari(request));
+        new Plantilla().esborrar(vo);
+        return mostrar(mapping, request, vo);
+    }
+
+    /** Reads the form fields of the template's PDF and stores their map to the view's columns. */
+    public ActionForward guardarCamps(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        Plantilla model = new Plantilla();
+        int noTrobats = model.guardarCampsPlantilla(param(request, "nomFitxer"), param(request, "codiPlantilla"), usuari(request), param(request, "tipusDocument"));
+        HashMap res = new HashMap();
+        res.put("campsNoTrobats", String.valueOf(noTrobats));
+        res.put("camps", model.recuperaCampsPlantilla(param(request, "codiPlantilla")));
+        return mostrar(mapping, request, res);
+    }
+
+    public ActionForward camps(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Plantilla().recuperaCampsPlantilla(param(request, "codiPlantilla")));
+    }
+
+    public ActionForward desarAlies(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        Plantilla model = new Plantilla();
+        model.desarCamps(form, usuari(request));
+        return mostrar(mapping, request, model.recuperaCampsParametritzats());
+    }
+
+    public ActionForward alies(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Plantilla().recuperaCampsParametritzats());
+    }
+}

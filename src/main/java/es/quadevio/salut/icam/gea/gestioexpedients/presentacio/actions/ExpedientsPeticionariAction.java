@@ -1,0 +1,49 @@
+package es.quadevio.salut.icam.gea.gestioexpedients.presentacio.actions;
+
+import es.caltelix.icam.gea.comuns.presentacio.actions.GeaDispatchAction;
+import es.quadevio.salut.icam.gea.gestioexpedients.comuns.vo.DocumentsExpedientsPeticionariVo;
+import es.quadevio.salut.icam.gea.gestioexpedients.model.DocumentsExpedientsPeticionari;
+
+import java.util.HashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Job G7, a petitioner's expedients: the paged search, the documents of an expedient, and the
+ * end-of-upload mark.
+ */
+public class ExpedientsPeticionariAction extends GeaDispatchAction {
+
+    protected String[] metodes() {
+        return new String[] { "cercar", "documents", "fiPujada" };
+    }
+
+    public ActionForward cercar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        DocumentsExpedientsPeticionariVo vo = (DocumentsExpedientsPeticionariVo) omplir(new DocumentsExpedientsPeticionariVo(), request);
+        HashMap res = new DocumentsExpedientsPeticionari().cercar(vo);
+        res.put("total", String.valueOf(vo.getNumExpPet()));
+        return mostrar(mapping, request, res);
+    }
+
+    public ActionForward documents(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new DocumentsExpedientsPeticionari().obtenirDocumentsExpedient(param(request, "numExpedient")));
+    }
+
+    public ActionForward fiPujada(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        DocumentsExpedientsPeticionari model = new DocumentsExpedientsPeticionari();
+        model.actualitzarFiPujada(param(request, "numExpedient"), usuari(request), "true".equals(param(request, "permetrePujar")));
+        DocumentsExpedientsPeticionariVo vo = new DocumentsExpedientsPeticionariVo();
+        vo.setExpedientIcam(param(request, "numExpedient"));
+        vo.setNumPaginaP("1");
+        vo.setNumElements(10);
+        return mostrar(mapping, request, model.cercar(vo));
+    }
+}

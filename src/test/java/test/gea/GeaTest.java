@@ -1,0 +1,181 @@
+package test.gea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Jobs G1-G9 of the GEA part, each through its action with the portal user's session. */
+public class GeaTest {
+
+    /** The answer page with its white space removed, after checking it is not the error page. */
+    private static String demanar(String pathAndQuery) throws Exception {
+        WebApp.Resposta r = WebApp.get(pathAndQuery, WebApp.COOKIES_PORTAL);
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<resultat>"));
+        return r.body.replaceAll("\\s+", "");
+    }
+
+    private static String error(String pathAndQuery) throws Exception {
+        return WebApp.get(pathAndQuery, WebApp.COOKIES_PORTAL).body;
+    }
+
+    /** Checks a value in the database; the request's commit may land just after its answer, so it is read again for a while. */
+    private static void assertValor(String esperat, String sql) throws Exception {
+        String valor = null;
+        for (int i = 0; i < 30 && !esperat.equals(valor); i++) {
+            if (i > 0) Thread.sleep(100);
+            Connection c = WebApp.connexio();
+            try {
+                ResultSet rs = c.createStatement().executeQuery(sql);
+                valor = rs.next() ? rs.getString(1) : null;
+            } finally {
+                c.close();
+            }
+        }
+        assertEquals(esperat, valor);
+    }
+
+    /** G1: a new folder takes the next number of its centre and year and the centre's first free location; it is in today's entries and has its label. */
+    @Test
+    public void g1RegistrarCarpetaLlistatIEtiqueta() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG1&anyCarpeta=2024");
+        assertTrue(r, r.contains("<numCarpeta>2</numCarpeta>"));
+        assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V1</codiVPrestatge>"));
+        assertValor("USUTEST", "SELECT CAR_CUS_A FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 2");
+        r = demanar("/gea/carpeta.do?metode=llistat&codiCentre=CG1&tipusLlistat=E");
+        assertTrue(r, r.contains("<string>numeroCarpeta</string><string>2</string>"));
+        r = demanar("/gea/carpeta.do?metode=etiqueta&carpeta=CG1/2024/2");
+        assertTrue(r, r.contains("<codiPrestatgeria>P1</codiPrestatgeria>"));
+    }
+
+    /** G1: re-shelving to a location that does not exist is refused (2291) and the folder stays where it was. */
+    @Test
+    public void g1UbicacioInexistent() throws Exception {
+        String r = error("/gea/carpeta.do?metode=ubicar&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1&codiMagatzem=M1&codiPrestageria=P1&codiHPrestatge=H9&codiVPrestatge=V1");
+        assertTrue(r, r.contains("La ubicaci"));
+        assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
+    }
+
+    /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
+    @Test
+    public void g2DemanarCarpeta() throws Exception {
+        String avui = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+        String r = demanar("/gea/carpetesEstacio.do?metode=demanar&centreCarpeta=CG1&anyCarpeta=2024&numCarpeta=1&dataLliurament=" + avui.replace(" ", "%20"));
+        assertTrue(r, r.contains("<centreCarpeta>CG1</centreCarpeta><anyCarpeta>2024</anyCarpeta><numCarpeta>1</numCarpeta>"));
+        r = demanar("/gea/carpetesEstacio.do?metode=aCedir");
+        assertTrue(r, r.contains("<clauCarpeta>CG1/2024/1</clauCarpeta>") && r.contains("<codiPeticionari>USUTEST</codiPeticionari>"));
+    }
+
+    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
+    @Test
+    public void g3CampsDeLaPlantilla() throws Exception {
+        File dir = new File("/tmp/icam-gea-plantilles");
+        dir.mkdirs();
+        PDDocument pdf = new PDDocument();
+        PDPage pagina = new PDPage();
+        pdf.addPage(pagina);
+        PDAcroForm form = new PDAcroForm(pdf);
+        pdf.getDocumentCatalog().setAcroForm(form);
+        String[] camps = { "RCI_NPE", "COGNOM" };
+        for (int i = 0; i < camps.length; i++) {
+            PDTextField camp = new PDTextField(form);
+            camp.setPartialName(camps[i]);
+            camp.getWidgets().get(0).setRectangle(new PDRectangle(50, 700 - 40 * i, 200, 20));
+            camp.getWidgets().get(0).setPage(pagina);
+            pagina.getAnnotations().add(camp.getWidgets().get(0));
+            form.getFields().add(camp);
+        }
+        pdf.save(new File(dir, "carta.pdf"));
+        pdf.close();
+
+        String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/01/2024%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
+        assertTrue(r, r.contains("<codiPlantilla>901</codiPlantilla>") && r.contains("<descNivellDerivacio>Capdeservei</descNivellDerivacio>"));
+        demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=COGNOM&nomParamCampVista1=RCI_PCG&nomParamCampVista2=RCI_SCG&nomParamCampVista3=RCI_NPE");
+        r = demanar("/gea/plantilla.do?metode=guardarCamps&codiPlantilla=901&nomFitxer=carta.pdf&tipusDocument=CA");
+        assertTrue(r, r.contains("<string>campsNoTrobats</string><string>0</string>"));
+        assertTrue(r, r.contains("<nomCampPlantilla>RCI_NPE</nomCampPlantilla><nomCampVista1>RCI_NPE</nomCampVista1>"));
+        assertTrue(r, r.contains("<nomCampPlantilla>COGNOM</nomCampPlantilla><nomCampVista1>RCI_PCG</nomCampVista1>"));
+    }
+
+    /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
+    @Test
+    public void g4AgendaIResponsabilitat() throws Exception {
+        String r = demanar("/gea/agendaAmpliada.do?metode=activitats&codiAgenda=AGG1");
+        assertTrue(r, r.contains("<codiNiap>7101</codiNiap>") && r.contains("<codiExpedient>7001</codiExpedient>"));
+        r = demanar("/gea/agendaAmpliada.do?metode=metges&codiCentre=CG1");
+        assertTrue(r, r.contains("<value>METGE2</value>"));
+        r = demanar("/gea/agendaAmpliada.do?metode=assumir&exp=7001_7101&metge=METGE2&codiCentre=CG1");
+        assertTrue(r, r.contains("<string>errors</string><string></string>"));
+        assertValor("METGE2", "SELECT APR_CUS FROM SICTBAPR WHERE APR_NIAP = 7101");
+        assertValor("METGE2", "SELECT EXP_CMR FROM GEATBEXP WHERE EXP_NEX = 7001");
+    }
+
+    /** G5: the resolution with a judicial valuation allowed for the procedure, and the IP proposal saved for the expedient. */
+    @Test
+    public void g5ResolucioIPropostaIP() throws Exception {
+        String r = demanar("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=J1");
+        assertTrue(r, r.contains("<string>tancament</string><string>0</string>"));
+        assertValor("J1", "SELECT EXP_VAJ FROM GEATBEXP WHERE EXP_NEX = 7001");
+        r = demanar("/gea/dictamen.do?metode=incapacitat&nicCiutada=880001&numeroExpedient=7001&grau=2&resolucio=F&dataResolucio=15/03/2024");
+        assertValor("2", "SELECT PIP.PIP_GRAU FROM GEATBPIP PIP, GEATBEXP EXP WHERE EXP.EXP_NEX = 7001 AND PIP.PIP_NSQ = EXP.PIP_NSQ");
+        assertValor("Puig", "SELECT PIP_PCG FROM GEATBPIP WHERE RCI_NIC = '880001'");
+    }
+
+    /** G5: a judicial valuation that is not of type J or A is refused. */
+    @Test
+    public void g5ValoracioNoJudicial() throws Exception {
+        String r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=M1");
+        assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
+    }
+
+    /** G6: the citizen's presence at a citation is registered once; a code that is not a number is refused. */
+    @Test
+    public void g6RegistrarPresencia() throws Exception {
+        String r = demanar("/gea/estacioTreball.do?metode=presencia&codi=7101");
+        assertTrue(r, r.contains("<codiExpedient>7001</codiExpedient>") && r.contains("<presenciaRegistrada>S</presenciaRegistrada>"));
+        assertTrue(error("/gea/estacioTreball.do?metode=presencia&codi=7101").contains("ncia ja registrada"));
+        assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
+    }
+
+    /** G7: a petitioner's expedients with their count, and the documents of one of them. */
+    @Test
+    public void g7ExpedientsIDocumentsDelPeticionari() throws Exception {
+        String r = demanar("/gea/expedientsPeticionari.do?metode=cercar&codiPeticionari=PT1&numPaginaP=1&numElements=10&calculTotalExp=S");
+        assertTrue(r, r.contains("<string>total</string><string>1</string>"));
+        assertTrue(r, r.contains("<nomCiutada>AnnaPuigSoler</nomCiutada>") && r.contains("<numExpedient>7001</numExpedient>"));
+        r = demanar("/gea/expedientsPeticionari.do?metode=documents&numExpedient=7001");
+        assertTrue(r, r.contains("<nomDocument>Informeinicial</nomDocument>") && r.contains("<tipusDocument>Informe</tipusDocument>"));
+    }
+
+    /** G8: the IP proposal screen's option lists and the document to generate from the template string. */
+    @Test
+    public void g8PantallesDeFormularis() throws Exception {
+        String r = demanar("/gea/incapacitatPermanent.do?metode=incapacitat&nic=880001");
+        assertTrue(r, r.contains("<value>2</value><label>Total</label>") && r.contains("<value>F</value><label>Favorable</label>"));
+        r = demanar("/gea/generarDocument.do?metode=document&generadorPDF=901-Carta-D-S-N-0-INF-USUTEST&numExpedient=7001&codiDocument=3");
+        assertTrue(r, r.contains("<string>EXPEDIENT=7001</string>") && r.contains("<codiPlantilla>901</codiPlantilla>"));
+    }
+
+    /** G9: an error code's text, and the fallback for an unknown code. */
+    @Test
+    public void g9TextosDErrorDelsServeis() throws Exception {
+        String r = demanar("/gea/errorsWS.do?metode=error&codi=EX0010");
+        assertTrue(r, r.contains("<string>L&apos;expedientnoexisteix</string>"));
+        r = demanar("/gea/errorsWS.do?metode=error&codi=XX99");
+        assertTrue(r, r.contains("<string>codi</string><string>999</string>"));
+    }
+}
