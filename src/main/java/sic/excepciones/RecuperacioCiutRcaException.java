@@ -1,10 +1,12 @@
 package sic.excepciones;
 
+import es.caltelix.icam.framework.exceptions.IcamBusinessException;
+
 /**
  * Error of a citizen search in the insured registry (RCA): the message and the RCA error codes,
- * as text.
+ * as text. A business error: callers catch it as IcamBusinessException.
  */
-public class RecuperacioCiutRcaException extends Exception {
+public class RecuperacioCiutRcaException extends IcamBusinessException {
 
 	private String codigosErrorRca = "";
 
