@@ -34,6 +34,11 @@ public class ServidorInformes {
         return new ServidorInformes(port);
     }
 
+    /** For a manual run next to mvn jetty:run: the settings (REP, EXT) point at port 8099. */
+    public static void main(String[] args) throws IOException {
+        arrencar(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
