@@ -44,7 +44,7 @@ public class CiutadaEpisodi {
 	 * @return
 	 * @throws SQLException
 	 */
-	public String ObtenerRegim(ComunicatIT cit_) throws SQLException {
+	public String ObtenerRegim(ComunicatIT cit_) throws SQLException, Exception {
 
 		icamLog.debug("[CiutadaEpisodi.ObtenerRegim] inici");
 

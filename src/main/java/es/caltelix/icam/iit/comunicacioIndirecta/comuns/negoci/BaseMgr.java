@@ -3,9 +3,12 @@ package es.caltelix.icam.iit.comunicacioIndirecta.comuns.negoci;
 import Commons.DDBB.Tools.CridaSelect;
 import Commons.DDBB.Tools.MetaTaulas;
 import Commons.DDBB.Tools.Util;
+import es.caltelix.icam.framework.exceptions.IcamBusinessException;
 import es.caltelix.icam.framework.exceptions.IcamModelException;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import es.caltelix.icam.garteria.recercaCiutada.comuns.vo.CiutadaVo;
+import es.caltelix.icam.garteria.recercaCiutada.exceptions.MultipleRegistrosException;
+import es.caltelix.icam.garteria.recercaCiutada.exceptions.NoRegistrosException;
 import es.caltelix.icam.garteria.recercaCiutada.negoci.RcrCiutadaMgr;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.CiutadaVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.UsuariVO;
@@ -131,18 +134,30 @@ public class BaseMgr {
 	 * The citizen of SIC that the identifiers give, or null when there is none.
 	 */
 	public CiutadaVo recuperarCiutadaVoSICRCA(String usuari, CiutadaVO ciutada, UsuarioRcaVo usuariRca,
-			boolean errorRca) throws IcamGlobalException, SQLException {
+			boolean errorRca) throws IcamGlobalException, IcamBusinessException, SQLException {
 		log.debug("[BaseMgr.recuperarCiutadaVoSICRCA] usuari " + usuari + " errorRca " + errorRca);
 		return identificarCiudadanoUnico(ciutada);
 	}
 
-	public CiutadaVo identificarCiudadanoUnico(CiutadaVO ciutada) throws IcamGlobalException {
+	public CiutadaVo identificarCiudadanoUnico(CiutadaVO ciutada) throws IcamGlobalException, IcamBusinessException {
+		Atsictbrci rci;
 		try {
-			Atsictbrci rci = new Ciutadas().cercaCiutada(ciutada);
-			if (rci == null || Util.Nvl(rci.getStrrci_nic()).equals("")) {
-				return null;
-			}
+			rci = new Ciutadas().cercaCiutada(ciutada);
+		} catch (Exception e) {
+			log.error("[BaseMgr.identificarCiudadanoUnico] " + e.getMessage(), e);
+			throw new IcamGlobalException(e.getMessage(), "error.RcrCiutada.noCiutadanos");
+		}
+		if (rci == null || Util.Nvl(rci.getStrrci_nic()).equals("")) {
+			return null;
+		}
+		try {
 			return new RcrCiutadaMgr().recuperaCiutadaPerNic(rci.getStrrci_nic());
+		} catch (NoRegistrosException e) {
+			return null;
+		} catch (MultipleRegistrosException e) {
+			throw new IcamGlobalException(e.getMessage(), "CI0245");
+		} catch (IcamBusinessException e) {
+			throw e;
 		} catch (Exception e) {
 			log.error("[BaseMgr.identificarCiudadanoUnico] " + e.getMessage(), e);
 			throw new IcamGlobalException(e.getMessage(), "error.RcrCiutada.noCiutadanos");
