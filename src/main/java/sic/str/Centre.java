@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import sic.excepciones.DAOExeption;
 import sic.str.at.Atsictbcen;
-import sic.str.dao.Daosictbcen;
+import str.sic.garteria.dao.Daosictbcen;
 
 public class Centre extends Daosictbcen{
 

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import sic.excepciones.DAOExeption;
 import sic.str.at.Atsictbufu;
-import sic.str.dao.Daosictbufu;
+import str.sic.gpv.dao.Daosictbufu;
 
 /**
  * Unitat funcional (SICTBUFU), com Centre sobre Daosictbcen.

@@ -10,7 +10,7 @@ import java.util.Vector;
 import sic.DaoTabla;
 import sic.excepciones.DAOExeption;
 
-import str.sic.garteria.at.Atsictbcen;
+import sic.str.at.Atsictbcen;
 
 public class Daosictbcen extends DaoTabla {
 

@@ -11,7 +11,7 @@ import java.util.Vector;
 import sic.DaoTabla;
 import sic.excepciones.DAOExeption;
 
-import str.sic.gpv.at.Atsictbufu;
+import sic.str.at.Atsictbufu;
 
 /**
  * Data access for sictbufu, keyed by UFU_CUF. The caller passes and owns the connection: nothing
