@@ -60,14 +60,20 @@ public class ServeisExternsTest {
         assertTrue(correu("tipus=avis&assumpte=Avis&missatge=Error+greu").contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=gsa&to=ciutada@localhost&assumpte=Canvi&missatge=Dades&funcionalitat=AVIS_CANVI")
                 .contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=registre&to=nou@localhost&from=registre@localhost&assumpte=Alta&missatge=Benvingut")
+                .contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=local&to=a@localhost,b@localhost&from=icam@localhost&assumpte=Local&missatge=x")
+                .contains("id=\"enviat\">0<"));
         MimeMessage[] rebuts = smtp.getReceivedMessages();
-        assertEquals(3, rebuts.length);
+        assertEquals(6, rebuts.length);
         assertEquals("metge@localhost", rebuts[0].getAllRecipients()[0].toString());
         MimeMultipart parts = (MimeMultipart) rebuts[0].getContent();
         assertTrue(parts.getBodyPart(1).getFileName().matches("documents_\\d{8}\\.zip"));
         assertEquals("suport@localhost", rebuts[1].getAllRecipients()[0].toString());
         assertEquals("[LOCAL] Canvi", rebuts[2].getSubject());
         assertTrue(GreenMailUtil.getBody(rebuts[2]).contains("Dades"));
+        assertEquals("registre@localhost", rebuts[3].getFrom()[0].toString());
+        assertEquals("Local", rebuts[5].getSubject());
     }
 
     /** C7: the report goes to the reports server with the user's directory and its parameters. */

@@ -169,7 +169,8 @@ public class ServeisComunsAction extends IcamDispatchAction {
 	/**
 	 * C6: tipus "avis" sends to the support address of the settings, "adjunt" to the given
 	 * address with the text of "adjunt" in an encrypted zip, "gsa" through the delivery the
-	 * functionality has in MAIL_GSA, "local" through the local relay.
+	 * functionality has in MAIL_GSA, "registre" from the address "from" through the relay of the
+	 * settings, "local" from "from" through the local relay.
 	 */
 	public ActionForward correu(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
@@ -189,6 +190,8 @@ public class ServeisComunsAction extends IcamDispatchAction {
 			enviat = mail.sendMail(to, usuari(request), assumpte, missatge, adjunts, "documents", request.getParameter("clauZip"));
 		} else if ("gsa".equals(tipus)) {
 			enviat = mail.sendMailGSA(to, usuari(request), assumpte, missatge, null, null, null, request.getParameter("funcionalitat"));
+		} else if ("registre".equals(tipus)) {
+			enviat = mail.sendEmailRegistre(to, to, Nvl(request.getParameter("from")), assumpte, missatge, tipus);
 		} else {
 			enviat = mail.sendEmailToLocal(to, to, Nvl(request.getParameter("from")), assumpte, missatge, tipus);
 		}
