@@ -1,0 +1,99 @@
+package test.iit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.DomDriver;
+
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AdressaVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AtencioPrimariaVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.CiutadaVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.ComunicatVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.EnregistrarItVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.EpisodiVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.SituacioLaboralVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.UsuariVO;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Job I1: the IT registration web service, with the request checks answered in the result. */
+public class ServeisItTest {
+
+    static Object post(String path, Object peticio) throws Exception {
+        XStream x = new XStream(new DomDriver());
+        x.allowTypesByWildcard(new String[] {"es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.*"});
+        WebApp.Resposta r = WebApp.post(path, x.toXML(peticio), "text/xml; charset=UTF-8", null);
+        assertEquals(r.body, 200, r.status);
+        return x.fromXML(r.body);
+    }
+
+    static UsuariVO usuari() {
+        return new UsuariVO("USUTEST", "PWD", "ANNA", "PUIG", "SOLER", "", "");
+    }
+
+    static EnregistrarItVO baixa() {
+        EnregistrarItVO vo = new EnregistrarItVO();
+        vo.setUsuari(usuari());
+        vo.setAtencioPrimaria(new AtencioPrimariaVO("1", "CAP01", "1", "08", "12345", "6", "LAIA", "COSTA", "RIUS"));
+        CiutadaVO c = new CiutadaVO();
+        c.setNIC_CIUTADA("300001");
+        c.setNOM_CIUTADA("JORDI");
+        c.setPRIMER_COGNOM_CIUTADA("PUJOL");
+        c.setSEGON_COGNOM_CIUTADA("SALA");
+        c.setDATA_NAIXEMENT("05/05/1970");
+        c.setGENERE("H");
+        vo.setCiutada(c);
+        AdressaVO a = new AdressaVO();
+        a.setCODI_PROVINCIA("08");
+        vo.setAdressa(a);
+        vo.setEpisodi(new EpisodiVO());
+        ComunicatVO co = new ComunicatVO();
+        co.setTIPUS_COMUNICAT("B");
+        co.setDATA_COMUNICAT("10/12/2026");
+        co.setTIPUS_AP_COMUNICADORA("1");
+        co.setCODI_AP_COMUNICADORA("CAP01");
+        co.setCODI_CONTINGENCIA("C");
+        co.setCODI_DIAGNOSTIC("460");
+        co.setNOMBRE_DIES_DURADA_PROBABLE("10");
+        vo.setComunicat(co);
+        SituacioLaboralVO sl = new SituacioLaboralVO();
+        sl.setLLOC_TREBALL("Administratiu");
+        sl.setNOM_EMPRESA("EMPRESA PROVA SL");
+        vo.setLlistaSituacionsLaborals(new SituacioLaboralVO[] {sl});
+        return vo;
+    }
+
+    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL and answered with code 0. */
+    @Test
+    public void registrarItAsincronQuedaEnCua() throws Exception {
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", baixa());
+        assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
+        Connection c = WebApp.connexio();
+        ResultSet rs = c.createStatement().executeQuery(
+                "SELECT CBA.CBA_NSRE, CBL.SLC_DLTR FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE"
+                + " WHERE CBA.RCI_NIC = '300001' AND CBA.CEI_TCOMU = 'B' AND CBA.CBA_EST IS NULL");
+        assertTrue(rs.next());
+        assertEquals("Administratiu", rs.getString(2));
+        c.close();
+    }
+
+    /** I1: field and logic checks come back as codes: missing type, unknown user, bad province. */
+    @Test
+    public void registrarItRetornaElsErrorsDeValidacio() throws Exception {
+        EnregistrarItVO vo = baixa();
+        vo.getComunicat().setTIPUS_COMUNICAT(null);
+        assertEquals("CO0011", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        vo = baixa();
+        vo.getAdressa().setCODI_PROVINCIA("99");
+        assertEquals("AD0020", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        vo = baixa();
+        vo.getUsuari().setCLAU_USUARI("MALA");
+        assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+    }
+}
