@@ -54,11 +54,13 @@ public class GpvRulesTest {
         assertTrue(pagina(p + "EMP&codiEntitatPeticionari=MGP2").contains("<td>true</td>"));
     }
 
-    /** An entity that does not validate is neither looked up nor created. */
+    /** An entity that does not validate is neither looked up nor created; a citizen's name comes from the citizen LOV. */
     @Test
-    public void entitatNoValida() throws Exception {
+    public void entitats() throws Exception {
         String b = WebApp.get("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=NOEXIST", WebApp.COOKIES_PORTAL).body;
         assertTrue(b, b.contains("Error al carregar nova entitat peticionaria"));
         assertValor(null, "SELECT EPE_CEP FROM STRTBEPE WHERE EPE_CMT = 'NOEXIST'");
+        b = pagina("/gpv/entitatPeticionaria.do?metode=descripcio&codiPeticionari=3&codiCiutadano=990651");
+        assertTrue(b, b.contains("<td>Joan Puig Soler</td>"));
     }
 }

@@ -253,7 +253,7 @@ public class EntitatPeticionaria  implements IcamDbManagerInterface{
     		  else if(tipo.equals("empresa"))
     			  cons =new Consulta("lovEmpresesEmp",form, conn,-1);
     		  else if(tipo.equals("ciutada"))
-    			  cons =new Consulta("lovCollegiatEmp",form, conn,-1);
+    			  cons =new Consulta("lovCiutadaEmp",form, conn,-1);
     		  else
     			  cons =new Consulta("lovAltrEntitEmp",form, conn,-1);
               
