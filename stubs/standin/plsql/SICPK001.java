@@ -43,4 +43,16 @@ public class SICPK001 {
         rs.close();
         ps.close();
     }
+
+    /** SQL function obtenir_vtm_v01(meta-table, code, 0): the description of the code in SICTBVTM, or null. */
+    public static String obtenirVtmV01(java.sql.Connection conn, String taula, String codi, java.math.BigDecimal opcio) throws SQLException {
+        PreparedStatement ps = conn.prepareStatement("SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = ? AND VTM_CVT = ?");
+        ps.setString(1, taula);
+        ps.setString(2, codi);
+        ResultSet rs = ps.executeQuery();
+        String desc = rs.next() ? rs.getString(1) : null;
+        rs.close();
+        ps.close();
+        return desc;
+    }
 }

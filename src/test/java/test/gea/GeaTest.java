@@ -142,12 +142,16 @@ public class GeaTest {
         assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
     }
 
-    /** G6: the citizen's presence at a citation is registered once; a code that is not a number is refused. */
+    /** G6: the citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
     @Test
-    public void g6RegistrarPresencia() throws Exception {
+    public void g6PresenciaJustificantIVisita() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=presencia&codi=7101");
         assertTrue(r, r.contains("<codiExpedient>7001</codiExpedient>") && r.contains("<presenciaRegistrada>S</presenciaRegistrada>"));
         assertTrue(error("/gea/estacioTreball.do?metode=presencia&codi=7101").contains("ncia ja registrada"));
+        r = demanar("/gea/estacioTreball.do?metode=justificant&codi=7101");
+        assertTrue(r, r.contains("<ciutada>AnnaPuigSoler</ciutada>"));
+        r = demanar("/gea/estacioTreball.do?metode=visita&codiAgenda=AGG1&codiCentre=CG1&codiExpedient=7001");
+        assertTrue(r, r.contains("<string>error</string><string>0</string>") && r.contains("<string>porta</string><string>2</string>"));
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
     }
 

@@ -3,6 +3,8 @@ package es.quadevio.salut.icam.estaciotreball.presentacio.actions;
 import es.caltelix.icam.gea.comuns.presentacio.actions.GeaDispatchAction;
 import es.quadevio.salut.icam.estaciotreball.model.EstacioTreball;
 
+import java.util.HashMap;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -11,12 +13,14 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G6, the workstation: find a citation by its code and register the citizen's presence.
+ * Job G6, the workstation: a citation by its code, its label and receipt, the citizen's presence,
+ * the visit given to an agenda, the searches of citizens and expedients, and the agendas of a
+ * generic agenda.
  */
 public class EstacioTreballAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "citacio", "presencia" };
+        return new String[] { "citacio", "presencia", "etiqueta", "justificant", "visita", "ciutada", "expedients", "expedient", "agendes" };
     }
 
     public ActionForward citacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -29,5 +33,43 @@ public class EstacioTreballAction extends GeaDispatchAction {
         EstacioTreball model = new EstacioTreball();
         model.registrarPresencia(param(request, "codi"));
         return mostrar(mapping, request, model.cercarCitacio(param(request, "codi")));
+    }
+    public ActionForward etiqueta(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().recuperarEtiqueta(param(request, "codi")));
+    }
+
+    public ActionForward justificant(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().recuperarJustificant(param(request, "codi")));
+    }
+
+    public ActionForward visita(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().assignarVisita(usuari(request), param(request, "codiAgenda"), param(request, "codiCentre"), param(request, "codiExpedient")));
+    }
+
+    public ActionForward ciutada(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().cercarCiutada(param(request, "codi")));
+    }
+
+    public ActionForward expedients(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().cercarExpedients(param(request, "nic")));
+    }
+
+    public ActionForward expedient(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().cercarExpedient(param(request, "nic"), param(request, "numExp")));
+    }
+
+    public ActionForward agendes(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        EstacioTreball model = new EstacioTreball();
+        HashMap res = new HashMap();
+        res.put("generica", String.valueOf(model.esAgendaGenerica(param(request, "codiAgenda"))));
+        res.put("agendes", model.recuperarAgendes(param(request, "codiAgenda")));
+        return mostrar(mapping, request, res);
     }
 }
