@@ -10,7 +10,10 @@
   <tr><td>GSA</td><td id="codiGsa">${sessionScope.GSABEAN.gsa}</td></tr>
   <tr><td>Nivell</td><td id="nivell">${nivell}</td></tr>
   <tr><td>Manteniment</td><td id="manteniment">${manteniment}</td></tr>
-  <tr><td>Acces</td><td id="acces">${acces}</td></tr>
+  <tr><td>Informacio subjectiva</td><td id="infoSubjectiva">${infoSubjectiva}</td></tr>
+  <tr><td>Usuari ICAM</td><td id="usuariICAM">${usuariICAM}</td></tr>
+  <tr><td>Manteniment (propietats)</td><td id="mantenimentPropietats">${mantenimentPropietats}</td></tr>
+  <tr><td>Te el perfil</td><td id="tePerfil">${tePerfil}</td></tr>
 </table>
 <ul id="ambits">
 <% java.util.Vector ambits = (java.util.Vector) session.getAttribute("vecAmbits");
