@@ -1,5 +1,6 @@
 package es.caltelix.icam.gpv.comuns.presentacio.actions;
 
+import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
 
 import java.util.Map;
@@ -35,6 +36,8 @@ public abstract class GpvDispatchAction extends IcamDispatchAction {
 		try {
 			return super.dispatchMethod(mapping, form, request, response, name);
 		} catch (Exception e) {
+			// The page shows the error; what the job wrote is undone, as the filter does on an exception.
+			ConnectionDispenserThread.getConnection().rollback();
 			icamLog.error("[GpvDispatchAction." + name + "] " + e.getMessage(), e);
 			request.setAttribute("error", e.getMessage() == null ? e.toString() : e.getMessage());
 			return mapping.findForward("resultat");
