@@ -1,2 +1,2 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
-<jsp:forward page="/entrada.do?metode=entrar"/>
+<% response.sendRedirect(request.getContextPath() + "/entrada.do?metode=entrar"); %>
