@@ -51,4 +51,26 @@ public class SICPK024 {
         ps.close();
         return d;
     }
+
+    /** OBTENIRDURADAEPISODI(2 episode) = days from the baixa to the alta (today while open), both included. */
+    public static void OBTENIRDURADAEPISODI(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "SELECT DATEDIFF('DAY', EIT_DBA, NVL(EIT_DAL, TRUNC(SYSDATE))) + 1 FROM SICTBEIT WHERE TO_CHAR(EIT_NSRE) = ?");
+        ps.setString(1, c.getString(2));
+        ResultSet rs = ps.executeQuery();
+        c.setResult(rs.next() ? rs.getString(1) : null);
+        rs.close();
+        ps.close();
+    }
+
+    /** OBTENIRDATAESGOTAMENT(2 episode) = the day the 365 days of the episode run out, DD/MM/YYYY. */
+    public static void OBTENIRDATAESGOTAMENT(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "SELECT TO_CHAR(EIT_DBA + 364, 'DD/MM/YYYY') FROM SICTBEIT WHERE TO_CHAR(EIT_NSRE) = ?");
+        ps.setString(1, c.getString(2));
+        ResultSet rs = ps.executeQuery();
+        c.setResult(rs.next() ? rs.getString(1) : null);
+        rs.close();
+        ps.close();
+    }
 }

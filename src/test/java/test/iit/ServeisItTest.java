@@ -7,6 +7,9 @@ import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AdressaVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AnularItVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.ConsultarItVO;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.PeticioCiutadaAnularItVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AtencioPrimariaVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.CiutadaVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.ComunicatVO;
@@ -22,7 +25,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Job I1: the IT registration web service, with the request checks answered in the result. */
+/** Jobs I1, I3, I4: the IT web services; I1: the IT registration web service, with the request checks answered in the result. */
 public class ServeisItTest {
 
     static Object post(String path, Object peticio) throws Exception {
@@ -95,5 +98,53 @@ public class ServeisItTest {
         vo = baixa();
         vo.getUsuari().setCLAU_USUARI("MALA");
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+    }
+
+    /** I3: the web service annuls the last comunicat of the episode; a second request is refused. */
+    @Test
+    public void anularItAnulaElComunicat() throws Exception {
+        AnularItVO vo = new AnularItVO();
+        vo.setUsuari(usuari());
+        PeticioCiutadaAnularItVO c = new PeticioCiutadaAnularItVO();
+        c.setDOCUMENT_ID_CIUTADA("44444444A");
+        c.setTIPUS_DOCUMENT_CIUTADA("1");
+        vo.setCiutada(c);
+        vo.setNUM_EPISODI("700001");
+        vo.setNUM_COMUNICAT("2");
+        vo.setCODI_ANULACIO("01");
+        vo.setTIPUS_AP_COMUNICADORA("1");
+        vo.setCODI_AP_COMUNICADORA("CAP01");
+        vo.setNOM_METGE("LAIA");
+        vo.setCOGNOMS_METGE("COSTA RIUS");
+        vo.setCODI_COLEGIAT_METGE("108123456");
+        AnularItVO r = (AnularItVO) post("/AnularItWS.do", vo);
+        assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
+        Connection con = WebApp.connexio();
+        ResultSet rs = con.createStatement().executeQuery(
+                "SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2 ORDER BY SAC_NSRE DESC");
+        assertTrue(rs.next());
+        assertEquals("A", rs.getString(1));
+        con.close();
+        assertEquals("comunicatAnul", ((AnularItVO) post("/AnularItWS.do", vo)).getResultat().getCODI_ERROR());
+    }
+
+    /** I4: the citizen's episodes and their comunicats; an unknown citizen gives CI0010. */
+    @Test
+    public void consultarItLlistaEpisodisIComunicats() throws Exception {
+        ConsultarItVO vo = new ConsultarItVO();
+        vo.setUsuari(usuari());
+        CiutadaVO c = new CiutadaVO();
+        c.setNIC_CIUTADA("300001");
+        vo.setCiutada(c);
+        ConsultarItVO r = (ConsultarItVO) post("/ConsultarItWS.do", vo);
+        assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
+        assertEquals("700001", r.getLlistaEpisodis()[0].getNUM_EPISODI());
+        String comunicats = "";
+        for (int i = 0; i < r.getLlistaComunicats().length; i++) {
+            comunicats += r.getLlistaComunicats()[i].getCODI_COMUNICAT() + " ";
+        }
+        assertTrue(comunicats, comunicats.contains("700001/1 ") && comunicats.contains("700001/2 "));
+        c.setNIC_CIUTADA("123");
+        assertEquals("CI0010", ((ConsultarItVO) post("/ConsultarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 }

@@ -1,5 +1,6 @@
 package es.caltelix.icam.iit.comunicacioIndirecta.presentacio.actions;
 
+import Commons.DDBB.Tools.Util;
 import Commons.Serveis.Gsa.GsaBeans;
 
 import com.thoughtworks.xstream.XStream;
@@ -129,8 +130,8 @@ public class ServeisItWSAction extends Action {
 		GsaBeans gb = gsa(peticio.getUsuari());
 		gb.setCcit("");
 		GestionIit gestio = new GestionIit(gb);
-		gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, nic, peticio.getDATA_INICI(),
-				peticio.getDATA_FI(), peticio.getANULATS(), null);
+		gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, nic, Util.Nvl(peticio.getDATA_INICI()),
+				Util.Nvl(peticio.getDATA_FI()), Util.Nvl(peticio.getANULATS()), null);
 		Vector episodis = gestio.GenerarListaEpisodios(5);
 		EpisodiVO[] llista = new EpisodiVO[episodis.size()];
 		Vector comunicats = new Vector();
