@@ -155,7 +155,7 @@ public class GeaTest {
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
     }
 
-    /** G7: a petitioner's expedients with their count, and the documents of one of them. */
+    /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
     @Test
     public void g7ExpedientsIDocumentsDelPeticionari() throws Exception {
         String r = demanar("/gea/expedientsPeticionari.do?metode=cercar&codiPeticionari=PT1&numPaginaP=1&numElements=10&calculTotalExp=S");
@@ -163,6 +163,8 @@ public class GeaTest {
         assertTrue(r, r.contains("<nomCiutada>AnnaPuigSoler</nomCiutada>") && r.contains("<numExpedient>7001</numExpedient>"));
         r = demanar("/gea/expedientsPeticionari.do?metode=documents&numExpedient=7001");
         assertTrue(r, r.contains("<nomDocument>Informeinicial</nomDocument>") && r.contains("<tipusDocument>Informe</tipusDocument>"));
+        r = demanar("/gea/expedientsPeticionari.do?metode=descripcions&codiPeticionari=PT1&codiEntitat=ENTG1&codiCentre=CG1&codiAgenda=AGG1");
+        assertTrue(r, r.contains("<string>EntitatGEA</string>") && r.contains("<string>AgendaGEA</string>") && r.contains("<string>CentreGEAu</string>"));
     }
 
     /** G8: the IP proposal screen's option lists and the document to generate from the template string. */

@@ -14,13 +14,14 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G7, a petitioner's expedients: the paged search, the documents of an expedient, and the
- * end-of-upload mark.
+ * Job G7, a petitioner's expedients: the paged search, the documents of an expedient, the
+ * end-of-upload mark, and the descriptions of the search criteria (province, petitioner, entity,
+ * centre, agenda) given.
  */
 public class ExpedientsPeticionariAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "cercar", "documents", "fiPujada" };
+        return new String[] { "cercar", "documents", "fiPujada", "descripcions" };
     }
 
     public ActionForward cercar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -45,5 +46,16 @@ public class ExpedientsPeticionariAction extends GeaDispatchAction {
         vo.setNumPaginaP("1");
         vo.setNumElements(10);
         return mostrar(mapping, request, model.cercar(vo));
+    }
+    public ActionForward descripcions(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        DocumentsExpedientsPeticionari model = new DocumentsExpedientsPeticionari();
+        HashMap res = new HashMap();
+        if (request.getParameter("provincia") != null) res.put("provincia", model.recuperarProvinciaPeticionari(param(request, "provincia")));
+        if (request.getParameter("codiPeticionari") != null) res.put("peticionari", model.recuperaDescripcioPeticionari(param(request, "codiPeticionari")));
+        if (request.getParameter("codiEntitat") != null) res.put("entitat", model.recuperaDescripcioEntitatPeticionaria(param(request, "codiEntitat"), param(request, "codiPeticionari")));
+        if (request.getParameter("codiCentre") != null) res.put("centre", model.recuperaDescripcioCentre(param(request, "codiCentre")));
+        if (request.getParameter("codiAgenda") != null) res.put("agenda", model.recuperaDescripcioAgenda(param(request, "codiAgenda"), param(request, "codiCentre")));
+        return mostrar(mapping, request, res);
     }
 }
