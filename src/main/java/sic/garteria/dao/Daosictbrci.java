@@ -19,7 +19,7 @@ private Atsictbrci _atsictbrci= null;
     _atsictbrci=atsictbrci_;
     Statement stmt=null;
     ResultSet result=null;
-    String queryStr= "SELECT NVL(RCI_NIC,'') RCI_NIC,NVL(RCI_CSIP,'') RCI_CSIP,NVL (TO_CHAR(RCI_DAL,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DAL,NVL(RCI_MALT,'') RCI_MALT,NVL(RCI_NPE,'') RCI_NPE,NVL(RCI_PCG,'') RCI_PCG,NVL(RCI_SCG,'') RCI_SCG,NVL(RCI_SEXE,'') RCI_SEXE,NVL (TO_CHAR(RCI_DNA,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DNA,NVL(RCI_TDI,'') RCI_TDI,NVL(RCI_NDID,'') RCI_NDID,NVL(RCI_CUP_ADO,'') RCI_CUP_ADO,NVL(RCI_CUP_ASS,'') RCI_CUP_ASS,NVL (TO_CHAR(RCI_DBL,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DBL,NVL(RCI_MBA,'') RCI_MBA,NVL(RCI_TTEL_1,'') RCI_TTEL_1,NVL(RCI_NTE_1,'') RCI_NTE_1,NVL(RCI_TTL_1,'') RCI_TTL_1,NVL(RCI_OBS_TEL_1,'') RCI_OBS_TEL_1,NVL(RCI_TTEL_2,'') RCI_TTEL_2,NVL(RCI_NTE_2,'') RCI_NTE_2,NVL(RCI_TTL_2,'') RCI_TTL_2,NVL(RCI_OBS_TEL_2,'') RCI_OBS_TEL_2,NVL(RCI_ACE,'') RCI_ACE,NVL(RCI_IIEC,'') RCI_IIEC FROM sictbrci WHERE RCI_NIC= "+ _atsictbrci.getStrrci_nic();
+    String queryStr= "SELECT NVL(RCI_NIC,'') RCI_NIC,NVL(RCI_CSIP,'') RCI_CSIP,NVL (TO_CHAR(RCI_DAL,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DAL,NVL(RCI_MALT,'') RCI_MALT,NVL(RCI_NPE,'') RCI_NPE,NVL(RCI_PCG,'') RCI_PCG,NVL(RCI_SCG,'') RCI_SCG,NVL(RCI_SEXE,'') RCI_SEXE,NVL (TO_CHAR(RCI_DNA,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DNA,NVL(RCI_TDI,'') RCI_TDI,NVL(RCI_NDID,'') RCI_NDID,NVL(RCI_CUP_ADO,'') RCI_CUP_ADO,NVL(RCI_CUP_ASS,'') RCI_CUP_ASS,NVL (TO_CHAR(RCI_DBL,'DD/MM/YYYY HH24:MI:SS'), '') RCI_DBL,NVL(RCI_MBA,'') RCI_MBA,NVL(RCI_TTEL_1,'') RCI_TTEL_1,NVL(RCI_NTE_1,'') RCI_NTE_1,NVL(RCI_TTL_1,'') RCI_TTL_1,NVL(RCI_OBS_TEL_1,'') RCI_OBS_TEL_1,NVL(RCI_TTEL_2,'') RCI_TTEL_2,NVL(RCI_NTE_2,'') RCI_NTE_2,NVL(RCI_TTL_2,'') RCI_TTL_2,NVL(RCI_OBS_TEL_2,'') RCI_OBS_TEL_2,NVL(RCI_ACE,'') RCI_ACE,NVL(RCI_IIEC,'') RCI_IIEC,NVL(RCI_UBL,'') RCI_UBL FROM sictbrci WHERE RCI_NIC= "+ _atsictbrci.getStrrci_nic();
    log.debug(getClass().getName()+": Select rci" + queryStr);
    try{
    stmt = connOracle_.createStatement();
@@ -51,6 +51,7 @@ private Atsictbrci _atsictbrci= null;
         Resultado.setStrrci_obs_tel_2(result.getString("RCI_OBS_TEL_2"));
         Resultado.setStrrci_ace(result.getString("RCI_ACE"));
         Resultado.setStrrci_iiec(result.getString("RCI_IIEC"));
+        Resultado.setStrrci_ubl(result.getString("RCI_UBL"));
         vecResult.addElement(Resultado);
     }
     log.debug(getClass().getName()+": Select ok" + queryStr);

@@ -1,0 +1,58 @@
+package test.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Jobs S1-S3: activity grids of expedient 8701, citizen 865001's next visits, remarks and reasons. */
+public class ActivitatsTest {
+
+    private static String get(String query) throws Exception {
+        WebApp.Resposta r = WebApp.get("/data/activitats.do?" + query, WebApp.COOKIES_PORTAL);
+        assertEquals(r.body, 200, r.status);
+        return r.body;
+    }
+
+    /** S1: done today with presence gives the receipt button; a rejected one its reason; pending ones the actions by type. */
+    @Test
+    public void graellaDActivitatsMediques() throws Exception {
+        String g = get("metode=activitatsMediques&expedient=8701&id=1");
+        assertTrue(g, g.contains("Visita medica") && g.contains("Verd") && g.contains("Gris") && g.contains("Groc"));
+        assertTrue(g, g.contains("dadesJustificant(&quot;") && g.contains("veureObservacionsActivitatRebutjada"));
+        assertTrue(g, g.contains("documentActivitatRealizada") && g.contains("activitatRealizada(&quot;1&quot;, &quot;8804"));
+        assertTrue(g, g.contains("obsAnulacio.gif"));
+    }
+
+    /** S1: calls and test requests: a done call can be cancelled, a cancelled one shows its reason. */
+    @Test
+    public void graellesAdministrativaIDeProves() throws Exception {
+        String a = get("metode=activitatsAdministratives&expedient=8701");
+        assertTrue(a, a.contains("anularTrucada(&quot;TRUC&quot;, &quot;8811") && a.contains("veureObservacionsActivitatAdministrativa(&quot;8812"));
+        String p = get("metode=peticionsProves&expedient=8701");
+        assertTrue(p, p.contains("anularPeticio(8701,8821)") && p.contains("veureMotiuAnulacioPeticio(8822,8701)"));
+        assertFalse(p, p.contains("anularPeticio(8701,8822)"));
+    }
+
+    /** S2: the next pending visit from today on, and the list of pending visits. */
+    @Test
+    public void properesVisites() throws Exception {
+        String v = get("metode=properesVisites&nic=865001");
+        assertTrue(v, v.contains("<td id=\"codiCitacio\">8802</td>") && v.contains("<td id=\"descAgenda\">Agenda traumatologia</td>"));
+        assertTrue(v, v.contains("| Agenda traumatologia | Unitat de valoracio 1 | Centre de valoracio Sants | vermell=false"));
+        assertEquals(2, v.split("<li>").length - 1);
+    }
+
+    /** S3: remarks, rejection remarks and cancellation reasons. */
+    @Test
+    public void observacionsIMotius() throws Exception {
+        assertTrue(get("metode=observacions&niap=8802").contains("<pre id=\"resultat\">Portar els informes</pre>"));
+        assertTrue(get("metode=observacionsRebutjada&expedient=8701&niap=8801").contains("Informe incomplet"));
+        String m = get("metode=motiuAnulacio&niap=8803");
+        assertTrue(m, m.contains(">M01<") && m.contains(">No presentat<") && m.contains(">No localitzat per telefon<"));
+        assertTrue(get("metode=motiuAnulacioAdministrativa&niap=8812").contains(">Error de programacio<"));
+    }
+}

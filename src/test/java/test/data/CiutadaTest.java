@@ -1,0 +1,48 @@
+package test.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import test.WebApp;
+
+/** Jobs S7 and S8: citizen header and record, CIP, fused NICs, open IT episode. */
+public class CiutadaTest {
+
+    private static String get(String query) throws Exception {
+        WebApp.Resposta r = WebApp.get("/data/ciutada.do?" + query, WebApp.COOKIES_PORTAL);
+        assertEquals(r.body, 200, r.status);
+        return r.body;
+    }
+
+    /** S7: the header in the session, with the post-its of block, permanent incapacity, conflict and open IT. */
+    @Test
+    public void capcaleraALaSessio() throws Exception {
+        String c = get("metode=capcalera&nic=865001");
+        assertTrue(c, c.contains("<td id=\"cap_CRC_CIP\">PUSO0700502001</td>") && c.contains("<td id=\"cap_NAS_NASS\">080012345678</td>"));
+        assertTrue(c, c.contains("<td id=\"cap_RCI_NDID\">DNI: 11111111H</td>") && c.contains("<td id=\"cap_RCI_SEXE\">Home</td>"));
+        assertTrue(c, c.contains("Actualment les  baixes  d'aquest pacient") && c.contains("<td id=\"cap_post2\"></td>"));
+        assertTrue(c, c.contains("Incapacitat Permanent<BR>Aprovat<BR>10-01-2023<BR>Total") && c.contains(">Pacient conflictiu<"));
+        assertTrue(c, c.contains("procés d'IT obert per Contingència  Comuna</td>"));
+        assertTrue(get("metode=refrescar").contains("<td id=\"cap_NIC\">865001</td>"));
+    }
+
+    /** S7: undoing a logical deletion, a new CIP becoming the current one, the active notice, fused NICs. */
+    @Test
+    public void fitxaDelCiutada() throws Exception {
+        assertTrue(get("metode=ciutada&nic=865003").contains("<td id=\"usuariAnulacio\">USUTEST</td>"));
+        String c = get("metode=desferBaixa&nic=865003");
+        assertTrue(c, c.contains("<td id=\"dataAnulacio\"></td>") && c.contains("<td id=\"usuariAnulacio\"></td>"));
+        assertTrue(get("metode=nouCip&nic=865002&cip=PUSO0700599001&nia=55").contains("<td id=\"cip\">PUSO0700599001</td>"));
+        assertTrue(get("metode=avis&nic=865001").contains("CONF Pacient amb conducta conflictiva"));
+        assertTrue(get("metode=fusionats&nic=865001").contains("<p id=\"resultat\">(865002)</p>"));
+    }
+
+    /** S8: an open episode of a fused NIC counts; a closed one does not. */
+    @Test
+    public void episodiObert() throws Exception {
+        assertTrue(get("metode=episodiObert&nic=865001&tipus=C").contains("<p id=\"resultat\">5001</p>"));
+        assertTrue(get("metode=episodiObert&nic=865001&tipus=L").contains("<p id=\"resultat\"></p>"));
+    }
+}
