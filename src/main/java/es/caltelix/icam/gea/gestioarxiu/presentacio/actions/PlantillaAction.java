@@ -20,7 +20,7 @@ import org.apache.struts.action.ActionMapping;
 public class PlantillaAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "inserir", "cercar", "esborrar", "guardarCamps", "camps", "desarAlies", "alies" };
+        return new String[] { "inserir", "actualitzar", "recuperar", "cercar", "esborrar", "guardarCamps", "camps", "desarAlies", "alies" };
     }
 
     public ActionForward inserir(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -32,6 +32,20 @@ public class PlantillaAction extends GeaDispatchAction {
         PlantillaVo criteri = new PlantillaVo();
         criteri.setCodiPlantilla(vo.getCodiPlantilla());
         return mostrar(mapping, request, model.cercar(criteri));
+    }
+
+    public ActionForward actualitzar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        PlantillaVo vo = (PlantillaVo) omplir(new PlantillaVo(), request);
+        vo.setUsuari(usuari(request));
+        Plantilla model = new Plantilla();
+        model.actualitzar(vo);
+        return mostrar(mapping, request, model.recuperar(vo));
+    }
+
+    public ActionForward recuperar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Plantilla().recuperar(omplir(new PlantillaVo(), request)));
     }
 
     public ActionForward cercar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
