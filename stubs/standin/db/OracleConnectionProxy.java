@@ -37,14 +37,23 @@ public class OracleConnectionProxy implements InvocationHandler {
         if (nom.equals("hashCode")) return System.identityHashCode(proxy);
         if (nom.equals("toString")) return "OracleConnection(" + h2 + ")";
         if (nom.equals("unwrap")) return ((Class) args[0]).isInstance(proxy) ? proxy : h2.unwrap((Class) args[0]);
+        if (nom.startsWith("prepare") && args[0] instanceof String) args[0] = sqlOracle((String) args[0]);
         try {
             Method jdbc = Connection.class.getMethod(nom, m.getParameterTypes());
-            return jdbc.invoke(h2, args);
+            return LobsWebLogic.embolcalla(jdbc.invoke(h2, args));
         } catch (NoSuchMethodException oracleOnly) {
             return defecte(m.getReturnType());
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
+    }
+
+    private static final java.util.regex.Pattern SEQ_SELECT = java.util.regex.Pattern.compile(
+            "\\b(\\w+\\.(NEXTVAL|CURRVAL))(\\s+FROM\\b)", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** Oracle names the column of "SELECT seq.NEXTVAL FROM DUAL" NEXTVAL (CURRVAL); H2 needs the alias. */
+    static String sqlOracle(String sql) {
+        return SEQ_SELECT.matcher(sql).replaceAll("$1 $2$3");
     }
 
     static Object defecte(Class t) {
