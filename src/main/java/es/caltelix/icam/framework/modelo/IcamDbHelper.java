@@ -21,11 +21,11 @@ public class IcamDbHelper {
 
     /**
      * Retorna una llista de HashMap (nom de columna -> valor) per cada fila. Les dates es
-     * retornen com java.util.Date i la resta de valors com String; un NULL no es posa al HashMap.
+     * retornen com java.util.Date i la resta de valors com String; un NULL es posa com a "".
      */
     public static List executarQuery(String sql, Connection conn) throws SQLException {
         icamLog.debug("[IcamDbHelper.executarQuery] " + sql);
-        List llista = new LinkedList();
+        List llista = new java.util.ArrayList();
         Statement stmt = conn.createStatement();
         try {
             ResultSet rs = stmt.executeQuery(sql);
@@ -40,9 +40,7 @@ public class IcamDbHelper {
                     } else {
                         valor = rs.getString(i);
                     }
-                    if (valor != null) {
-                        fila.put(md.getColumnLabel(i).toUpperCase(), valor);
-                    }
+                    fila.put(md.getColumnLabel(i).toUpperCase(), valor == null ? "" : valor);
                 }
                 llista.add(fila);
             }
