@@ -1,0 +1,201 @@
+package test.rci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Properties;
+
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.apache.kafka.clients.consumer.KafkaConsumer;
+import org.apache.kafka.clients.producer.KafkaProducer;
+import org.apache.kafka.clients.producer.ProducerRecord;
+import org.apache.kafka.common.serialization.StringDeserializer;
+import org.apache.kafka.common.serialization.StringSerializer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import io.confluent.kafka.serializers.json.KafkaJsonSchemaSerializer;
+import test.WebApp;
+
+/** Jobs R1-R10 of citizens and MPI, each through /rci/ciutada.do (struts-config-rci.xml). */
+public class RciJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        MpiStandIns.engegar();
+    }
+
+    static String pagina(String query) throws Exception {
+        WebApp.Resposta r = WebApp.get("/rci/ciutada.do?metode=" + query, WebApp.COOKIES_PORTAL);
+        assertEquals(r.body, 200, r.status);
+        return r.body;
+    }
+
+    static String ok(String query) throws Exception {
+        String b = pagina(query);
+        assertTrue(b, b.contains("<p id=\"error\"></p>"));
+        return b;
+    }
+
+    static String valor(String sql) throws Exception {
+        Connection c = WebApp.connexio();
+        try {
+            ResultSet rs = c.createStatement().executeQuery(sql);
+            return rs.next() ? rs.getString(1) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static String esperar(String sql, String esperat) throws Exception {
+        String v = null;
+        for (int i = 0; i < 40 && !esperat.equals(v); i++) {
+            Thread.sleep(250);
+            v = valor(sql);
+        }
+        return v;
+    }
+
+    /** R1: RCA search by CIP and by identity data; a local citizen created from the RCA. */
+    @Test
+    public void r1CercaRcaIAltaLocal() throws Exception {
+        String b = ok("cercaRCA&cip=GAPU0800101001");
+        assertTrue(b, b.contains("DFC_NPE=JOAN") && b.contains("DFC_NIA=4000001") && b.contains("DFC_NAAS=081111111111"));
+        b = ok("cercaRCA&nom=MARIA&cognom1=LOPEZ&cognom2=RIBA&sexe=D&dataNaixement=02/02/1990");
+        assertTrue(b, b.contains("DFC_CIP=LORI0900202002") && b.contains("DFC_SCG=DE LA RIBA") && !b.contains("NURIA"));
+        b = pagina("cercaRCA&nom=MARIA");
+        assertTrue(b, b.contains("Error en validar el ciutad"));
+        b = ok("altaDesDeRCA&cip=GAPU0800101001");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("strrci_nic=(\\d+)").matcher(b);
+        assertTrue(b, m.find() && b.contains("strrci_ndid=40000001R"));
+        String nic = m.group(1);
+        assertEquals("GAPU0800101001", esperar("SELECT CRC_CIP FROM SICTBCRC WHERE RCI_NIC = " + nic, "GAPU0800101001"));
+        assertEquals("2", esperar("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = " + nic + " AND EMP_NSRE = 7001", "2"));
+    }
+
+    /** R2: an identity change the RCA confirms is saved and audited; one it contradicts is refused. */
+    @Test
+    public void r2CanviIdentitat() throws Exception {
+        String b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=40000002W&RCI_TDI=1");
+        assertTrue(b, b.contains("RETURN=OK") && b.contains("CIUTADA_RCA=LOPEZ DE LA RIBA, MARIA"));
+        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBCRC WHERE RCI_NIC = 400001 AND CRC_CIP = 'LORI0900202002'", "1"));
+        assertEquals("082222222222", esperar("SELECT NAS_NASS FROM SICTBNCI WHERE RCI_NIC = 400001 AND NCI_DBL IS NULL", "082222222222"));
+        b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=99999999R&RCI_TDI=1");
+        assertTrue(b, b.contains("CANVIAT_NDID=KO") && !b.contains("RETURN=OK"));
+        assertEquals("40000002W", esperar("SELECT RCI_NDID FROM SICTBRCI WHERE RCI_NIC = 400001", "40000002W"));
+    }
+
+    /** R3: local search by NIC, by NASS, and of a single citizen by document. */
+    @Test
+    public void r3CercaLocal() throws Exception {
+        String b = ok("cercaLocal&nic=400002");
+        assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nom=PAU"));
+        b = ok("cercaLocal&nass=084444444444");
+        assertTrue(b, b.contains("nic=400002"));
+        b = ok("cercaLocal&unic=S&numDoc=40000006Y&tipusDoc=1");
+        assertTrue(b, b.contains("nic=400003") && b.contains("primerCognom=ROCA"));
+        assertTrue(pagina("cercaLocal&unic=S&numDoc=00000000T").contains("No s'ha trobat cap ciutada"));
+    }
+
+    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates. */
+    @Test
+    public void r4Fitxa() throws Exception {
+        String b = ok("fitxa&nic=400002");
+        assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nass=084444444444") && b.contains("ADC_NVI=Carrer del Mar"));
+        assertTrue(b, b.contains("EMP_NEM=Tallers Pujol SL") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
+        assertTrue(b, b.contains("nom=SERRA VILA, PAU") && b.contains("duplicatsDocument=0"));
+    }
+
+    /** R5: the pending regularisation of 400003 moves it to the new NASS and CIP. */
+    @Test
+    public void r5Regularitzacio() throws Exception {
+        assertTrue(ok("regularitzar").contains("<td>400003</td>"));
+        assertEquals("F", esperar("SELECT CPA_EST FROM SICTBCPA WHERE CPA_NSRE = 1", "F"));
+        assertEquals("085555555555", esperar("SELECT NAS_NASS FROM SICTBNCI WHERE RCI_NIC = 400003 AND NCI_DBL IS NULL", "085555555555"));
+        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBCRC WHERE RCI_NIC = 400003 AND CRC_CIP = 'ROMA0600606007'", "1"));
+    }
+
+    /** R6: MPI search (token, then FHIR) by CIP and by NASS through the coverage. */
+    @Test
+    public void r6CercaMpi() throws Exception {
+        String b = ok("cercaMPI&cip=GAPU0800101001");
+        assertTrue(b, b.contains("MPI_ID=pac1") && b.contains("DFC_NPE=JOAN") && b.contains("DFC_SCG=PUJOL") && b.contains("DFC_NDID=40000001R") && b.contains("DFC_CUP_T=00123"));
+        assertTrue(b, b.contains("DFC_NVI=Gran") && b.contains("DFC_NAAS=081111111111") && b.contains("DFC_CEC=1"));
+        b = ok("cercaMPI&nass=081111111111");
+        assertTrue(b, b.contains("MPI_ID=pac1"));
+        assertTrue(!ok("cercaMPI&cip=XXXX0000000000").contains("MPI_ID="));
+    }
+
+    /** R7: publishing citizen 400002 puts a patient message on the events topic and audits it. */
+    @Test
+    public void r7PublicacioMpi() throws Exception {
+        Properties p = new Properties();
+        p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
+        p.put("group.id", "test-r7");
+        p.put("auto.offset.reset", "earliest");
+        p.put("key.deserializer", StringDeserializer.class.getName());
+        p.put("value.deserializer", org.apache.kafka.common.serialization.ByteArrayDeserializer.class.getName());
+        ok("publicarMPI&nic=400002");
+        assertEquals("1", esperar("SELECT AMPI_ERROR FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'", "1"));
+        String clau = valor("SELECT AMPI_ID_KAFKA FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'");
+        KafkaConsumer<String, byte[]> c = new KafkaConsumer<String, byte[]>(p);
+        try {
+            c.subscribe(Collections.singletonList("mpi.sincro-icam.events"));
+            String missatge = null;
+            for (int i = 0; i < 20 && missatge == null; i++) {
+                for (ConsumerRecord<String, byte[]> r : c.poll(Duration.ofSeconds(1))) {
+                    if (clau.equals(r.key())) missatge = new String(r.value(), 5, r.value().length - 5, "UTF-8");
+                }
+            }
+            assertTrue(missatge, missatge.contains("\"patient-create\"") && missatge.contains("SEVI0700505004") && missatge.contains("SERRA"));
+        } finally {
+            c.close();
+        }
+    }
+
+    /** R8: an acknowledgement on the ack topic updates the audit row of its message. */
+    @Test
+    public void r8AcusamentMpi() throws Exception {
+        Connection con = WebApp.connexio();
+        con.createStatement().executeUpdate("INSERT INTO SICTBAMPI (AMPI_NSRE, AMPI_ERROR, AMPI_TIPUS, AMPI_ID_KAFKA) VALUES (SICSQAMPI.NEXTVAL, '1', 'P', 'ack-r8')");
+        con.close();
+        ok("iniciarMPI");
+        Properties p = new Properties();
+        p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
+        p.put("key.serializer", StringSerializer.class.getName());
+        p.put("value.serializer", KafkaJsonSchemaSerializer.class.getName());
+        KafkaProducer<String, Object> prod = new KafkaProducer<String, Object>(p);
+        String ack = "{\"resourceType\":\"Bundle\",\"type\":\"message\",\"entry\":[{\"resource\":{\"resourceType\":\"MessageHeader\",\"id\":\"h1\","
+                + "\"eventCoding\":{\"code\":\"patient-create\"},\"response\":{\"identifier\":\"ack-r8\",\"code\":\"fatal-error\"}}},"
+                + "{\"resource\":{\"resourceType\":\"OperationOutcome\",\"issue\":[{\"details\":{\"text\":\"CIP duplicat\"}}]}}]}";
+        prod.send(new ProducerRecord<String, Object>("mpi.sincro-icam.ack", "ack-r8", new com.fasterxml.jackson.databind.ObjectMapper().readTree(ack))).get();
+        prod.close();
+        assertEquals("fatal-erro", esperar("SELECT AMPI_ERROR FROM SICTBAMPI WHERE AMPI_ID_KAFKA = 'ack-r8'", "fatal-erro"));
+        assertEquals("CIP duplicat", esperar("SELECT AMPI_DESCRIPCIO_ERROR FROM SICTBAMPI WHERE AMPI_ID_KAFKA = 'ack-r8'", "CIP duplicat"));
+    }
+
+    /** R9: SNS lookup: the citizen of a known CIP as XML, an unknown CIP as the SNS error. */
+    @Test
+    public void r9Sns() throws Exception {
+        String b = ok("cercaSNS&consulta=%3Fcip%3DGAPU0800101001");
+        assertTrue(b, b.contains("<nombre>JOAN GARCIA PUJOL</nombre>") || b.contains("&lt;nombre&gt;JOAN GARCIA PUJOL"));
+        b = ok("cercaSNS&consulta=%3Fcip%3DXXXX0000000000");
+        assertTrue(b, b.contains("E0404"));
+    }
+
+    /** R10: the RCA web-service calls: CIP lookup, wrong password, password change. */
+    @Test
+    public void r10ServeiRca() throws Exception {
+        String b = ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=GAPU0800101001");
+        assertTrue(b, b.contains("CODI_RESULTAT_CLIENT=0") && b.contains("OPCIO=CONSULTA_CIP"));
+        assertTrue(ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=XXXX0000000000").contains("CODI_RESULTAT_CLIENT=2"));
+        b = ok("serveiRCA&operacio=dades&usuariRca=RCAICAM&clauRca=clau2024&cognom1=LOPEZ&cognom2=RIBA");
+        assertTrue(b, b.contains("CODI_RESULTAT_CLIENT=0"));
+        assertTrue(ok("serveiRCA&operacio=contrasenya&usuariRca=RCAICAM&clauRca=clau2024&clauNova=nova2025").contains("CODI_RESULTAT_CLIENT=0"));
+        assertTrue(ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=GAPU0800101001").contains("CODI_RESULTAT_CLIENT=1"));
+    }
+}
