@@ -36,6 +36,7 @@ public class LobsWebLogic implements InvocationHandler {
 
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
         String nom = m.getName();
+        if ((nom.startsWith("execute") || nom.equals("addBatch")) && args != null && args[0] instanceof String) args[0] = OracleConnectionProxy.sqlOracle((String) args[0]);
         if (nom.equals("setBlob") && args.length == 2 && args[1] instanceof oracle.sql.BLOB) {
             oracle.sql.BLOB b = (oracle.sql.BLOB) args[1];
             ((PreparedStatement) real).setBytes((Integer) args[0], b instanceof BlobEnMemoria ? ((BlobEnMemoria) b).bytes : new byte[0]);

@@ -64,6 +64,8 @@ public class StandInDataSource implements DataSource {
                     try {
                         st.execute(sentencia);
                     } catch (SQLException e) {
+                        // start again from an empty database on the next connection
+                        st.execute("DROP ALL OBJECTS");
                         throw new SQLException(script + ": " + e.getMessage() + " in: " + sentencia, e);
                     }
                 }
