@@ -77,11 +77,23 @@ public class RciJobsTest {
         assertEquals("2", esperar("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = " + nic + " AND EMP_NSRE = 7001", "2"));
     }
 
-    /** R2: an identity change the RCA confirms is saved and audited; one it contradicts is refused. */
+    /** R2: an identity change the RCA confirms is saved, audited and mailed; one it contradicts is refused. */
     @Test
     public void r2CanviIdentitat() throws Exception {
-        String b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=40000002W&RCI_TDI=1");
-        assertTrue(b, b.contains("RETURN=OK") && b.contains("CIUTADA_RCA=LOPEZ DE LA RIBA, MARIA"));
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(25, "127.0.0.1", "smtp"))
+                .withConfiguration(com.icegreen.greenmail.configuration.GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        smtp.start();
+        String b;
+        try {
+            b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=40000002W&RCI_TDI=1");
+            assertTrue(b, b.contains("RETURN=OK") && b.contains("CIUTADA_RCA=LOPEZ DE LA RIBA, MARIA"));
+            assertEquals(1, smtp.getReceivedMessages().length);
+            String correu = com.icegreen.greenmail.util.GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+            assertTrue(correu, correu.contains("LORI0900202002") && correu.contains("40000002W"));
+        } finally {
+            smtp.stop();
+        }
+        assertEquals("1", esperar("SELECT COUNT(*) FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBRCI' AND AUD_COL_VAL = 'Cuitada:=400001' AND AUD_COLUMNA LIKE 'RCI_NDID;CRC_CIP;%'", "1"));
         assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBCRC WHERE RCI_NIC = 400001 AND CRC_CIP = 'LORI0900202002'", "1"));
         assertEquals("082222222222", esperar("SELECT NAS_NASS FROM SICTBNCI WHERE RCI_NIC = 400001 AND NCI_DBL IS NULL", "082222222222"));
         b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=99999999R&RCI_TDI=1");
