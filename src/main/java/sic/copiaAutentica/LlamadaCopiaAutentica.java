@@ -538,7 +538,7 @@ public class LlamadaCopiaAutentica {
 					sNumRegSortida = sDadesReg[0].trim();
 					if (sDadesReg.length > 1 && sDadesReg[1] != null) {
 						cDataRegSortida = Calendar.getInstance();
-						SimpleDateFormat sdf = new SimpleDateFormat("dd/mm/yyyy hh:mm");
+						SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 						try {
 							cDataRegSortida.setTime(sdf.parse(sDadesReg[1].trim()));
 						} catch (ParseException e) {

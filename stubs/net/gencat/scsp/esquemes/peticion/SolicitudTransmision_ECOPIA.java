@@ -1,0 +1,16 @@
+/*
+ * STAND-IN for the generated (Axis) bean SolicitudTransmision_ECOPIA of the PICA/SCSP schemas: only the
+ * properties the callers use.
+ */
+package net.gencat.scsp.esquemes.peticion;
+
+public class SolicitudTransmision_ECOPIA implements java.io.Serializable {
+
+    private DatosEspecificos_ECOPIA datosEspecificos;
+    private DatosGenericos datosGenericos;
+
+    public DatosEspecificos_ECOPIA getDatosEspecificos() { return datosEspecificos; }
+    public void setDatosEspecificos(DatosEspecificos_ECOPIA value) { datosEspecificos = value; }
+    public DatosGenericos getDatosGenericos() { return datosGenericos; }
+    public void setDatosGenericos(DatosGenericos value) { datosGenericos = value; }
+}
