@@ -3,6 +3,8 @@
  * through a statement of the pool comes back as a weblogic.jdbc.wrapper.Blob around an
  * oracle.sql.BLOB (here a BLOB kept in memory and filled from H2), and an oracle.sql.BLOB bound
  * to a statement (the driver's EMPTY_LOB, or one filled with putBytes) is written as its bytes.
+ * Also as the driver: integral NUMBER values come back from getObject as BigDecimal, and
+ * executeQuery runs an INSERT/UPDATE/DELETE too (with an empty result).
  */
 package standin.db;
 
@@ -42,6 +44,11 @@ public class LobsWebLogic implements InvocationHandler {
             ((PreparedStatement) real).setBytes((Integer) args[0], b instanceof BlobEnMemoria ? ((BlobEnMemoria) b).bytes : new byte[0]);
             return null;
         }
+        if (nom.equals("executeQuery") && args != null && args[0] instanceof String && !((String) args[0]).trim().toUpperCase().matches("(?s)^(SELECT|WITH|\\().*")) {
+            // the Oracle driver also runs an INSERT/UPDATE/DELETE through executeQuery, giving an empty result
+            ((Statement) real).executeUpdate((String) args[0]);
+            return embolcalla(((Statement) real).getConnection().createStatement().executeQuery("SELECT 1 FROM DUAL WHERE 1 = 0"));
+        }
         Object r;
         try {
             r = m.invoke(real, args);
@@ -49,6 +56,9 @@ public class LobsWebLogic implements InvocationHandler {
             throw e.getCause();
         }
         if (r instanceof ResultSet && !nom.equals("unwrap")) return embolcalla(r);
+        // the Oracle driver gives a NUMBER column (COUNT(*) included) as BigDecimal
+        if (nom.equals("getObject") && args.length == 1 && (r instanceof Long || r instanceof Integer || r instanceof Short || r instanceof Byte))
+            return java.math.BigDecimal.valueOf(((Number) r).longValue());
         if ((nom.equals("getObject") || nom.equals("getBlob")) && r instanceof java.sql.Blob) {
             java.sql.Blob h2 = (java.sql.Blob) r;
             return new weblogic.jdbc.wrapper.Blob(new BlobEnMemoria(h2.getBytes(1, (int) h2.length())));

@@ -42,4 +42,54 @@ public class ComunicatsItTest {
         String[] gtf = new File("/tmp/icam-iit/gtf").list();
         assertTrue(java.util.Arrays.toString(gtf), java.util.Arrays.toString(gtf).contains("Correctes_"));
     }
+
+    /** I4: the citizen's episodes from the screen, with the open baixa of common contingency. */
+    @Test
+    public void episodisDelCiutada() throws Exception {
+        String body = pagina("metode=episodis&nic=300001");
+        assertTrue(body, body.contains("EIT_NSRE=700001"));
+        assertTrue(body, body.contains("<td id=\"tieneComun\">true</td>"));
+        assertTrue(body, body.contains("<td id=\"tieneLaboral\">false</td>"));
+    }
+
+    /** I6: a new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
+    @Test
+    public void permetNouComunicat() throws Exception {
+        String body = pagina("metode=permetNouComunicat&tipus=C&data=2026-12-10&tipusDoc=1&numDoc=44444444A");
+        assertTrue(body, body.contains("<td id=\"permet\">true</td>"));
+        Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("INSERT INTO SICTBSPBE (RCI_NIC, PBE_DIV, PBE_DFV) VALUES ('300001', DATE '2027-01-01', DATE '2027-12-31')");
+        c.close();
+        assertTrue(pagina("metode=permetNouComunicat&tipus=C&data=2027-02-01&tipusDoc=1&numDoc=44444444A")
+                .contains("<td id=\"permet\">false</td>"));
+    }
+
+    /** I7: a file registered for a primary care unit is listed for it. */
+    @Test
+    public void fitxersDeLaUnitat() throws Exception {
+        String body = pagina("metode=fitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=C&nomFitxer=Correctes_01.xml");
+        assertTrue(body, body.contains("Correctes_01.xml"));
+    }
+
+    /** I8: a queued notification message is read back as pending, and its state can be changed. */
+    @Test
+    public void missatgesDeNotificacio() throws Exception {
+        String body = pagina("metode=missatges&eit=700001&cei=1&nic=300001&tipus=S&adreca=600000000&estat=e&idSMS=ID1");
+        assertTrue(body, body.contains("600000000"));
+        Connection c = WebApp.connexio();
+        ResultSet rs = c.createStatement().executeQuery("SELECT MSG_IEST, MSG_ID FROM SICTBMSG WHERE EIT_NSRE = 700001 AND MSG_ADR = '600000000'");
+        assertTrue(rs.next());
+        assertEquals("e", rs.getString(1));
+        c.close();
+    }
+
+    /** I9: the registering organisation, whether it is valid, and the labour situations of a comunicat. */
+    @Test
+    public void organitzacioEnregistradora() throws Exception {
+        String body = pagina("metode=organitzacio&toeit=1&coeit=CAP01&eit=700001&cei=1");
+        assertTrue(body, body.contains("CAP PROVA"));
+        assertTrue(body, body.contains("codret=0"));
+        assertTrue(body, body.contains("EMPRESA PROVA SL"));
+        assertTrue(pagina("metode=organitzacio&toeit=1&coeit=NOEXISTEIX").contains("<td id=\"existeix\">null</td>"));
+    }
 }

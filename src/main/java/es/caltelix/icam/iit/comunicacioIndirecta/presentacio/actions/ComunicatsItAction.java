@@ -154,6 +154,8 @@ public class ComunicatsItAction extends ServicioAction {
 		msg.set_strmsg_adr(request.getParameter("adreca"));
 		msg.set_strmsg_usa(gb.getUsuari());
 		msg.set_strmsg_origen("SIC");
+		msg.set_strmsg_iest("p");
+		msg.set_strmsg_dal(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date()));
 		Daosictbmsg dao = new Daosictbmsg();
 		dao.insertsictbmsg(msg);
 		Atsictbmsg pendent = dao.selectNotificacioMSG(msg, request.getParameter("tipus"));
@@ -171,7 +173,7 @@ public class ComunicatsItAction extends ServicioAction {
 		entrar(mapping, form, request, response);
 		OrganitzacioEnregistradora oeit = new OrganitzacioEnregistradora();
 		Map r = new TreeMap();
-		r.put("oeit", oeit.getOeit(request.getParameter("toeit"), request.getParameter("coeit")).toString());
+		r.put("oeit", String.valueOf(oeit.getOeit(request.getParameter("toeit"), request.getParameter("coeit"))));
 		r.put("existeix", String.valueOf(oeit.existeixOeit(request.getParameter("toeit"), request.getParameter("coeit"))));
 		if (request.getParameter("eit") != null) {
 			r.put("situacions", new SingularitatImpres().obtenerListaConsulta(request.getParameter("eit"), request.getParameter("cei")).toString());
