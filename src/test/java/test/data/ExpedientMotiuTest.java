@@ -30,6 +30,17 @@ public class ExpedientMotiuTest {
         assertFalse(get("/data/expedient.do?metode=expedientsCarpeta&any=2024&centre=CD1&numero=16&nic=865001").contains("<li>"));
     }
 
+    /** The request's transaction is committed just after its answer has gone out. */
+    private static void esperar(String descripcio) throws Exception {
+        java.sql.Connection c = WebApp.connexio();
+        for (int i = 0; i < 20; i++) {
+            java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MRA_DMRA FROM SICTBMRA WHERE MRA_CMRA = 'M09'");
+            if (rs.next() && descripcio.equals(rs.getString(1))) break;
+            Thread.sleep(100);
+        }
+        c.close();
+    }
+
     /** S5: search by description prefix and rejection flag, create, change, delete; error texts. */
     @Test
     public void motius() throws Exception {
@@ -37,7 +48,9 @@ public class ExpedientMotiuTest {
         assertTrue(m, m.contains("<li>M01 | No presentat | rebuig=No") && !m.contains("M02"));
         assertTrue(get("/data/motiu.do?metode=cercarMotius&rebuig=S").contains("<li>R01 | Document illegible | rebuig=Si"));
         assertTrue(get("/data/motiu.do?metode=desar&codi=M09&descripcio=Prova&rebuig=N").contains("<li>M09 | Prova | rebuig=No"));
+        esperar("Prova");
         assertTrue(get("/data/motiu.do?metode=desar&codi=M09&descripcio=Prova%20bis&rebuig=S").contains("<li>M09 | Prova bis | rebuig=Si"));
+        esperar("Prova bis");
         assertFalse(get("/data/motiu.do?metode=esborrar&codi=M09").contains("M09"));
         assertTrue(get("/data/motiu.do?metode=textError&codi=EX0010").contains("<p id=\"textError\">L'expedient no existeix</p>"));
         m = get("/data/motiu.do?metode=textError&codi=ZZ9999");
