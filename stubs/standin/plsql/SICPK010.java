@@ -33,6 +33,48 @@ public class SICPK010 {
         ps.close();
     }
 
+    /**
+     * verificar_ciutada(1 CIP, 2 NIA, 3 doc type, 4 doc number, 5 NASS, OUT 6 where, 7 where with
+     * the fused NICs, 8 number of NICs, 9 error): the citizens that every identifier given points
+     * to (CIP/NIA in SICTBCRC, document in SICTBRCI, active NASS in SICTBNCI), as the condition
+     * "RCI_NIC IN (..)" on SICTBRCI ("null" when no identifier is given, error "1").
+     */
+    public static void VERIFICAR_CIUTADA(ProcCall c) throws SQLException {
+        String[] sql = { "SELECT RCI_NIC FROM SICTBCRC WHERE CRC_CIP = ?", "SELECT RCI_NIC FROM SICTBCRC WHERE CRC_NIA = ?", null,
+                "SELECT RCI_NIC FROM SICTBRCI WHERE UPPER(RCI_NDID) = UPPER(?)", "SELECT RCI_NIC FROM SICTBNCI WHERE NAS_NASS = ? AND NCI_DBL IS NULL" };
+        java.util.Set<String> nics = null;
+        for (int i = 0; i < sql.length; i++) {
+            String v = c.getString(i + 1);
+            if (sql[i] == null || v == null || v.trim().length() == 0) continue;
+            PreparedStatement ps = c.getConnection().prepareStatement(sql[i]);
+            ps.setString(1, v.trim());
+            ResultSet rs = ps.executeQuery();
+            java.util.Set<String> trobats = new java.util.TreeSet<String>();
+            while (rs.next()) trobats.add(rs.getString(1));
+            ps.close();
+            if (nics == null) nics = trobats; else nics.retainAll(trobats);
+        }
+        if (nics == null) {
+            c.setOut(6, "null");
+            c.setOut(7, "null");
+            c.setOut(8, "0");
+            c.setOut(9, "1");
+            return;
+        }
+        java.util.Set<String> ambFusionats = new java.util.TreeSet<String>(nics);
+        for (String nic : nics) {
+            PreparedStatement ps = c.getConnection().prepareStatement("SELECT RCI_NIC_NIC FROM SICTBNIC WHERE RCI_NIC = ?");
+            ps.setString(1, nic);
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) ambFusionats.add(rs.getString(1));
+            ps.close();
+        }
+        c.setOut(6, nics.isEmpty() ? "1 = 0" : "RCI_NIC IN (" + String.join(",", nics) + ")");
+        c.setOut(7, ambFusionats.isEmpty() ? "1 = 0" : "RCI_NIC IN (" + String.join(",", ambFusionats) + ")");
+        c.setOut(8, String.valueOf(nics.size()));
+        c.setOut(9, "0");
+    }
+
     /** calcular_Post_It_bloqueo(nic): the blocked communication types, or "0". */
     public static void CALCULAR_POST_IT_BLOQUEO(ProcCall c) throws SQLException {
         postIt(c, "B");

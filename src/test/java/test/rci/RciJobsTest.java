@@ -113,13 +113,13 @@ public class RciJobsTest {
         assertTrue(pagina("cercaLocal&unic=S&numDoc=00000000T").contains("No s'ha trobat cap ciutada"));
     }
 
-    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates. */
+    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates, verification. */
     @Test
     public void r4Fitxa() throws Exception {
         String b = ok("fitxa&nic=400002");
         assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nass=084444444444") && b.contains("ADC_NVI=Carrer del Mar"));
         assertTrue(b, b.contains("EMP_NEM=Tallers Pujol SL") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
-        assertTrue(b, b.contains("nom=SERRA VILA, PAU") && b.contains("duplicatsDocument=0"));
+        assertTrue(b, b.contains("nom=SERRA VILA, PAU") && b.contains("duplicatsDocument=0") && b.contains("verificats=1"));
     }
 
     /** R5: the pending regularisation of 400003 moves it to the new NASS and CIP. */

@@ -29,6 +29,7 @@ import org.apache.struts.validator.DynaValidatorForm;
 
 import rci.CiutadasMgr;
 import rci.DadesCiutada;
+import rci.control.RecercaCiutada;
 import rci.ciutadans.CiutadaMPI;
 import rci.ciutadans.CiutadaRCA;
 import rci.ciutadans.mpi.kafka.ClientKafkaMPI;
@@ -187,7 +188,10 @@ public class CiutadaAction extends IcamDispatchAction {
 		return resultat(mapping, request, new CiutadasMgr().buscaCiutadanosGARTERIA(ciutada(request)));
 	}
 
-	/** R4: fitxa del ciutada: dades, adreca principal, dades laborals i duplicats del document. */
+	/**
+	 * R4: fitxa del ciutada: dades, adreca principal, dades laborals, duplicats del document i
+	 * verificacio (els ciutadans que el seu CIP i el seu NASS identifiquen).
+	 */
 	public ActionForward fitxa(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Atsictbrci at = new Atsictbrci();
@@ -205,6 +209,8 @@ public class CiutadaAction extends IcamDispatchAction {
 		fitxa.put("adreca", ciutada.getAdrecaPrincipal());
 		fitxa.put("dadesLaborals", ciutada.getDadesLaborals(conn));
 		fitxa.put("duplicatsDocument", String.valueOf(rci.Ciutadas.validaDuplicadoDNI(conn, ciutada.getAT().getStrrci_ndid(), ciutada.getAT().getStrrci_nic())));
+		Vector verificats = new RecercaCiutada().cercar(conn, ciutada.getCIPCiutada(), "", "", "", ciutada.getNassCiutada(), false);
+		fitxa.put("verificats", String.valueOf(verificats.size()));
 		return resultat(mapping, request, fitxa);
 	}
 
