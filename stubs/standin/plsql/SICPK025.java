@@ -125,4 +125,26 @@ public class SICPK025 {
     private static String n(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
+
+    /**
+     * INSERIR_SICTBRPC_V01(1 episode, 2 comunicat, 3 date, 4 link, 5 error code, 6 error text,
+     * 7 -, 8 state, 9 -, 10-11 organisation, 12 CIP, 13 NIA, 14-16 name, 17-18 document, 19 NASS,
+     * 20 NIC, 21 type, OUT 22 return code, OUT 23 text): a pending registration of a comunicat.
+     */
+    public static void INSERIR_SICTBRPC_V01(ProcCall c) throws SQLException {
+        PreparedStatement ps = c.getConnection().prepareStatement(
+                "INSERT INTO SICTBRPC (RPC_NSRE, EIT_NSRE, CEI_NSRE, RPC_DAL, RPC_TER, RPC_CER, RPC_EST, OEIT_TOEI, OEIT_COEI, RPC_CIP,"
+                + " RPC_NIA, RPC_NOM_CIU, RPC_PCG_CIU, RPC_SCG_CIU, RPC_TDNI, RPC_NDNI, RPC_NASS, RPC_NIC, RPC_TCOMU)"
+                + " VALUES ((SELECT NVL(MAX(RPC_NSRE), 0) + 1 FROM SICTBRPC), ?, ?, NVL(TO_DATE(?, 'DD/MM/YYYY HH24:MI:SS'), SYSDATE),"
+                + " ?, ?, NVL(?, 'C'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+        int[] camps = {1, 2, 3, 4, 5, 8, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21};
+        for (int i = 0; i < camps.length; i++) {
+            String v = c.getString(camps[i]);
+            ps.setString(i + 1, v == null || v.length() == 0 ? null : v);
+        }
+        ps.executeUpdate();
+        ps.close();
+        c.setOut(22, "0");
+        c.setOut(23, "");
+    }
 }

@@ -573,6 +573,9 @@ CREATE SEQUENCE IF NOT EXISTS SICSQEIT;
 -- Oracle's TO_DATE (a value may stop before the end of its format) in place of H2's
 SET BUILTIN_ALIAS_OVERRIDE TRUE;
 CREATE ALIAS IF NOT EXISTS TO_DATE FOR "standin.plsql.TO_DATE.TO_DATE";
+-- trace logs written by GPVPK100 (sic.Utils.insertSICTBLOG / insertGPVTBLOG)
+CREATE TABLE IF NOT EXISTS SICTBLOG (LOG_NSRE NUMBER, LOG_DAL DATE, LOG_TXT VARCHAR2(4000));
+CREATE TABLE IF NOT EXISTS GPVTBLOG (LOG_NSRE NUMBER, LOG_DAL DATE, LOG_TXT VARCHAR2(4000));
 -- functions the IT queries call inside plain SQL
 CREATE ALIAS IF NOT EXISTS MAX_COMUNICAT FOR "standin.plsql.MAX_COMUNICAT.maxComunicat";
 -- Settings of the IT jobs (IITProperties reads group ALL_PROP, or SRV_PROP on the ENTORN host, with VTM_AVT 'II')
@@ -603,6 +606,8 @@ MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('CSL', '01', 'Treballador per compte d''altri', NULL);
 -- the collegiate doctor of the test comunicats
 INSERT INTO STRTBCOL (COL_CCGI, COL_CPR, COL_NCM, COL_DCCO, COL_NPE, COL_PCG, COL_SCG) VALUES ('1', '08', '12345', '6', 'LAIA', 'COSTA', 'RIUS');
+-- a citizen without episodes (web registration)
+INSERT INTO SICTBRCI (RCI_NIC, RCI_NPE, RCI_PCG, RCI_SCG, RCI_SEXE, RCI_DNA, RCI_TDI, RCI_NDID) VALUES (300002, 'MONTSERRAT', 'ROVIRA', 'PONS', 'D', DATE '1982-03-03', '1', '55555555K');
 -- registering organisation (primary care unit) and the IT test citizen with one open episode:
 -- a baixa (1) and a confirmation (2), both valid, with their labour situation
 INSERT INTO SICTBOEI (OEIT_TOEIT, OEIT_COEIT, OEIT_DIV, OEIT_NORG, UPR_CUP, CPD_CCPD) VALUES ('1', 'CAP01', DATE '2000-01-01', 'CAP PROVA', '00999', '1_CAP01');

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs I2, I4, I6-I9 from the IT screens of a signed-in user (/comunicatsIt.do). */
+/** Jobs I2, I4-I9 from the IT screens of a signed-in user (/comunicatsIt.do). */
 public class ComunicatsItTest {
 
     static String pagina(String query) throws Exception {
@@ -91,5 +91,27 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("codret=0"));
         assertTrue(body, body.contains("EMPRESA PROVA SL"));
         assertTrue(pagina("metode=organitzacio&toeit=1&coeit=NOEXISTEIX").contains("<td id=\"existeix\">null</td>"));
+    }
+
+    /** I5: a baixa registered from the web opens an episode; its confirmation goes in it; a comunicat without type is refused. */
+    @Test
+    public void registrarBaixaIConfirmacio() throws Exception {
+        String alta = "&nic=300002&data=01/12/2026&diagnostic=460&contingencia=C&toeit=1&coeit=CAP01&colegiat=108123456&dies=15";
+        String body = pagina("metode=registrar&tipus=B" + alta);
+        assertTrue(body, body.contains("<td id=\"codret\">0</td>"));
+        String eit = body.replaceAll("(?s).*<td id=\"episodi\">([0-9]+)</td>.*", "$1");
+        body = pagina("metode=registrar&tipus=C&eit=" + eit + alta.replace("01/12/2026", "08/12/2026"));
+        assertTrue(body, body.contains("<td id=\"comunicat\">2</td>"));
+        // the filter commits once the page is written: wait for it
+        int n = 0;
+        for (int i = 0; i < 40 && n < 2; i++, Thread.sleep(50)) {
+            Connection c = WebApp.connexio();
+            ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM SICTBCEI WHERE RCI_NIC = 300002 AND EIT_NSRE = " + eit);
+            rs.next();
+            n = rs.getInt(1);
+            c.close();
+        }
+        assertEquals(2, n);
+        assertTrue(pagina("metode=registrar&tipus=" + alta).contains("<td id=\"error\">plTipComuObl</td>"));
     }
 }

@@ -14,11 +14,15 @@ import iit.SingularitatImpres;
 import iit.at.Atsictbmsg;
 import iit.control.GestionIit;
 import iit.dao.Daosictbmsg;
+import iit.str.Colegiat;
 
 import java.io.IOException;
+import java.sql.Connection;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.Vector;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -28,7 +32,10 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
+import sic.garteria.at.Atsictbcei;
+import sic.garteria.at.Atsictbcto;
 import sic.garteria.at.Atsictbeit;
+import sic.str.at.Atstrtbcol;
 
 /**
  * Screens of the IT jobs for a signed-in user: batch run, episode annulment, episode lists, new
@@ -39,7 +46,7 @@ public class ComunicatsItAction extends ServicioAction {
 
 	protected Map getKeyMethodMap() {
 		Map map = super.getKeyMethodMap();
-		String[] metodes = {"batch", "anularEpisodi", "episodis", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
+		String[] metodes = {"batch", "registrar", "anularEpisodi", "episodis", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
 		for (int i = 0; i < metodes.length; i++) {
 			map.put("button.iit." + metodes[i], metodes[i]);
 		}
@@ -76,6 +83,43 @@ public class ComunicatsItAction extends ServicioAction {
 		r.put("proces", proces);
 		r.put("numLlamadaRCA", String.valueOf(mgr.numLlamadaRCA));
 		r.put("numCiutadaOK", String.valueOf(mgr.numCiutadaOK));
+		return mostrar(mapping, request, r);
+	}
+
+	/** I5: registers a baixa (opens an episode) or a confirmation of an open episode from the web. */
+	public ActionForward registrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		Colegiat colegiat = new Colegiat();
+		colegiat.buscarPorNroColegiado(request.getParameter("colegiat"));
+		Atstrtbcol col = colegiat.getAt();
+		Atsictbcei cei = new Atsictbcei();
+		cei.setStrrci_nic(request.getParameter("nic"));
+		cei.setStreit_nsre(Nvl(request.getParameter("eit")));
+		cei.setStrcei_tcomu(request.getParameter("tipus"));
+		cei.setStrcei_dcomu(request.getParameter("data"));
+		cei.setStrdgn_cdi(request.getParameter("diagnostic"));
+		cei.setStrcei_nddp(Nvl(request.getParameter("dies")));
+		cei.setStroeit_toeit(request.getParameter("toeit"));
+		cei.setStroeit_coeit(request.getParameter("coeit"));
+		cei.setStrcol_ccgi(col.getStrcol_ccgi());
+		cei.setStrcol_cpr(col.getStrcol_cpr());
+		cei.setStrcol_ncm(col.getStrcol_ncm());
+		cei.setStrcol_dcco(col.getStrcol_dcco());
+		cei.setAtsictbcto(new Atsictbcto());
+		String contingencia = request.getParameter("contingencia");
+		Connection conn = ConnectionDispenserThread.getConnection();
+		GestionIit gestio = new GestionIit(gb);
+		Hashtable ht = "C".equals(cei.getStrcei_tcomu())
+				? gestio.registrarComunicadoConfirmacion(conn, cei, null, contingencia, new Vector(), "1", "V", "", col, "",
+						cei.getStrdgn_cdi(), "", "0", "N")
+				: gestio.registrarBaja(conn, new Vector(), cei, null, contingencia, new Vector(), "1", "V", col, "", "N",
+						cei.getStrcei_dcomu());
+		Map r = new TreeMap();
+		r.put("codret", String.valueOf(ht == null ? null : ht.get("75")));
+		r.put("error", String.valueOf(ht == null ? null : ht.get("76")));
+		r.put("episodi", String.valueOf(ht == null ? null : ht.get("49")));
+		r.put("comunicat", String.valueOf(ht == null ? null : ht.get("51")));
 		return mostrar(mapping, request, r);
 	}
 
