@@ -13,13 +13,25 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs I2, I4-I9 from the IT screens of a signed-in user (/comunicatsIt.do). */
+/** Jobs I2-I9 from the IT screens of a signed-in user (/comunicatsIt.do). */
 public class ComunicatsItTest {
 
     static String pagina(String query) throws Exception {
         WebApp.Resposta r = WebApp.get("/comunicatsIt.do?" + query, WebApp.COOKIES_PORTAL);
         assertEquals(r.body, 200, r.status);
         return r.body;
+    }
+
+    /** The first column of the query's first row, once it equals the expected value (the filter commits after the page). */
+    static String valor(String sql, String esperat) throws Exception {
+        String v = null;
+        for (int i = 0; i < 40 && !esperat.equals(v); i++, Thread.sleep(i == 1 ? 0 : 50)) {
+            Connection c = WebApp.connexio();
+            ResultSet rs = c.createStatement().executeQuery(sql);
+            v = rs.next() ? rs.getString(1) : null;
+            c.close();
+        }
+        return v;
     }
 
     /** I2: the batch run turns a queued registration into a pending one and writes the XML files. */
@@ -31,14 +43,8 @@ public class ComunicatsItTest {
         new File("/tmp/icam-iit/gtf").mkdirs();
         String body = pagina("metode=batch");
         assertTrue(body, body.contains("<td id=\"proces\"></td>"));
-        Connection c = WebApp.connexio();
-        ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-1'");
-        rs.next();
-        assertEquals(0, rs.getInt(1));
-        rs = c.createStatement().executeQuery("SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'ENR' AND VTM_CVT = 'BLOQUEJAT'");
-        rs.next();
-        assertEquals("false", rs.getString(1));
-        c.close();
+        assertEquals("0", valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-1'", "0"));
+        assertEquals("false", valor("SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'ENR' AND VTM_CVT = 'BLOQUEJAT'", "false"));
         String[] gtf = new File("/tmp/icam-iit/gtf").list();
         assertTrue(java.util.Arrays.toString(gtf), java.util.Arrays.toString(gtf).contains("Correctes_"));
     }
@@ -76,11 +82,7 @@ public class ComunicatsItTest {
     public void missatgesDeNotificacio() throws Exception {
         String body = pagina("metode=missatges&eit=700001&cei=1&nic=300001&tipus=S&adreca=600000000&estat=e&idSMS=ID1");
         assertTrue(body, body.contains("600000000"));
-        Connection c = WebApp.connexio();
-        ResultSet rs = c.createStatement().executeQuery("SELECT MSG_IEST, MSG_ID FROM SICTBMSG WHERE EIT_NSRE = 700001 AND MSG_ADR = '600000000'");
-        assertTrue(rs.next());
-        assertEquals("e", rs.getString(1));
-        c.close();
+        assertEquals("e", valor("SELECT MSG_IEST FROM SICTBMSG WHERE EIT_NSRE = 700001 AND MSG_ADR = '600000000'", "e"));
     }
 
     /** I9: the registering organisation, whether it is valid, and the labour situations of a comunicat. */
@@ -102,16 +104,17 @@ public class ComunicatsItTest {
         String eit = body.replaceAll("(?s).*<td id=\"episodi\">([0-9]+)</td>.*", "$1");
         body = pagina("metode=registrar&tipus=C&eit=" + eit + alta.replace("01/12/2026", "08/12/2026"));
         assertTrue(body, body.contains("<td id=\"comunicat\">2</td>"));
-        // the filter commits once the page is written: wait for it
-        int n = 0;
-        for (int i = 0; i < 40 && n < 2; i++, Thread.sleep(50)) {
-            Connection c = WebApp.connexio();
-            ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM SICTBCEI WHERE RCI_NIC = 300002 AND EIT_NSRE = " + eit);
-            rs.next();
-            n = rs.getInt(1);
-            c.close();
-        }
-        assertEquals(2, n);
+        assertEquals("2", valor("SELECT COUNT(*) FROM SICTBCEI WHERE RCI_NIC = 300002 AND EIT_NSRE = " + eit, "2"));
         assertTrue(pagina("metode=registrar&tipus=" + alta).contains("<td id=\"error\">plTipComuObl</td>"));
+    }
+
+    /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat. */
+    @Test
+    public void anularEpisodi() throws Exception {
+        String body = pagina("metode=anularEpisodi&eit=700010&codiAnulacio=02&validarDies=N&toeit=1&coeit=CAP01"
+                + "&nomMetge=LAIA&cognomsMetge=COSTA&colegiat=108123456");
+        assertTrue(body, body.contains("<td id=\"resultat\"></td>"));
+        assertEquals("A", valor("SELECT SAE_CSAD FROM SICTBSAE WHERE EIT_NSRE = 700010 ORDER BY SAE_NSRE DESC", "A"));
+        assertEquals("A", valor("SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700010 AND CEI_NSRE = 1 ORDER BY SAC_NSRE DESC", "A"));
     }
 }

@@ -18,9 +18,6 @@ import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.EpisodiVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.SituacioLaboralVO;
 import es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.UsuariVO;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
-
 import org.junit.Test;
 
 import test.WebApp;
@@ -77,16 +74,11 @@ public class ServeisItTest {
     public void registrarItAsincronQuedaEnCua() throws Exception {
         EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", baixa());
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
-        Connection c = WebApp.connexio();
-        ResultSet rs = c.createStatement().executeQuery(
-                "SELECT CBA.CBA_NSRE, CBL.SLC_DLTR FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE"
-                + " WHERE CBA.RCI_NIC = '300001' AND CBA.CEI_TCOMU = 'B' AND CBA.CBA_EST IS NULL");
-        assertTrue(rs.next());
-        assertEquals("Administratiu", rs.getString(2));
-        c.close();
+        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE"
+                + " WHERE CBA.RCI_NIC = '300001' AND CBA.CEI_TCOMU = 'B' AND CBA.CBA_EST IS NULL", "Administratiu"));
     }
 
-    /** I1: field and logic checks come back as codes: missing type, unknown user, bad province. */
+    /** I1: field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
     @Test
     public void registrarItRetornaElsErrorsDeValidacio() throws Exception {
         EnregistrarItVO vo = baixa();
@@ -95,6 +87,12 @@ public class ServeisItTest {
         vo = baixa();
         vo.getAdressa().setCODI_PROVINCIA("99");
         assertEquals("AD0020", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        vo = baixa();
+        vo.setCiutada(new CiutadaVO());
+        assertEquals("CI0030", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        vo = baixa();
+        vo.getComunicat().setTIPUS_COMUNICAT("C");
+        assertEquals("CO0120", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
         vo = baixa();
         vo.getUsuari().setCLAU_USUARI("MALA");
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
@@ -119,12 +117,7 @@ public class ServeisItTest {
         vo.setCODI_COLEGIAT_METGE("108123456");
         AnularItVO r = (AnularItVO) post("/AnularItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
-        Connection con = WebApp.connexio();
-        ResultSet rs = con.createStatement().executeQuery(
-                "SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2 ORDER BY SAC_NSRE DESC");
-        assertTrue(rs.next());
-        assertEquals("A", rs.getString(1));
-        con.close();
+        assertEquals("A", ComunicatsItTest.valor("SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2 ORDER BY SAC_NSRE DESC", "A"));
         assertEquals("comunicatAnul", ((AnularItVO) post("/AnularItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
