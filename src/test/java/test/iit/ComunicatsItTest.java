@@ -47,6 +47,9 @@ public class ComunicatsItTest {
         assertEquals("false", valor("SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'ENR' AND VTM_CVT = 'BLOQUEJAT'", "false"));
         String[] gtf = new File("/tmp/icam-iit/gtf").list();
         assertTrue(java.util.Arrays.toString(gtf), java.util.Arrays.toString(gtf).contains("Correctes_"));
+        new File("/tmp/icam-iit/gtf", "Vinculats_" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + ".xml").delete();
+        pagina("metode=batch&proces=vinculats");
+        assertTrue(new File("/tmp/icam-iit/gtf", "Vinculats_" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + ".xml").exists());
     }
 
     /** I4: the citizen's episodes from the screen, with the open baixa of common contingency. */
