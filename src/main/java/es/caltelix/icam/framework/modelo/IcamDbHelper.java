@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.HashMap;
-import java.util.LinkedList;
+import java.util.ArrayList;
 import java.util.List;
 
 import es.caltelix.icam.framework.comunes.IcamLogger;
@@ -25,7 +25,7 @@ public class IcamDbHelper {
      */
     public static List executarQuery(String sql, Connection conn) throws SQLException {
         icamLog.debug("[IcamDbHelper.executarQuery] " + sql);
-        List llista = new java.util.ArrayList();
+        List llista = new ArrayList();
         Statement stmt = conn.createStatement();
         try {
             ResultSet rs = stmt.executeQuery(sql);
