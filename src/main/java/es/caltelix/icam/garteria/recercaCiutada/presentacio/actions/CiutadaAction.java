@@ -69,6 +69,8 @@ public class CiutadaAction extends IcamDispatchAction {
 		try {
 			return super.dispatchMethod(mapping, form, request, response, name);
 		} catch (Exception e) {
+			// The page shows the error; what the job wrote is undone, as the filter does on an exception.
+			ConnectionDispenserThread.getConnection().rollback();
 			icamLog.error("[CiutadaAction." + name + "] " + e.getMessage(), e);
 			request.setAttribute("error", e.getMessage() == null ? e.toString() : e.getMessage());
 			return mapping.findForward("resultat");

@@ -53,10 +53,9 @@ public class ComunicatsItAction extends ServicioAction {
 		return map;
 	}
 
-	/** The signed-in user's GSA bean, built from the portal cookies. */
+	/** The signed-in user's GSA bean from the session; inici refuses a request without it. */
 	private GsaBeans entrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
-		generaGsaIIT(request);
 		inici(mapping, form, request, response);
 		return (GsaBeans) request.getSession().getAttribute(GSABEAN);
 	}
