@@ -31,18 +31,16 @@ public class ProcCall implements InvocationHandler {
     private final Connection connection;
     private final String paquet;
     private final String procediment;
-    private final boolean funcio;
     private final Map<Integer, Object> entrada = new HashMap<Integer, Object>();
     private final Map<Integer, Integer> tipusSortida = new HashMap<Integer, Integer>();
     private final Map<Integer, Object> sortida = new HashMap<Integer, Object>();
     private boolean nul = false;
     private boolean tancat = false;
 
-    private ProcCall(Connection connection, String paquet, String procediment, boolean funcio) {
+    private ProcCall(Connection connection, String paquet, String procediment) {
         this.connection = connection;
         this.paquet = paquet;
         this.procediment = procediment;
-        this.funcio = funcio;
     }
 
     static CallableStatement create(Connection h2, String sql) throws SQLException {
@@ -52,7 +50,7 @@ public class ProcCall implements InvocationHandler {
         }
         String paquet = m.group(2);
         String proc = m.group(4) == null ? m.group(2) : m.group(4);
-        ProcCall pc = new ProcCall(h2, paquet.toUpperCase(), proc.toUpperCase(), m.group(1) != null);
+        ProcCall pc = new ProcCall(h2, paquet.toUpperCase(), proc.toUpperCase());
         return (CallableStatement) Proxy.newProxyInstance(ProcCall.class.getClassLoader(),
                 new Class[] { CallableStatement.class }, pc);
     }
@@ -62,10 +60,6 @@ public class ProcCall implements InvocationHandler {
     /** The caller's connection (same transaction). */
     public Connection getConnection() {
         return connection;
-    }
-
-    public boolean isFunction() {
-        return funcio;
     }
 
     public Object getObject(int i) {
