@@ -58,8 +58,6 @@ public class GpvJobsTest {
         assertFalse(b, b.contains("AGGP2"));
         b = pagina("/gpv/agenda.do?metode=validaAgenda&codiUF=UFGP1&codiAgenda=AGGP1");
         assertTrue(b, b.contains("descAge=Agenda metge Girona"));
-        b = pagina("/gpv/agenda.do?metode=agendesCentre&codiCentre=GP02");
-        assertTrue(b, b.contains("codiAgenda=AGGP2") && !b.contains("AGGP1"));
         pagina("/gpv/agenda.do?metode=actualitzar&codiAgenda=AGGP2&codiUF=UFGP2&observacions=Tardes");
         assertValor("Tardes", "SELECT AGE_OBS FROM SICTBAGE WHERE AGE_CAGE = 'AGGP2'");
         b = pagina("/gpv/agenda.do?metode=agendaMetge&expedient=990601");

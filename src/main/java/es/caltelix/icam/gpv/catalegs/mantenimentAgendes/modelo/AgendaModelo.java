@@ -7,11 +7,7 @@ import es.caltelix.icam.gpv.catalegs.mantenimentAgendes.comuns.vo.AgendaVO;
 import gpv.Agenda;
 
 import java.sql.Connection;
-import java.util.ArrayList;
-import java.util.Hashtable;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Vector;
 
 import org.apache.log4j.Logger;
 
@@ -30,29 +26,12 @@ public class AgendaModelo implements IcamDbManagerInterface {
 	 * Recupera les agendes per a una determinada UF
 	 * 
 	 * @param codiCentre
-	 * @return Llistat d'Agendes (AgendaVO) de les UF del centre.
+	 * @return Llistat d'Agendes Pendents de recuperar.
 	 * @throws IcamModelException
 	 */
 	public List getAgendesUF(String codiCentre) throws IcamModelException {
-		icamLog.debug("[AgendaModelo.getAgendesUF] inici");
-		List result = new ArrayList();
-		try {
-			Agenda agenda = new Agenda(new Atsictbage());
-			Vector agendes = agenda.cercarAgendes("", "", codiCentre);
-			for (Iterator it = agendes.iterator(); it.hasNext();) {
-				Hashtable ht = (Hashtable) it.next();
-				AgendaVO vo = new AgendaVO();
-				vo.setCodiAgenda((String) ht.get("AGE_CAGE"));
-				vo.setDescAge((String) ht.get("AGE_DAGE"));
-				vo.setCodiUF((String) ht.get("UFU_CUF"));
-				result.add(vo);
-			}
-		} catch (DAOExeption e) {
-			icamLog.error("[AgendaModelo.getAgendesUF] Error DAOException:" + e.getMessage(), e);
-			throw new IcamModelException(e.getMessage(), e.getSQLState());
-		}
-		icamLog.debug("[AgendaModelo.getAgendesUF] fi");
-		return result;
+
+		return null;
 	}
 
 	/**

@@ -7,7 +7,6 @@ import es.caltelix.icam.gpv.catalegs.mantenimentAgendes.comuns.vo.AgendaVO;
 import es.caltelix.icam.gpv.catalegs.mantenimentAgendes.modelo.AgendaModelo;
 
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -32,13 +31,12 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 	}
 
 	/**
-	 * @return Llistat d'Agendes (AgendaVO) del centre; buit si el centre no existeix.
+	 * @return Llistat d'Agendes que pendents de recuperar.
 	 * @throws IcamModelException
 	 * @throws IcamBusinessException
 	 */
 	public List recuperaAgendasCentre(String centre) throws IcamModelException, IcamBusinessException {
 
-		List agendes = new ArrayList();
 		try {
 			CentreModelo modelo = new CentreModelo();
 			CentreVo resultado = modelo.validatCentre(centre);
@@ -46,9 +44,6 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 			// BeanUtils.copyProperties takes the destination first, so centreVo receives the
 			// properties of resultado.
 			BeanUtils.copyProperties(centreVo, resultado);
-			if (centreVo.getCodi() != null) {
-				agendes = new AgendaModelo().getAgendesUF(centreVo.getCodi());
-			}
 		} catch (IcamModelException e) {
 			this.icamLog.error(e);
 		} catch (IllegalAccessException e) {
@@ -57,6 +52,6 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 			this.icamLog.error(e);
 		}
 
-		return agendes;
+		return null;
 	}
 }

@@ -20,13 +20,13 @@ import org.apache.struts.action.ActionMapping;
 import sic.gpv.at.Atsictbage;
 
 /**
- * Manteniment d'agendes: cerca, validació, agendes d'un centre, actualització, agenda del metge
+ * Manteniment d'agendes: cerca, validació, actualització, agenda del metge
  * d'un expedient i propietats de GPV.
  */
 public class MantenimentAgendaAction extends GpvDispatchAction {
 
 	protected String[] metodes() {
-		return new String[] { "cercarAgendes", "validaAgenda", "agendesCentre", "validarDades", "actualitzar",
+		return new String[] { "cercarAgendes", "validaAgenda", "validarDades", "actualitzar",
 				"agendaMetge", "propietat" };
 	}
 
@@ -65,11 +65,6 @@ public class MantenimentAgendaAction extends GpvDispatchAction {
 			HttpServletResponse response) throws Exception {
 		return resultat(mapping, request,
 				new MantenimentAgendaMgr().validaAgenda(param(request, "codiUF"), param(request, "codiAgenda")));
-	}
-
-	public ActionForward agendesCentre(ActionMapping mapping, ActionForm form, HttpServletRequest request,
-			HttpServletResponse response) throws Exception {
-		return resultat(mapping, request, new MantenimentAgendaMgr().recuperaAgendasCentre(param(request, "codiCentre")));
 	}
 
 	public ActionForward validarDades(ActionMapping mapping, ActionForm form, HttpServletRequest request,
