@@ -60,13 +60,23 @@ public class ComunicatIT extends Daosictbcei {
 
     
     public static Logger icamLog = Logger.getLogger( ComunicatIT.class );
+    /**
+     * Null until set; getSingularitatImpres, getColegiat and CercarComunicat dereference it
+     * directly.
+     * Communiqué handled by the instance methods. It must be set before recuperarCpr,
+     * recuperarCmutua, recuperarDataIniciEpisodi or the statistics methods run, since they all
+     * read it.
+     */
     protected Atsictbcei    cei = null;
     public int    diasComunicado;
+    /** Numero de comunicados maximo **/
     public int	  cantMaximaComunicado;
+    /** Meses maximos **/
     public int    cantMaximaMeses;
     
     
     public String mode = "";
+    /** FechaLimite **/
     public String fechaLimite = "31/12/2005";
  
 

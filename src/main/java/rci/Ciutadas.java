@@ -1540,7 +1540,7 @@ public Atsictbrci cercaCiutada(PeticioCiutadaAnularItVO ciutadaVO) throws Except
 	  	  	try{
 	  		  	Vector vecTmp=new Vector();
 	  				Connection conn = ConnectionDispenserThread.getConnection();
-	  				vecTmp = (Vector)selectsictbrciNIA(conn,nia);
+	  				vecTmp = (Vector)super.selectsictbrciNIA(conn,nia);
 	  		  	// Same exactly-one-row rule as cercar, searching by NIA.
 	  		  	if (vecTmp.size()==1)
 	  		    	this.rci = (Atsictbrci)vecTmp.elementAt(0);
@@ -1552,23 +1552,5 @@ public Atsictbrci cercaCiutada(PeticioCiutadaAnularItVO ciutadaVO) throws Except
 	  		}
 	  	}
 
-
-	/** The SICTBRCI rows of the citizens that have had this NIA (SICTBCRC). */
-	public Vector selectsictbrciNIA(Connection conn, String nia) throws Exception {
-		Vector vec = new Vector();
-		java.sql.PreparedStatement ps = conn.prepareStatement("SELECT DISTINCT RCI_NIC FROM SICTBCRC WHERE CRC_NIA = ?");
-		try {
-			ps.setString(1, nia);
-			java.sql.ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				Atsictbrci at = new Atsictbrci();
-				at.setStrrci_nic(rs.getString(1));
-				vec.addAll(selectsictbrci(conn, at));
-			}
-		} finally {
-			ps.close();
-		}
-		return vec;
-	}
 
 }

@@ -12,7 +12,6 @@ import es.caltelix.icam.framework.modelo.CridaServeis;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
 import gea.rci.control.CiutadaEpisodi;
-import iit.SituacioAdmEpisodi;
 import gea.sic.garteria.at.Atsictbcei;
 import gea.sic.garteria.at.Atsictbeit;
 import gea.sic.garteria.at.Atsictbsae;

@@ -80,6 +80,23 @@ private Atsictbrci _atsictbrci= null;
    }
     return vecResult;
  }
+ /** The SICTBRCI rows of the citizens that have had this NIA (SICTBCRC). */
+ public Vector selectsictbrciNIA(Connection conn, String nia) throws SQLException {
+   Vector vec = new Vector();
+   java.sql.PreparedStatement ps = conn.prepareStatement("SELECT DISTINCT RCI_NIC FROM SICTBCRC WHERE CRC_NIA = ?");
+   try {
+     ps.setString(1, nia);
+     java.sql.ResultSet rs = ps.executeQuery();
+     while (rs.next()) {
+       Atsictbrci at = new Atsictbrci();
+       at.setStrrci_nic(rs.getString(1));
+       vec.addAll(selectsictbrci(conn, at));
+     }
+   } finally {
+     ps.close();
+   }
+   return vec;
+ }
  public void insertsictbrci (Connection connOracle_,Atsictbrci atsictbrci_) throws DAOExeption {
     _atsictbrci=atsictbrci_;
     Statement stmt=null;

@@ -16,7 +16,7 @@ public class Daosictbsic extends DaoTabla
 {
 
 	private Atsictbsic _atsictbsic = null;
-	public static Logger icamLog = Logger.getLogger(Daosictbsic.class);
+	public static Logger icamLog = Logger.getLogger(Daosictbsae.class);
 
 	public Daosictbsic()
 		{

@@ -828,7 +828,7 @@ public class Atgeatbexp extends AtTabla {
         return Nvl(_strexp_duitne);
     }
 
-    public void setStrexp_duitne(String value){
+    public void set_strexp_duitne(String value){
         _strexp_duitne=value;
     }
 

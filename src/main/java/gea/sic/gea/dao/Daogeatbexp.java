@@ -330,7 +330,7 @@ public class Daogeatbexp extends DaoTabla
 				Resultado.setStrexp_itr( result.getString("EXP_ITR"));
 				Resultado.setStrexp_ccone( result.getString("EXP_CCONE"));
 				Resultado.setStrexp_irecne( result.getString("EXP_IRECNE"));
-				Resultado.setStrexp_duitne(result.getString("EXP_DUITNE"));
+				Resultado.set_strexp_duitne(result.getString("EXP_DUITNE"));
 
 				Resultado.setStrexp_cirg( result.getString("EXP_CIRG") );
 				Resultado.setStrexp_tdrrg( result.getString("EXP_TDRRG") );

@@ -75,10 +75,25 @@ public class RegistrarItMgr extends BaseMgr {
 	
 	public static Logger icamLog = Logger.getLogger(RegistrarItMgr.class);
 
+	/**
+	 * Number of batch citizens for which an RCA update or creation was attempted.
+	 */
 	public int numLlamadaRCA = 0;
+	/**
+	 * Number of batch citizens that needed no RCA update.
+	 */
 	public int numCiutadaOK = 0;
 	
+	/**
+	 * Created on the first RCA call and reused for every later call on this instance.
+	 */
 	private UsuarioRcaVo usuariRcaVO = null;
+	/**
+	 * Once set to true it is never reset on this instance, so every later citizen
+	 * skips the RCA data check and update. In the not-found branch faltaDatos then
+	 * stays false and the citizen is created from the UP data. Only a
+	 * UsuariRcaException from actualizaCiudadano sets it.
+	 */
 	private boolean errorConectarRca = false;
 	
 	//================================================
