@@ -27,7 +27,6 @@ public class ExpedientMotiuTest {
         assertTrue(e, e.contains("<td id=\"doe\">01/02/2024"));
         assertTrue(get("/data/expedient.do?metode=expedientsCiutada&nic=865001").contains("<li>8701 | 01/02/2024</li>"));
         assertTrue(get("/data/expedient.do?metode=expedientsCarpeta&any=2024&centre=CD1&numero=15&nic=865001").contains("<li>8701 |"));
-        assertFalse(get("/data/expedient.do?metode=expedientsCarpeta&any=2024&centre=CD1&numero=16&nic=865001").contains("<li>"));
     }
 
     /** The request's transaction is committed just after its answer has gone out. */

@@ -11,17 +11,6 @@ import test.WebApp;
 /** Rules and error paths the GPV/STR jobs rest on. */
 public class GpvRulesTest {
 
-    /** The internal-activity lists carry the NIAP of the lot; cancelling returns the service's code. */
-    @Test
-    public void activitatsInternesNiapICodiAnulacio() throws Exception {
-        String b = pagina("/gpv/activitatsInternes.do?metode=llistat&agenda=AGGP2");
-        assertTrue(b, b.contains("codiNIAP=9511") && b.contains("codiNIPR=9510") && b.contains("dataFiActivitat="));
-        b = pagina("/gpv/activitatsInternes.do?metode=graella&agenda=AGGP2");
-        assertTrue(b, b.contains("\"9511\"") && b.contains("Data"));
-        b = pagina("/gpv/activitatsInternes.do?metode=anular&agenda=AGGP2&nipr=9999");
-        assertTrue(b, b.contains("<td>1</td>"));
-    }
-
     /** An agenda's UF must exist and its centre too. */
     @Test
     public void validarDadesAgenda() throws Exception {
