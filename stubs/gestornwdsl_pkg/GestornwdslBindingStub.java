@@ -1,3 +1,8 @@
+/*
+ * STAND-IN for the generated Axis client of the workstation ticket service ("Gestor" WSDL, not
+ * available). It does the service's work locally: it hands out consecutive ticket numbers per
+ * doctor and keeps which activities have a visit in progress.
+ */
 package gestornwdsl_pkg;
 
 import java.net.URL;
@@ -5,20 +10,12 @@ import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the generated Axis client of the workstation ticket service ("Gestor" WSDL, not
- * available). It does the service's work locally: it hands out consecutive ticket numbers per
- * doctor and keeps which activities have a visit in progress.
- */
 public class GestornwdslBindingStub {
 
 	private static final Map ticketsPerMetge = new HashMap();
 	private static final Map visitesIniciades = new HashMap();
 
-	private final URL endpoint;
-
 	public GestornwdslBindingStub(URL endpointURL, javax.xml.rpc.Service service) {
-		this.endpoint = endpointURL;
 	}
 
 	public Tiquet imprimirTicket(String codiActivitat, String usuari, String codiMetge) throws RemoteException {

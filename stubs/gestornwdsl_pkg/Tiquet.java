@@ -1,6 +1,8 @@
+/*
+ * STAND-IN for the ticket bean of the generated "Gestor" client: an error code and the ticket.
+ */
 package gestornwdsl_pkg;
 
-/** Stand-in for the ticket bean of the generated "Gestor" client: an error code and the ticket. */
 public class Tiquet {
 
 	private final String codiError;

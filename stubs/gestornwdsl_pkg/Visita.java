@@ -1,6 +1,8 @@
+/*
+ * STAND-IN for the visit bean of the generated "Gestor" client: the error code of the call.
+ */
 package gestornwdsl_pkg;
 
-/** Stand-in for the visit bean of the generated "Gestor" client: the error code of the call. */
 public class Visita {
 
 	private final String codiError;

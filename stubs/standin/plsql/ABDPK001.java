@@ -21,7 +21,7 @@ public class ABDPK001 {
         java.sql.ResultSet rs = c.getConnection().createStatement().executeQuery("SELECT ABDSQAUD.NEXTVAL FROM DUAL");
         rs.next();
         nsre = rs.getLong(1);
-        rs.close();
+        rs.getStatement().close();
         PreparedStatement ps = c.getConnection().prepareStatement(
                 "INSERT INTO ABDTBAUD (AUD_NSRE, AUD_TIPO, AUD_ACCIO, AUD_APL, AUD_PROGRAMA, AUD_VERSIO, AUD_TAULA, AUD_COL_VAL,"
                 + " AUD_COLUMNA, AUD_VALOR_AA, AUD_VALOR_DA, AUD_CONDICIO, AUD_FITXER, AUD_TEXT, AUD_EMI_DES, AUD_CUS, AUD_DATA)"

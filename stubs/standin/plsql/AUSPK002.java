@@ -119,7 +119,10 @@ public class AUSPK002 {
         ps.close();
     }
 
-    /** CERCAR_CIUTADA(NIC, document, CIP or NASS, OUT cursor, OUT error): the citizens with that identifier; "1" none, "2" more than 100. */
+    /**
+     * CERCAR_CIUTADA(code, OUT cursor, OUT error): the citizens whose NIC, document, CIP or NASS is that code, with the
+     * NIC they were fused into (SICTBNIC) and its CIP; "1" none, "2" more than 100.
+     */
     public static void CERCAR_CIUTADA(ProcCall c) throws SQLException {
         String where = " FROM SICTBRCI RCI WHERE (TO_CHAR(RCI.RCI_NIC) = ? OR RCI.RCI_NDID = ?"
                 + " OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBCRC WHERE CRC_CIP = ?) OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBNAS WHERE NAS_NASS = ?))";
@@ -138,7 +141,9 @@ public class AUSPK002 {
         ps = c.getConnection().prepareStatement("SELECT RCI.RCI_NIC NIC, (SELECT MAX(CRC_CIP) FROM SICTBCRC CRC WHERE CRC.RCI_NIC = RCI.RCI_NIC) CIP,"
                 + " (SELECT MAX(NAS_NASS) FROM SICTBNAS NAS WHERE NAS.RCI_NIC = RCI.RCI_NIC) NASS, RCI.RCI_NDID DNI,"
                 + " RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG NOM, RCI.RCI_SEXE GENERE, RCI.RCI_DNA DATANAIXEMENT,"
-                + " NULL CIP_PARE, NULL NIC_PARE, RCI.RCI_DBL DATABAIXALOGICA, NULL USUARIBAIXALOGICA" + where + " ORDER BY RCI.RCI_NIC");
+                + " (SELECT MAX(CRC.CRC_CIP) FROM SICTBNIC NIC JOIN SICTBCRC CRC ON CRC.RCI_NIC = NIC.RCI_NIC WHERE NIC.RCI_NIC_NIC = RCI.RCI_NIC) CIP_PARE,"
+                + " (SELECT MAX(NIC.RCI_NIC) FROM SICTBNIC NIC WHERE NIC.RCI_NIC_NIC = RCI.RCI_NIC) NIC_PARE,"
+                + " RCI.RCI_DBL DATABAIXALOGICA, RCI.RCI_UBL USUARIBAIXALOGICA" + where + " ORDER BY RCI.RCI_NIC");
         for (int i = 1; i <= 4; i++) ps.setString(i, codi);
         c.setOut(2, ps.executeQuery());
         c.setOut(3, "0");

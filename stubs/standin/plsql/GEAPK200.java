@@ -21,7 +21,7 @@ public class GEAPK200 {
         ResultSet rs = c.getConnection().createStatement().executeQuery("SELECT GEASQPIP.NEXTVAL FROM DUAL");
         rs.next();
         BigDecimal nsq = rs.getBigDecimal(1);
-        rs.close();
+        rs.getStatement().close();
         PreparedStatement ps = c.getConnection().prepareStatement("INSERT INTO GEATBPIP (PIP_NSQ) VALUES (?)");
         ps.setBigDecimal(1, nsq);
         ps.executeUpdate();

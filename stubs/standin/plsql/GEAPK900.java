@@ -18,15 +18,19 @@ public class GEAPK900 {
     /**
      * RECERCA_EXP_PET_ADMIN(petitioner, entity, province, petitioner's expedient, date from, date to, centre,
      * agenda, expedient, order, page, rows per page, count "S", OUT total, OUT cursor, OUT query, OUT error).
+     * The entity is the expedient's requesting entity (EPE_CEP), the province that entity's (STRTBEPE.EPE_CPR),
+     * the agenda one of the expedient's programmed activities (SICTBAPE -> SICTBAPR.AGE_CAGE).
      */
     public static void RECERCA_EXP_PET_ADMIN(ProcCall c) throws SQLException {
         String from = " FROM GEATBEXP EXP JOIN SICTBRCI RCI ON RCI.RCI_NIC = EXP.RCI_NIC LEFT JOIN STRTBCPR CPR ON CPR.CPR_CPRO = EXP.CPR_CPRO"
                 + " WHERE NVL(EXP.EXP_IBA, 'N') = 'N'";
-        String[] filtres = { "EXP.PTE_CPE", null, null, "EXP.EXP_NEXP", null, null, "EXP.CEN_CCE", null, "EXP.EXP_NEX" };
+        String[] filtres = { "EXP.PTE_CPE = ?", "EXP.EPE_CEP = ?", "EXP.EPE_CEP IN (SELECT TO_CHAR(EPE_CEP) FROM STRTBEPE WHERE EPE_CPR = ?)",
+                "EXP.EXP_NEXP = ?", null, null, "EXP.CEN_CCE = ?", "TO_CHAR(EXP.EXP_NEX) IN (SELECT TO_CHAR(APE.EXP_NEX) FROM SICTBAPE APE"
+                + " JOIN SICTBAPR APR ON APR.APR_NIAP = APE.APR_NIAP WHERE APR.AGE_CAGE = ?)", "EXP.EXP_NEX = ?" };
         List valors = new ArrayList();
         for (int i = 0; i < filtres.length; i++) {
             if (filtres[i] != null && c.getString(i + 1) != null && c.getString(i + 1).length() > 0) {
-                from += " AND " + filtres[i] + " = ?";
+                from += " AND " + filtres[i];
                 valors.add(c.getString(i + 1));
             }
         }
@@ -44,12 +48,16 @@ public class GEAPK900 {
             ps.close();
         }
         String consulta = "SELECT NVL(EXP.EXP_NEXP, ' ') EXPEDIENT_PETICIONARI, CPR.CPR_DPRO DESCRIPCIO_PROCEDIMENT,"
-                + " TO_CHAR(EXP.EXP_DAL, 'DD/MM/YYYY') CITACIO, RCI.RCI_NDID DNI, NULL CIP,"
-                + " RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG NOM_COGNOMS, EXP.EXP_NEX EXPEDIENT, NULL NASS,"
+                + " TO_CHAR(EXP.EXP_DAL, 'DD/MM/YYYY') CITACIO, RCI.RCI_NDID DNI,"
+                + " (SELECT MAX(CRC.CRC_CIP) FROM SICTBCRC CRC WHERE CRC.RCI_NIC = RCI.RCI_NIC) CIP,"
+                + " RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG NOM_COGNOMS, EXP.EXP_NEX EXPEDIENT,"
+                + " (SELECT MAX(NAS.NAS_NASS) FROM SICTBNAS NAS WHERE NAS.RCI_NIC = RCI.RCI_NIC) NASS,"
                 + " EXP.CPR_CPRO PROCEDIMENT, EXP.EXP_CMR METGE_RESPONSABLE, EXP.EXP_UFP USUARI_PUJAT,"
-                + " TO_CHAR(EXP.EXP_DFP, 'DD/MM/YYYY') INDICADOR_PUJAT, 'O' ESTAT_EXP" + from
+                + " TO_CHAR(EXP.EXP_DFP, 'DD/MM/YYYY') INDICADOR_PUJAT, EXP.EXP_IEST ESTAT_EXP" + from
                 + ("P".equals(c.getString(10)) ? " ORDER BY EXP.EXP_NEXP" : " ORDER BY EXP.EXP_NEX")
-                + " OFFSET " + (pagina * files) + " ROWS FETCH NEXT " + files + " ROWS ONLY";
+                + " OFFSET ? ROWS FETCH NEXT ? ROWS ONLY";
+        valors.add(Integer.valueOf(pagina * files));
+        valors.add(Integer.valueOf(files));
         c.setOut(14, total);
         c.setOut(15, preparar(c, consulta, valors).executeQuery());
         c.setOut(16, consulta);
@@ -70,7 +78,7 @@ public class GEAPK900 {
     private static PreparedStatement preparar(ProcCall c, String sql, List valors) throws SQLException {
         PreparedStatement ps = c.getConnection().prepareStatement(sql);
         for (int i = 0; i < valors.size(); i++) {
-            ps.setString(i + 1, (String) valors.get(i));
+            ps.setObject(i + 1, valors.get(i));
         }
         return ps;
     }

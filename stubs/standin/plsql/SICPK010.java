@@ -36,18 +36,23 @@ public class SICPK010 {
     /**
      * verificar_ciutada(1 CIP, 2 NIA, 3 doc type, 4 doc number, 5 NASS, OUT 6 where, 7 where with
      * the fused NICs, 8 number of NICs, 9 error): the citizens that every identifier given points
-     * to (CIP/NIA in SICTBCRC, document in SICTBRCI, active NASS in SICTBNCI), as the condition
+     * to (CIP/NIA in SICTBCRC, document of that type if given in SICTBRCI, active NASS in SICTBNCI), as the condition
      * "RCI_NIC IN (..)" on SICTBRCI ("null" when no identifier is given, error "1").
      */
     public static void VERIFICAR_CIUTADA(ProcCall c) throws SQLException {
         String[] sql = { "SELECT RCI_NIC FROM SICTBCRC WHERE CRC_CIP = ?", "SELECT RCI_NIC FROM SICTBCRC WHERE CRC_NIA = ?", null,
-                "SELECT RCI_NIC FROM SICTBRCI WHERE UPPER(RCI_NDID) = UPPER(?)", "SELECT RCI_NIC FROM SICTBNCI WHERE NAS_NASS = ? AND NCI_DBL IS NULL" };
+                "SELECT RCI_NIC FROM SICTBRCI WHERE UPPER(RCI_NDID) = UPPER(?) AND (RCI_TDI = ? OR ? IS NULL)", "SELECT RCI_NIC FROM SICTBNCI WHERE NAS_NASS = ? AND NCI_DBL IS NULL" };
         java.util.Set<String> nics = null;
         for (int i = 0; i < sql.length; i++) {
             String v = c.getString(i + 1);
             if (sql[i] == null || v == null || v.trim().length() == 0) continue;
             PreparedStatement ps = c.getConnection().prepareStatement(sql[i]);
             ps.setString(1, v.trim());
+            if (i == 3) {
+                String tipus = c.getString(3) == null || c.getString(3).trim().length() == 0 ? null : c.getString(3).trim();
+                ps.setString(2, tipus);
+                ps.setString(3, tipus);
+            }
             ResultSet rs = ps.executeQuery();
             java.util.Set<String> trobats = new java.util.TreeSet<String>();
             while (rs.next()) trobats.add(rs.getString(1));
@@ -86,14 +91,20 @@ public class SICPK010 {
     }
 
     private static void postIt(ProcCall c, String tipus) throws SQLException {
-        PreparedStatement ps = c.getConnection().prepareStatement("SELECT DISTINCT NVL(V.VTM_CON, S.SPB_TCOMU) FROM SICTBSPB S"
+        c.setResult(postIts(c.getConnection(), c.getString(2), tipus));
+    }
+
+    /** The communication types of the citizen's blocks (B) or pre-blocks (P) in force, joined by " i "; "0" when none. */
+    static String postIts(java.sql.Connection conn, String nic, String tipus) throws SQLException {
+        PreparedStatement ps = conn.prepareStatement("SELECT DISTINCT NVL(V.VTM_CON, S.SPB_TCOMU) FROM SICTBSPB S"
                 + " LEFT JOIN SICTBVTM V ON V.MTT_CMTT = 'TCOMU' AND V.VTM_CVT = S.SPB_TCOMU"
                 + " WHERE S.RCI_NIC = ? AND S.SPB_TSPB = ? AND S.SPB_DIV <= SYSDATE AND (S.SPB_DFV IS NULL OR S.SPB_DFV >= TRUNC(SYSDATE))"
                 + " ORDER BY 1");
-        ps.setString(1, c.getString(2));
+        ps.setString(1, nic);
         ps.setString(2, tipus);
-        c.setResult(llista(ps.executeQuery(), " i ", "", "", "0"));
+        String llista = llista(ps.executeQuery(), " i ", "", "", "0");
         ps.close();
+        return llista;
     }
 
     private static String llista(ResultSet rs, String sep, String obre, String tanca, String buida) throws SQLException {

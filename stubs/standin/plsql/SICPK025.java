@@ -37,7 +37,7 @@ public class SICPK025 {
             }
             sb.append('\n');
         }
-        rs.close();
+        rs.getStatement().close();
         escriu(dir, nom, sb.toString());
     }
 
@@ -82,10 +82,10 @@ public class SICPK025 {
         rs.next();
         c.setOut(3, rs.getString(1));
         c.setOut(4, rs.getString(2));
-        rs.close();
-        c.getConnection().createStatement().executeUpdate(
-                "DELETE FROM SICTBCBL WHERE CBA_NSRE IN (SELECT CBA_NSRE FROM SICTBCBA WHERE CBA_EST = '1')");
-        c.getConnection().createStatement().executeUpdate("DELETE FROM SICTBCBA WHERE CBA_EST = '1'");
+        java.sql.Statement st = rs.getStatement();
+        st.executeUpdate("DELETE FROM SICTBCBL WHERE CBA_NSRE IN (SELECT CBA_NSRE FROM SICTBCBA WHERE CBA_EST = '1')");
+        st.executeUpdate("DELETE FROM SICTBCBA WHERE CBA_EST = '1'");
+        st.close();
         c.setOut(1, "0");
         c.setOut(2, String.valueOf(total));
     }

@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for the SOAP client generated from the RCA (CatSalut insured registry) WSDL, which is
+ * not in the tree. Instead of calling the remote service it answers from the stand-in registry
+ * tables of the database stand-in: RCATBUSU (RCA users and their passwords) and RCATBASS (the
+ * insured persons). Result codes: "0" done, "1" user or password refused, "2" nobody found.
+ */
 package rci.ciutadans.rcaws;
 
 import java.sql.Connection;
@@ -12,13 +18,7 @@ import java.util.List;
 import sic.sigit.comuns.vo.REGISTRE;
 import standin.db.StandInDataSource;
 
-/**
- * Stand-in for the SOAP client generated from the RCA (CatSalut insured registry) WSDL, which is
- * not in the tree. Instead of calling the remote service it answers from the stand-in registry
- * tables of the database stand-in: RCATBUSU (RCA users and their passwords) and RCATBASS (the
- * insured persons). Result codes: "0" done, "1" user or password refused, "2" nobody found.
- */
-public class RCA_WSStub implements RCA_WSSkeleton {
+public class RCA_WSStub {
 
     public RCA_WSStub() {
     }

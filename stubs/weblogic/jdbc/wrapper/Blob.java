@@ -1,14 +1,14 @@
+/*
+ * STAND-IN for the WebLogic server's JDBC wrapper weblogic.jdbc.wrapper.Blob (weblogic.jar, not
+ * on Maven Central): it wraps the driver's oracle.sql.BLOB, hands it back through unwrap and
+ * passes the java.sql.Blob calls on to it.
+ */
 package weblogic.jdbc.wrapper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
 
-/**
- * Stand-in for the WebLogic server's JDBC wrapper weblogic.jdbc.wrapper.Blob (weblogic.jar, not
- * on Maven Central): it wraps the driver's oracle.sql.BLOB, hands it back through unwrap and
- * passes the java.sql.Blob calls on to it.
- */
 public class Blob implements java.sql.Blob {
 
 	private final java.sql.Blob vendorObj;

@@ -1,11 +1,12 @@
+/*
+ * STAND-IN for the WebLogic server's JDBC wrapper weblogic.jdbc.wrapper.Struct (weblogic.jar, not
+ * on Maven Central): it wraps the driver's oracle.sql.STRUCT and hands it back through unwrap.
+ * Nothing constructs it: it is only the target of the callers' type checks (instanceof).
+ */
 package weblogic.jdbc.wrapper;
 
 import java.sql.SQLException;
 
-/**
- * Stand-in for the WebLogic server's JDBC wrapper weblogic.jdbc.wrapper.Struct (weblogic.jar, not
- * on Maven Central): it wraps the driver's oracle.sql.STRUCT and hands it back through unwrap.
- */
 public class Struct {
 
 	private final Object vendorObj;

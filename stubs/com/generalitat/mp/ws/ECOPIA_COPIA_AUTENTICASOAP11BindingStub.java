@@ -43,8 +43,8 @@ public class ECOPIA_COPIA_AUTENTICASOAP11BindingStub extends org.apache.axis.cli
             Solicitud s = peticio.getSolicitudes().getSolicitudTransmision()[0].getDatosEspecificos()
                     .getPeticioECopiaAutentica().getPeticioECopiaAutenticaSinc().getSolicitud();
             DocumentOrigen origen = s.getDocOrigen();
-            File document = pica.pujat(origen.getRutaFitxerOrigen());
-            File signatura = pica.pujat(origen.getRutaFitxerSignat());
+            File document = error != null ? null : pica.pujat(origen.getRutaFitxerOrigen());
+            File signatura = error != null ? null : pica.pujat(origen.getRutaFitxerSignat());
             if (error != null) {
                 // refused before looking at the documents
             } else if (document == null || signatura == null) {
@@ -62,7 +62,7 @@ public class ECOPIA_COPIA_AUTENTICASOAP11BindingStub extends org.apache.axis.cli
                 request.setNumRegistre(s.getDocMetadades().getNumRegSortida());
                 request.setTextLegal("Copia autentica de " + s.getOrgConfiguracio());
                 request.setUsuari(usuari);
-                ResponseCopiaAutentica copia = new ServeiSignaturaServiceLocator().getServeiSignaturaPort(null).generaCopiaAutentica(request);
+                ResponseCopiaAutentica copia = ServeiSignaturaServiceLocator.copia(request);
                 if (!"0".equals(copia.getCodiError())) {
                     error = PICA.error("0304", "Copia", copia.getDescError(), copia.getCodiError());
                 } else {
@@ -74,8 +74,6 @@ public class ECOPIA_COPIA_AUTENTICASOAP11BindingStub extends org.apache.axis.cli
                 }
             }
         } catch (java.io.IOException e) {
-            throw new RemoteException(e.getMessage(), e);
-        } catch (javax.xml.rpc.ServiceException e) {
             throw new RemoteException(e.getMessage(), e);
         }
         resultat.setPICAError(error);

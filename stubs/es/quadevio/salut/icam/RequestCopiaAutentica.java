@@ -1,19 +1,16 @@
 /*
- * STAND-IN for the generated (Axis) SOAP bean es.quadevio.salut.icam.RequestCopiaAutentica of the signature service: the document and registry data of an authentic-copy request.
+ * STAND-IN for the generated (Axis) SOAP bean es.quadevio.salut.icam.RequestCopiaAutentica of the signature service: the document and registry data of an authentic-copy request. The signing
+ * data the caller also sends (date, signer, sign flag, act, post) are accepted and not used: the local
+ * copy is not signed.
  */
 package es.quadevio.salut.icam;
 
 public class RequestCopiaAutentica implements java.io.Serializable {
     private String numRegistre;
     private String codiDocument;
-    private String dataSignatura;
     private byte[] document;
-    private String signant;
     private String textLegal;
-    private String signarDocument;
-    private String actaAdministrativa;
     private Usuari usuari;
-    private String carrec;
 
     public String getNumRegistre() {
         return numRegistre;
@@ -31,12 +28,7 @@ public class RequestCopiaAutentica implements java.io.Serializable {
         this.codiDocument = codiDocument;
     }
 
-    public String getDataSignatura() {
-        return dataSignatura;
-    }
-
     public void setDataSignatura(String dataSignatura) {
-        this.dataSignatura = dataSignatura;
     }
 
     public byte[] getDocument() {
@@ -47,12 +39,7 @@ public class RequestCopiaAutentica implements java.io.Serializable {
         this.document = document;
     }
 
-    public String getSignant() {
-        return signant;
-    }
-
     public void setSignant(String signant) {
-        this.signant = signant;
     }
 
     public String getTextLegal() {
@@ -63,20 +50,10 @@ public class RequestCopiaAutentica implements java.io.Serializable {
         this.textLegal = textLegal;
     }
 
-    public String getSignarDocument() {
-        return signarDocument;
-    }
-
     public void setSignarDocument(String signarDocument) {
-        this.signarDocument = signarDocument;
-    }
-
-    public String getActaAdministrativa() {
-        return actaAdministrativa;
     }
 
     public void setActaAdministrativa(String actaAdministrativa) {
-        this.actaAdministrativa = actaAdministrativa;
     }
 
     public Usuari getUsuari() {
@@ -87,12 +64,7 @@ public class RequestCopiaAutentica implements java.io.Serializable {
         this.usuari = usuari;
     }
 
-    public String getCarrec() {
-        return carrec;
-    }
-
     public void setCarrec(String carrec) {
-        this.carrec = carrec;
     }
 
 }

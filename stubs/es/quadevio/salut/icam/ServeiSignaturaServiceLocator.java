@@ -3,7 +3,7 @@
  * out does the work locally: the authentic copy is the given document with its verification code
  * (CSV, computed from the document and its registry data) and the legal text stamped at the foot of
  * every page when the document is a PDF; a document that is not a PDF is returned as it is.
- * Error "0" done, "1" no user, "2" no document.
+ * Error "0" done, "1" no user (or, at the port, no password), "2" no document.
  */
 package es.quadevio.salut.icam;
 
@@ -23,12 +23,19 @@ public class ServeiSignaturaServiceLocator {
     public ServeiSignatura getServeiSignaturaPort(URL adreca) throws ServiceException {
         return new ServeiSignatura() {
             public ResponseCopiaAutentica generaCopiaAutentica(RequestCopiaAutentica request) throws java.rmi.RemoteException {
+                if (request.getUsuari() != null && (request.getUsuari().getPASSWORD() == null || request.getUsuari().getPASSWORD().length() == 0)) {
+                    ResponseCopiaAutentica resposta = new ResponseCopiaAutentica();
+                    resposta.setCodiError("1");
+                    resposta.setDescError("Contrasenya no informada");
+                    return resposta;
+                }
                 return copia(request);
             }
         };
     }
 
-    static ResponseCopiaAutentica copia(RequestCopiaAutentica request) throws java.rmi.RemoteException {
+    /** The copy itself, also made by the PICA stand-in, which checks its caller by its own security header. */
+    public static ResponseCopiaAutentica copia(RequestCopiaAutentica request) throws java.rmi.RemoteException {
         ResponseCopiaAutentica resposta = new ResponseCopiaAutentica();
         if (request.getUsuari() == null || request.getUsuari().getCODI_USUARI() == null || request.getUsuari().getCODI_USUARI().length() == 0) {
             resposta.setCodiError("1");

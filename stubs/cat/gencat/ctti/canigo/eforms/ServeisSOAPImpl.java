@@ -1,3 +1,8 @@
+/*
+ * STAND-IN for the eForms SOAP port (not available). It renders a form locally: the PDF lists
+ * the template name and every field of the XML data ("field: value"). Its PDFs have no live
+ * form fields, so flattening hands the document back unchanged.
+ */
 package cat.gencat.ctti.canigo.eforms;
 
 import java.io.ByteArrayInputStream;
@@ -13,17 +18,9 @@ import org.w3c.dom.NodeList;
 
 import cat.gencat.ctti.canigo.eforms.services.objects.Result;
 
-/**
- * Stand-in for the eForms SOAP port (not available). It renders a form locally: the PDF lists
- * the template name and every field of the XML data ("field: value"). Its PDFs have no live
- * form fields, so flattening hands the document back unchanged.
- */
 public class ServeisSOAPImpl {
 
-	private final String endpoint;
-
 	ServeisSOAPImpl(String endpoint) {
-		this.endpoint = endpoint;
 	}
 
 	public Result renderitzarFormulariPDF(String token, String aplicacio, String modul, String plantilla, byte[] xmlData) throws Exception {

@@ -1,9 +1,9 @@
-package cat.gencat.ctti.canigo.eforms;
-
-/**
- * Stand-in for the generated Axis locator of the eForms SOAP service (not available): it hands
+/*
+ * STAND-IN for the generated Axis locator of the eForms SOAP service (not available): it hands
  * out a port that renders the forms locally (ServeisSOAPImpl).
  */
+package cat.gencat.ctti.canigo.eforms;
+
 public class ServeisSOAPImplServiceLocator {
 
 	private String endpoint;

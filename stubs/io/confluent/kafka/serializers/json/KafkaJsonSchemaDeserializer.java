@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for Confluent's KafkaJsonSchemaDeserializer (Confluent's own repository, not on Maven
+ * Central). It reads Confluent's framing (magic byte 0, 4-byte schema id, JSON) with Jackson. As
+ * the real one does without "json.value.type", the value comes back as plain JSON objects
+ * (LinkedHashMap, ArrayList ...); with that setting, as that class.
+ */
 package io.confluent.kafka.serializers.json;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -9,12 +15,6 @@ import java.util.Map;
 import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.serialization.Deserializer;
 
-/**
- * Stand-in for Confluent's KafkaJsonSchemaDeserializer (Confluent's own repository, not on Maven
- * Central). It reads Confluent's framing (magic byte 0, 4-byte schema id, JSON) with Jackson. As
- * the real one does without "json.value.type", the value comes back as plain JSON objects
- * (LinkedHashMap, ArrayList ...); with that setting, as that class.
- */
 public class KafkaJsonSchemaDeserializer<T> implements Deserializer<T> {
 
     private final ObjectMapper mapper = new ObjectMapper()

@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for Confluent's KafkaJsonSchemaSerializer (Confluent's own repository, not on Maven
+ * Central). It writes the value as JSON with Jackson in Confluent's framing: magic byte 0, a
+ * 4-byte schema id, then the JSON. No Schema Registry is consulted: the id is the one given in
+ * the setting "schema.id" (0 when absent), as with auto.register.schemas=false.
+ */
 package io.confluent.kafka.serializers.json;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -10,12 +16,6 @@ import java.util.Map;
 import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.serialization.Serializer;
 
-/**
- * Stand-in for Confluent's KafkaJsonSchemaSerializer (Confluent's own repository, not on Maven
- * Central). It writes the value as JSON with Jackson in Confluent's framing: magic byte 0, a
- * 4-byte schema id, then the JSON. No Schema Registry is consulted: the id is the one given in
- * the setting "schema.id" (0 when absent), as with auto.register.schemas=false.
- */
 public class KafkaJsonSchemaSerializer<T> implements Serializer<T> {
 
     private final ObjectMapper mapper = new ObjectMapper()

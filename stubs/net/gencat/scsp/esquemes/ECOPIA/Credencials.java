@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Credencials of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Credencials of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.ECOPIA;
 
@@ -11,11 +12,8 @@ public class Credencials implements java.io.Serializable {
     private String ipPeticio;
     private String nIFUsuari;
 
-    public String getIdBackOffice() { return idBackOffice; }
     public void setIdBackOffice(String value) { idBackOffice = value; }
-    public String getIdOrganisme() { return idOrganisme; }
     public void setIdOrganisme(String value) { idOrganisme = value; }
-    public String getIpPeticio() { return ipPeticio; }
     public void setIpPeticio(String value) { ipPeticio = value; }
     public String getNIFUsuari() { return nIFUsuari; }
     public void setNIFUsuari(String value) { nIFUsuari = value; }

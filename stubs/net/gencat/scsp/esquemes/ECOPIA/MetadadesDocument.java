@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean MetadadesDocument of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean MetadadesDocument of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.ECOPIA;
 
@@ -15,14 +16,11 @@ public class MetadadesDocument implements java.io.Serializable {
 
     public String getIdDocOrigen() { return idDocOrigen; }
     public void setIdDocOrigen(String value) { idDocOrigen = value; }
-    public String getEstatElaboracio() { return estatElaboracio; }
     public void setEstatElaboracio(String value) { estatElaboracio = value; }
-    public String getTipusOrigen() { return tipusOrigen; }
     public void setTipusOrigen(String value) { tipusOrigen = value; }
     public java.util.Date getDataCaducitat() { return dataCaducitat; }
     public void setDataCaducitat(java.util.Date value) { dataCaducitat = value; }
     public String getNumRegSortida() { return numRegSortida; }
     public void setNumRegSortida(String value) { numRegSortida = value; }
-    public java.util.Calendar getDataRegSortida() { return dataRegSortida; }
     public void setDataRegSortida(java.util.Calendar value) { dataRegSortida = value; }
 }

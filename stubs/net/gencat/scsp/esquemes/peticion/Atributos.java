@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Atributos of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Atributos of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -18,26 +19,15 @@ public class Atributos implements java.io.Serializable {
     private String nomSolicitanteOriginal;
     private Funcionario funcionario;
 
-    public String getIdPeticion() { return idPeticion; }
     public void setIdPeticion(String value) { idPeticion = value; }
-    public int getNumElementos() { return numElementos; }
     public void setNumElementos(int value) { numElementos = value; }
-    public String getTimeStamp() { return timeStamp; }
     public void setTimeStamp(String value) { timeStamp = value; }
-    public String getCodigoProducto() { return codigoProducto; }
     public void setCodigoProducto(String value) { codigoProducto = value; }
-    public String getCodigoCertificado() { return codigoCertificado; }
     public void setCodigoCertificado(String value) { codigoCertificado = value; }
-    public DatosAutorizacion getDatosAutorizacion() { return datosAutorizacion; }
     public void setDatosAutorizacion(DatosAutorizacion value) { datosAutorizacion = value; }
-    public String getEstado() { return estado; }
     public void setEstado(String value) { estado = value; }
-    public Emisor getEmisor() { return emisor; }
     public void setEmisor(Emisor value) { emisor = value; }
-    public String getIdSolicitanteOriginal() { return idSolicitanteOriginal; }
     public void setIdSolicitanteOriginal(String value) { idSolicitanteOriginal = value; }
-    public String getNomSolicitanteOriginal() { return nomSolicitanteOriginal; }
     public void setNomSolicitanteOriginal(String value) { nomSolicitanteOriginal = value; }
-    public Funcionario getFuncionario() { return funcionario; }
     public void setFuncionario(Funcionario value) { funcionario = value; }
 }

@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean DatosAutorizacion of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean DatosAutorizacion of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -10,10 +11,7 @@ public class DatosAutorizacion implements java.io.Serializable {
     private String finalidad;
     private String nombreSolicitante;
 
-    public String getIdentificadorSolicitante() { return identificadorSolicitante; }
     public void setIdentificadorSolicitante(String value) { identificadorSolicitante = value; }
-    public String getFinalidad() { return finalidad; }
     public void setFinalidad(String value) { finalidad = value; }
-    public String getNombreSolicitante() { return nombreSolicitante; }
     public void setNombreSolicitante(String value) { nombreSolicitante = value; }
 }

@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean DatosGenericos of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean DatosGenericos of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -12,14 +13,9 @@ public class DatosGenericos implements java.io.Serializable {
     private Object titular;
     private Object ficheros;
 
-    public Emisor getEmisor() { return emisor; }
     public void setEmisor(Emisor value) { emisor = value; }
-    public Solicitante getSolicitante() { return solicitante; }
     public void setSolicitante(Solicitante value) { solicitante = value; }
-    public Transmision getTransmision() { return transmision; }
     public void setTransmision(Transmision value) { transmision = value; }
-    public Object getTitular() { return titular; }
     public void setTitular(Object value) { titular = value; }
-    public Object getFicheros() { return ficheros; }
     public void setFicheros(Object value) { ficheros = value; }
 }

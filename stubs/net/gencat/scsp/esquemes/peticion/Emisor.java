@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Emisor of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Emisor of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -9,8 +10,6 @@ public class Emisor implements java.io.Serializable {
     private String nifEmisor;
     private String nombreEmisor;
 
-    public String getNifEmisor() { return nifEmisor; }
     public void setNifEmisor(String value) { nifEmisor = value; }
-    public String getNombreEmisor() { return nombreEmisor; }
     public void setNombreEmisor(String value) { nombreEmisor = value; }
 }

@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Funcionario of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Funcionario of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -12,14 +13,9 @@ public class Funcionario implements java.io.Serializable {
     private String codigoOrganismoFuncionario;
     private String certificadoDigital;
 
-    public String getNifFuncionario() { return nifFuncionario; }
     public void setNifFuncionario(String value) { nifFuncionario = value; }
-    public String getNombreCompletoFuncionario() { return nombreCompletoFuncionario; }
     public void setNombreCompletoFuncionario(String value) { nombreCompletoFuncionario = value; }
-    public String getEMailFuncionario() { return eMailFuncionario; }
     public void setEMailFuncionario(String value) { eMailFuncionario = value; }
-    public String getCodigoOrganismoFuncionario() { return codigoOrganismoFuncionario; }
     public void setCodigoOrganismoFuncionario(String value) { codigoOrganismoFuncionario = value; }
-    public String getCertificadoDigital() { return certificadoDigital; }
     public void setCertificadoDigital(String value) { certificadoDigital = value; }
 }

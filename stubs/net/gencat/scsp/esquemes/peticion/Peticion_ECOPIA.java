@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Peticion_ECOPIA of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Peticion_ECOPIA of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -9,7 +10,6 @@ public class Peticion_ECOPIA implements java.io.Serializable {
     private Atributos atributos;
     private Solicitudes_ECOPIA solicitudes;
 
-    public Atributos getAtributos() { return atributos; }
     public void setAtributos(Atributos value) { atributos = value; }
     public Solicitudes_ECOPIA getSolicitudes() { return solicitudes; }
     public void setSolicitudes(Solicitudes_ECOPIA value) { solicitudes = value; }

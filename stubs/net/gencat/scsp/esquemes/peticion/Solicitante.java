@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Solicitante of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Solicitante of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -12,14 +13,9 @@ public class Solicitante implements java.io.Serializable {
     private Funcionario funcionario;
     private Consentimiento consentimiento;
 
-    public String getIdentificadorSolicitante() { return identificadorSolicitante; }
     public void setIdentificadorSolicitante(String value) { identificadorSolicitante = value; }
-    public String getNombreSolicitante() { return nombreSolicitante; }
     public void setNombreSolicitante(String value) { nombreSolicitante = value; }
-    public String getFinalidad() { return finalidad; }
     public void setFinalidad(String value) { finalidad = value; }
-    public Funcionario getFuncionario() { return funcionario; }
     public void setFuncionario(Funcionario value) { funcionario = value; }
-    public Consentimiento getConsentimiento() { return consentimiento; }
     public void setConsentimiento(Consentimiento value) { consentimiento = value; }
 }

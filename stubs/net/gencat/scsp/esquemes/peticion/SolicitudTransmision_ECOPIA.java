@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean SolicitudTransmision_ECOPIA of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean SolicitudTransmision_ECOPIA of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -11,6 +12,5 @@ public class SolicitudTransmision_ECOPIA implements java.io.Serializable {
 
     public DatosEspecificos_ECOPIA getDatosEspecificos() { return datosEspecificos; }
     public void setDatosEspecificos(DatosEspecificos_ECOPIA value) { datosEspecificos = value; }
-    public DatosGenericos getDatosGenericos() { return datosGenericos; }
     public void setDatosGenericos(DatosGenericos value) { datosGenericos = value; }
 }

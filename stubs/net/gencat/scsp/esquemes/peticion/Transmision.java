@@ -1,6 +1,7 @@
 /*
- * STAND-IN for the generated (Axis) bean Transmision of the PICA/SCSP schemas: only the
- * properties the callers use.
+ * STAND-IN for the generated (Axis) bean Transmision of the PICA/SCSP schemas: the
+ * properties the callers set (the caller writes the whole request with XStream, fields included)
+ * and those they read.
  */
 package net.gencat.scsp.esquemes.peticion;
 
@@ -10,10 +11,7 @@ public class Transmision implements java.io.Serializable {
     private String idSolicitud;
     private String idTransmision;
 
-    public String getCodigoCertificado() { return codigoCertificado; }
     public void setCodigoCertificado(String value) { codigoCertificado = value; }
-    public String getIdSolicitud() { return idSolicitud; }
     public void setIdSolicitud(String value) { idSolicitud = value; }
-    public String getIdTransmision() { return idTransmision; }
     public void setIdTransmision(String value) { idTransmision = value; }
 }

@@ -1,13 +1,13 @@
-package org.apache.commons.validator.routines;
-
-import java.util.regex.Pattern;
-
-/**
- * Stand-in for commons-validator 1.7's InetAddressValidator, which the Kafka broker (the MPI
+/*
+ * STAND-IN for commons-validator 1.7's InetAddressValidator, which the Kafka broker (the MPI
  * stand-in broker of the tests) uses to check listener addresses. The build must keep
  * commons-validator 1.1.4 (Struts 1.1 needs its ValidatorUtil), which has no routines package.
  * Only the members the broker calls: literal IPv4 and IPv6 addresses.
  */
+package org.apache.commons.validator.routines;
+
+import java.util.regex.Pattern;
+
 public class InetAddressValidator {
 
     private static final InetAddressValidator VALIDATOR = new InetAddressValidator();

@@ -1,6 +1,8 @@
+/*
+ * STAND-IN for the result bean of the eForms SOAP service: the produced file.
+ */
 package cat.gencat.ctti.canigo.eforms.services.objects;
 
-/** Stand-in for the result bean of the eForms SOAP service: the produced file. */
 public class Result {
 
 	private byte[] arxiu;
