@@ -28,6 +28,9 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("<td id=\"tePerfil\">true</td>"));
         // F1: the broadcast message reaches the page
         assertTrue(r.body, r.body.contains("Aplicacio en proves"));
+        // the IT variant stores the same user in the Commons bean
+        r = WebApp.get("/entrada.do?metode=entrarIIT", WebApp.COOKIES_PORTAL);
+        assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUTEST</td>"));
     }
 
     /** F2: without the portal's user cookie no session bean is built and the error page answers. */
