@@ -11,7 +11,7 @@ import test.WebApp;
 /** Rules and error paths the GPV/STR jobs rest on. */
 public class GpvRulesTest {
 
-    /** An agenda's UF must exist and its centre too. */
+    /** An agenda's UF must exist and its centre too; an unknown agenda is reported, not read. */
     @Test
     public void validarDadesAgenda() throws Exception {
         String b = WebApp.get("/gpv/agenda.do?metode=validarDades&codiUF=UFGPX", WebApp.COOKIES_PORTAL).body;
@@ -20,6 +20,10 @@ public class GpvRulesTest {
         assertTrue(b, b.contains("centre.noregs"));
         b = pagina("/gpv/agenda.do?metode=validarDades&codiUF=UFGP1");
         assertTrue(b, b.contains("<td>true</td>"));
+        b = WebApp.get("/gpv/agenda.do?metode=validaAgenda&codiUF=UFGP1&codiAgenda=AGGPX", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("agenda.noregs"));
+        b = WebApp.get("/gpv/agenda.do?metode=actualitzar&codiUF=UFGP1&codiAgenda=AGGPX&observacions=X", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("agenda.noregs"));
     }
 
     /** A code below 1000 is stored plus 1000, in STRTBPDC and GEATBPDO; deleting removes both. */

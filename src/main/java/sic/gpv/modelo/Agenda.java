@@ -25,7 +25,8 @@ public class Agenda extends Daosictbage {
   }
 
   /**
-   * Carrega l'agenda pel codi (i la UF si hi és). Si no n'hi ha exactament una, age queda a null.
+   * Carrega l'agenda pel codi (i la UF si hi és). Si no n'hi ha exactament una, age queda a null;
+   * si no n'hi ha cap, llança DAOExeption("agenda.noregs").
    */
   public void cercar() throws DAOExeption {
     icamLog.debug("[Agenda.cercar] inici");
@@ -33,6 +34,8 @@ public class Agenda extends Daosictbage {
     Vector vecTmp = super.selectsictbage(conn, age);
     if (vecTmp.size() == 1) {
       age = (Atsictbage) vecTmp.elementAt(0);
+    } else if (vecTmp.isEmpty()) {
+      throw new DAOExeption("agenda.noregs");
     } else {
       age = null;
     }
