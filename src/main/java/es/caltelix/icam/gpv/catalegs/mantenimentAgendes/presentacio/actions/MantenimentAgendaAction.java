@@ -90,11 +90,11 @@ public class MantenimentAgendaAction extends GpvDispatchAction {
 		return resultat(mapping, request, age);
 	}
 
-	/** Agenda del metge (usuari del portal, o el paràmetre usuari) per a l'expedient. */
+	/** Agenda del metge (l'usuari del portal) per a l'expedient. */
 	public ActionForward agendaMetge(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String usuari = "".equals(param(request, "usuari")) ? getGsa(request).getUsuari() : param(request, "usuari");
-		return resultat(mapping, request, new Agenda().recuperaAgendaMetge(usuari, param(request, "expedient")));
+		return resultat(mapping, request,
+				new Agenda().recuperaAgendaMetge(getGsa(request).getUsuari(), param(request, "expedient")));
 	}
 
 	public ActionForward propietat(ActionMapping mapping, ActionForm form, HttpServletRequest request,
