@@ -70,20 +70,21 @@ public class UnitatsCentresAction extends GpvDispatchAction {
 	public ActionForward desarCentre(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Centre centre = centre(request);
-		if (centre(request).validar()) {
+		// validar() substitueix els camps pels desats: es valida amb un altre Centre sobre els mateixos camps.
+		if (new Centre(ConnectionDispenserThread.getConnection(), centre.getAt()).validar()) {
 			centre.actualitzar();
 		} else {
 			centre.inserir();
 		}
-		Centre desat = centre(request);
-		desat.cercar();
-		return resultat(mapping, request, desat.getAt());
+		centre.cercar();
+		return resultat(mapping, request, centre.getAt());
 	}
 
 	public ActionForward esborrarCentre(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		centre(request).esborrar();
-		return resultat(mapping, request, String.valueOf(centre(request).validar()));
+		Centre centre = centre(request);
+		centre.esborrar();
+		return resultat(mapping, request, String.valueOf(centre.validar()));
 	}
 
 	public ActionForward magatzem(ActionMapping mapping, ActionForm form, HttpServletRequest request,
