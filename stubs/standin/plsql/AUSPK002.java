@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the PL/SQL package AUSPK002 (workstation attendance): a citation is a programmed
- * activity (SICTBAPR.APR_NIAP) of the stand-in tables; registering presence stamps APR_DPRE.
+ * activity (SICTBAPR.APR_NIAP) of the stand-in tables; registering presence puts it in state PS (APR_CSAP).
  * A citizen's pending visits are the activities in state PR or PS of the citizen's expedients
  * (SICTBAPE -> GEATBEXP.RCI_NIC) with agenda (SICTBAGE), unit (SICTBUFU) and centre (SICTBCEN);
  * conflictivity is an active citizen notice (SICTBGAC) of code CONF. Error "0" found, "1" none.
@@ -23,7 +23,7 @@ public class AUSPK002 {
         if (!numeric(c.getString(1))) { c.setOut(14, "3"); return; }
         PreparedStatement ps = c.getConnection().prepareStatement(
                 "SELECT RCI.RCI_NIC, RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG, EXP.EXP_NEX, UFU.CEN_CCE, UFU.UFU_CUF,"
-                + " UFU.UFU_DUF, AGE.AGE_CAGE, AGE.AGE_DAGE, APR.APR_DIPR, APR.APR_DPRE, APR.APR_NIAP"
+                + " UFU.UFU_DUF, AGE.AGE_CAGE, AGE.AGE_DAGE, APR.APR_DIPR, APR.APR_CSAP, APR.APR_NIAP"
                 + " FROM SICTBAPR APR JOIN SICTBUFU UFU ON UFU.UFU_CUF = APR.UFU_CUF JOIN SICTBAGE AGE ON AGE.AGE_CAGE = APR.AGE_CAGE"
                 + " LEFT JOIN SICTBAPE APE ON APE.APR_NIAP = APR.APR_NIAP LEFT JOIN GEATBEXP EXP ON EXP.EXP_NEX = APE.EXP_NEX"
                 + " LEFT JOIN SICTBRCI RCI ON RCI.RCI_NIC = EXP.RCI_NIC WHERE APR.APR_NIAP = ?");
@@ -34,7 +34,7 @@ public class AUSPK002 {
                 c.setOut(i + 1, rs.getString(i));
             }
             c.setOut(10, rs.getTimestamp(9));
-            String presencia = rs.getTimestamp(10) != null ? "S" : "N";
+            String presencia = "PS".equals(rs.getString(10)) ? "S" : "N";
             c.setOut(11, presencia);
             c.setOut(12, presencia);
             c.setOut(13, rs.getString(11));
@@ -49,16 +49,16 @@ public class AUSPK002 {
     /** REGISTRAR_PRESENCIA(code, OUT error): "3" bad code, "1" not found, "2" already registered, "0" registered now. */
     public static void REGISTRAR_PRESENCIA(ProcCall c) throws SQLException {
         if (!numeric(c.getString(1))) { c.setOut(2, "3"); return; }
-        PreparedStatement ps = c.getConnection().prepareStatement("SELECT APR_DPRE FROM SICTBAPR WHERE APR_NIAP = ?");
+        PreparedStatement ps = c.getConnection().prepareStatement("SELECT APR_CSAP FROM SICTBAPR WHERE APR_NIAP = ?");
         ps.setString(1, c.getString(1).trim());
         ResultSet rs = ps.executeQuery();
         String error;
         if (!rs.next()) {
             error = "1";
-        } else if (rs.getTimestamp(1) != null) {
+        } else if ("PS".equals(rs.getString(1))) {
             error = "2";
         } else {
-            PreparedStatement up = c.getConnection().prepareStatement("UPDATE SICTBAPR SET APR_DPRE = SYSDATE WHERE APR_NIAP = ?");
+            PreparedStatement up = c.getConnection().prepareStatement("UPDATE SICTBAPR SET APR_CSAP = 'PS', APR_DCSAP = SYSDATE WHERE APR_NIAP = ?");
             up.setString(1, c.getString(1).trim());
             up.executeUpdate();
             up.close();
@@ -100,14 +100,14 @@ public class AUSPK002 {
     public static void RECUPERA_DADES_JUSTIFICANT(ProcCall c) throws SQLException {
         if (!numeric(c.getString(1))) { c.setOut(5, "3"); return; }
         PreparedStatement ps = c.getConnection().prepareStatement(
-                "SELECT RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG, APR.APR_DIPR, APR.APR_DFPR, APR.APR_DPRE"
+                "SELECT RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG, APR.APR_DIPR, APR.APR_DFPR, APR.APR_CSAP"
                 + " FROM SICTBAPR APR LEFT JOIN SICTBAPE APE ON APE.APR_NIAP = APR.APR_NIAP LEFT JOIN GEATBEXP EXP ON EXP.EXP_NEX = APE.EXP_NEX"
                 + " LEFT JOIN SICTBRCI RCI ON RCI.RCI_NIC = EXP.RCI_NIC WHERE APR.APR_NIAP = ?");
         ps.setString(1, c.getString(1).trim());
         ResultSet rs = ps.executeQuery();
         if (!rs.next()) {
             c.setOut(5, "1");
-        } else if (rs.getTimestamp(4) == null) {
+        } else if (!"PS".equals(rs.getString(4))) {
             c.setOut(5, "2");
         } else {
             c.setOut(2, rs.getString(1));

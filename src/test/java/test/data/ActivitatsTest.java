@@ -37,12 +37,21 @@ public class ActivitatsTest {
         assertFalse(p, p.contains("anularPeticio(8701,8822)"));
     }
 
-    /** S2: the next pending visit from today on, and the list of pending visits. */
+    /** S2: the next pending visit from today on, and the list of pending visits; presence registered at the workstation shows in them. */
     @Test
     public void properesVisites() throws Exception {
         String v = get("metode=properesVisites&nic=865001");
         assertTrue(v, v.contains("<td id=\"codiCitacio\">8802</td>") && v.contains("<td id=\"descAgenda\">Agenda traumatologia</td>"));
         assertTrue(v, v.contains("| Agenda traumatologia | Unitat de valoracio 1 | Centre de valoracio Sants | vermell=false"));
+        assertEquals(2, v.split("<li>").length - 1);
+        assertTrue(v, v.contains("<td id=\"presencia\">N</td>"));
+        String p = WebApp.get("/gea/estacioTreball.do?metode=presencia&codi=8802", WebApp.COOKIES_PORTAL).body;
+        assertTrue(p, p.replaceAll("\\s+", "").contains("<presenciaRegistrada>S</presenciaRegistrada>"));
+        // the request's transaction is committed just after the answer has gone out
+        for (int i = 0; i < 20 && !v.contains("<td id=\"presencia\">S</td>"); i++, Thread.sleep(100)) {
+            v = get("metode=properesVisites&nic=865001");
+        }
+        assertTrue(v, v.contains("<td id=\"presencia\">S</td>") && v.contains("<td id=\"codiCitacio\">8802</td>"));
         assertEquals(2, v.split("<li>").length - 1);
     }
 
