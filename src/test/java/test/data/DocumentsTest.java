@@ -20,7 +20,7 @@ public class DocumentsTest {
     /** Upload, register in the expedient with the next document number, read back, count a print. */
     @Test
     public void documentDeLExpedient() throws Exception {
-        WebApp.Resposta r = get("metode=registrarDocument&expedient=8701&nom=nou.pdf&tipus=INF&tipusContingut=text/plain&contingut=HOLA");
+        WebApp.Resposta r = get("metode=registrarDocument&expedient=8701&nom=l%27informe%202.txt&tipus=INF&tipusContingut=text/plain&contingut=HOLA");
         assertEquals(r.body, 200, r.status);
         String id = r.body.replaceAll("(?s).*<p id=\"resultat\">(\\d+)</p>.*", "$1");
         assertEquals("HOLA", get("metode=document&document=" + id).body);
@@ -35,7 +35,7 @@ public class DocumentsTest {
             assertTrue(rs.next());
         }
         assertEquals("2", rs.getString(1));
-        assertEquals("nou.pdf", rs.getString(2));
+        assertEquals("l'informe 2.txt", rs.getString(2));
         assertEquals("1", rs.getString(3));
         assertEquals("USUTEST", rs.getString(4));
         c.close();

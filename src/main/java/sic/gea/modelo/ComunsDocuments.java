@@ -31,9 +31,6 @@ public class ComunsDocuments {
 	{
 		icamLog.debug("[ComunsDocuments.actualitzarDEX] inici");
 		StringBuffer strQuery = new StringBuffer();
-		// A null nomFitxer throws NullPointerException here, outside the try, so it is not
-		// wrapped.
-		String nomFitxerFormatejat=nomFitxer.replaceAll("'", "''");
 		try {
 				Connection conn =ConnectionDispenserThread.getConnection();
 				strQuery.append("SELECT EXP_IEST FROM GEATBEXP WHERE EXP_NEX=?");
@@ -61,7 +58,7 @@ public class ComunsDocuments {
 				paramEntrada.put("2",Integer.toString(this.obtenirDEX_CDO(exp,conn)));
 				paramEntrada.put("3", tipusDocument);
 				paramEntrada.put("4", estatDocument);
-				paramEntrada.put("5",nomFitxerFormatejat);
+				paramEntrada.put("5",nomFitxer);
 				paramEntrada.put("6",  "".equals(origen)?"pujada manual":"Peticionari");
 				paramEntrada.put("7",Integer.toString(Ndoc));
 				paramEntrada.put("8", usuari);
