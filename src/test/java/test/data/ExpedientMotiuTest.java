@@ -51,7 +51,7 @@ public class ExpedientMotiuTest {
         assertTrue(get("/data/motiu.do?metode=desar&codi=M09&descripcio=Prova%20bis&rebuig=S").contains("<li>M09 | Prova bis | rebuig=Si"));
         esperar("Prova bis");
         assertFalse(get("/data/motiu.do?metode=esborrar&codi=M09").contains("M09"));
-        assertTrue(get("/data/motiu.do?metode=textError&codi=EX0010").contains("<p id=\"textError\">L'expedient no existeix</p>"));
+        assertTrue(get("/data/motiu.do?metode=textError&codi=E00020").contains("<p id=\"textError\">Error en la validacio dels parametres</p>"));
         m = get("/data/motiu.do?metode=textError&codi=ZZ9999");
         assertTrue(m, m.contains("no es pot atendre") && m.contains("<p id=\"codiError\">999</p>"));
     }
