@@ -196,6 +196,14 @@ INSERT INTO SICTBPDE (PPR_CAP, PPR_NLO, PDE_TIPUS, PDE_NCA, PDE_NCS, PDE_ORD) VA
 INSERT INTO SICTBPDE (PPR_CAP, PPR_NLO, PDE_TIPUS, PDE_NCA, PDE_NCS, PDE_ORD) VALUES ('SIC', 'lovProvincia', 'E', 'CRE_DPR', 'PRO_DPR', 2);
 INSERT INTO SICTBPDE VALUES ('SIC', 'lovProvincia', 'S', 'CRE_CPR', 'PRO_CPR', '2', 'N', 'S', 'Codi', 'CRE_CPR', 1);
 INSERT INTO SICTBPDE VALUES ('SIC', 'lovProvincia', 'S', 'CRE_DPR', 'PRO_DPR', '30', 'S', 'S', 'Provincia', 'CRE_DPR', 2);
+-- LOV of the activities (SICTBCAC, seeded in 03-data.sql): a part of the name finds them (AJAX lookup lovActivitat)
+INSERT INTO SICTBPPR (PPR_CAP, PPR_NLO, PPR_CRP, PPR_SSE, PPR_SFR, PPR_SWH, PPR_TLO) VALUES ('SIC', 'lovActivitat', 10,
+  'SELECT CAC_CACT, CAC_DACT', 'FROM SICTBCAC',
+  'WHERE CAC_CACT LIKE ''#1%'' AND UPPER(CAC_DACT) LIKE UPPER(''%#2%'') ORDER BY CAC_DACT', 'Activitats');
+INSERT INTO SICTBPDE (PPR_CAP, PPR_NLO, PDE_TIPUS, PDE_NCA, PDE_NCS, PDE_ORD) VALUES ('SIC', 'lovActivitat', 'E', 'activitat', 'CAC_CACT', 1);
+INSERT INTO SICTBPDE (PPR_CAP, PPR_NLO, PDE_TIPUS, PDE_NCA, PDE_NCS, PDE_ORD) VALUES ('SIC', 'lovActivitat', 'E', 'descActivitat', 'CAC_DACT', 2);
+INSERT INTO SICTBPDE VALUES ('SIC', 'lovActivitat', 'S', 'activitat', 'CAC_CACT', '10', 'N', 'S', 'Codi', 'activitat', 1);
+INSERT INTO SICTBPDE VALUES ('SIC', 'lovActivitat', 'S', 'descActivitat', 'CAC_DACT', '40', 'S', 'S', 'Activitat', 'descActivitat', 2);
 
 -- Reports server and extraction CGI (stand-in: standin.http.ServidorInformes), eForms service
 INSERT INTO SICTBVTM VALUES ('REP', 'URL_RWSERVLET', 'http://localhost:8099/reports/rwservlet', NULL);

@@ -36,6 +36,9 @@ public class LovAjaxTest {
         assertEquals("-2", ajax("lovLocalitat&nomLov=lovLocalitat&valorCodiLoc=&valorDescLoc=&valorCodiProv=08"));
         assertEquals("-3", ajax("lovLocalitat&nomLov=lovLocalitat&valorCodiLoc=99&valorDescLoc=&valorCodiProv="));
         assertEquals("25|Lleida", ajax("lovProvincia&nomLov=lovProvincia&valorCodiProv=25&valorDescProv="));
+        assertEquals("RXT|Radiografia", ajax("lovActivitat&nomLov=lovActivitat&valorCampCodi=&valorCampDesc=grafi"));
+        assertEquals("-2", ajax("lovActivitat&nomLov=lovActivitat&valorCampCodi=&valorCampDesc=ta"));
+        assertEquals("-3", ajax("lovActivitat&nomLov=lovActivitat&valorCampCodi=&valorCampDesc=cap"));
     }
 
     /** C3: the report lands in SICTBERR while REPORT_E/estat is "true". */
