@@ -125,7 +125,7 @@ public class AUSPK002 {
      */
     public static void CERCAR_CIUTADA(ProcCall c) throws SQLException {
         String where = " FROM SICTBRCI RCI WHERE (TO_CHAR(RCI.RCI_NIC) = ? OR RCI.RCI_NDID = ?"
-                + " OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBCRC WHERE CRC_CIP = ?) OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBNAS WHERE NAS_NASS = ?))";
+                + " OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBCRC WHERE CRC_CIP = ?) OR RCI.RCI_NIC IN (SELECT RCI_NIC FROM SICTBNCI WHERE NAS_NASS = ? AND NCI_DBL IS NULL))";
         String codi = c.getString(1) == null ? "" : c.getString(1).trim();
         PreparedStatement ps = c.getConnection().prepareStatement("SELECT COUNT(*)" + where);
         for (int i = 1; i <= 4; i++) ps.setString(i, codi);
@@ -139,7 +139,7 @@ public class AUSPK002 {
             return;
         }
         ps = c.getConnection().prepareStatement("SELECT RCI.RCI_NIC NIC, (SELECT MAX(CRC_CIP) FROM SICTBCRC CRC WHERE CRC.RCI_NIC = RCI.RCI_NIC) CIP,"
-                + " (SELECT MAX(NAS_NASS) FROM SICTBNAS NAS WHERE NAS.RCI_NIC = RCI.RCI_NIC) NASS, RCI.RCI_NDID DNI,"
+                + " (SELECT MAX(NAS_NASS) FROM SICTBNCI NAS WHERE NAS.RCI_NIC = RCI.RCI_NIC AND NAS.NCI_DBL IS NULL) NASS, RCI.RCI_NDID DNI,"
                 + " RCI.RCI_NPE || ' ' || RCI.RCI_PCG || ' ' || RCI.RCI_SCG NOM, RCI.RCI_SEXE GENERE, RCI.RCI_DNA DATANAIXEMENT,"
                 + " (SELECT MAX(CRC.CRC_CIP) FROM SICTBNIC NIC JOIN SICTBCRC CRC ON CRC.RCI_NIC = NIC.RCI_NIC WHERE NIC.RCI_NIC_NIC = RCI.RCI_NIC) CIP_PARE,"
                 + " (SELECT MAX(NIC.RCI_NIC) FROM SICTBNIC NIC WHERE NIC.RCI_NIC_NIC = RCI.RCI_NIC) NIC_PARE,"

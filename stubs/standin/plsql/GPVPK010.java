@@ -47,12 +47,12 @@ public class GPVPK010 {
 
     /**
      * COMPROVAR_EXISTENCIA_ADRESSA(1 citizen NIC, OUT 2 error: 1 when the citizen has no live
-     * principal address (SICTBADC type P), else 0; OUT 3 the citizen's name).
+     * principal address (SICTBADC with ADC_IAP 'S'), else 0; OUT 3 the citizen's name).
      */
     public static void COMPROVAR_EXISTENCIA_ADRESSA(ProcCall c) throws SQLException {
         PreparedStatement ps = c.getConnection().prepareStatement(
                 "SELECT R.RCI_NPE || ' ' || R.RCI_PCG || ' ' || R.RCI_SCG,"
-                + " (SELECT COUNT(*) FROM SICTBADC A WHERE A.RCI_NIC = R.RCI_NIC AND A.ADC_TADR = 'P' AND A.ADC_DBL IS NULL)"
+                + " (SELECT COUNT(*) FROM SICTBADC A WHERE A.RCI_NIC = R.RCI_NIC AND A.ADC_IAP = 'S' AND A.ADC_DBL IS NULL)"
                 + " FROM SICTBRCI R WHERE R.RCI_NIC = ?");
         ps.setBigDecimal(1, c.getNumber(1));
         ResultSet rs = ps.executeQuery();

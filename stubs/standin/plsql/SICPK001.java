@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the SIC package SICPK001: info_cap builds the citizen header from the citizen
- * record (SICTBRCI), its CIP (SICTBCRC), social-security number (SICTBNAS), pre-blocks (SICTBSPB),
+ * record (SICTBRCI), its CIP (SICTBCRC), social-security number (its live link in SICTBNCI), pre-blocks (SICTBSPB),
  * permanent-incapacity resolution (SICTBSIP) and open IT episodes (SICTBEIT, fused NICs included).
  */
 package standin.plsql;
@@ -27,7 +27,7 @@ public class SICPK001 {
                 + " DECODE(R.RCI_SEXE, 'D', 'Dona', 'H', 'Home', R.RCI_SEXE), TO_CHAR(R.RCI_DNA,'DD/MM/YYYY'), R.RCI_NTE_1,"
                 + " CASE WHEN R.RCI_DBL IS NULL THEN 'ACTIU' ELSE 'BLOQUEJAT' END, R.RCI_NDID,"
                 + " (SELECT MAX(CRC_CIP) FROM SICTBCRC C WHERE C.RCI_NIC = R.RCI_NIC),"
-                + " (SELECT MAX(NAS_NASS) FROM SICTBNAS N WHERE N.RCI_NIC = R.RCI_NIC),"
+                + " (SELECT MAX(NAS_NASS) FROM SICTBNCI N WHERE N.RCI_NIC = R.RCI_NIC AND N.NCI_DBL IS NULL),"
                 + " TO_CHAR(R.RCI_DBL,'DD/MM/YYYY'), R.RCI_UBL"
                 + " FROM SICTBRCI R WHERE R.RCI_NIC = ?");
         ps.setBigDecimal(1, c.getNumber(1));

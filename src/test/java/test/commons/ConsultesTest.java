@@ -52,7 +52,7 @@ public class ConsultesTest {
         assertTrue(v, v.contains("\"DataProperaVisita\":\"\"") && v.contains("\"ERROR\":\"\""));
     }
 
-    /** C13: the header of a citizen, and the address check that warns when there is none. */
+    /** C13: the header of a citizen, and the address check that warns when there is none; also for one created in the app. */
     @Test
     public void capcaleraIAdreca() throws Exception {
         String r = consulta("capcalera&nic=990001&origen=GPV");
@@ -60,6 +60,11 @@ public class ConsultesTest {
         assertTrue(r, !r.contains("<li>"));
         r = consulta("capcalera&nic=990002&origen=GPV");
         assertTrue(r, r.contains("<li>PERE SALA COMAS no te adreca principal</li>"));
+        r = WebApp.get("/rci/ciutada.do?metode=altaDesDeRCA&cip=LORI0950303003", WebApp.COOKIES_PORTAL).body;
+        java.util.regex.Matcher nic = java.util.regex.Pattern.compile("strrci_nic=(\\d+)").matcher(r);
+        assertTrue(r, nic.find() && fila("SELECT 1 FROM SICTBADC WHERE RCI_NIC = " + nic.group(1)) != null);
+        r = consulta("capcalera&nic=" + nic.group(1) + "&origen=GPV");
+        assertTrue(r, r.contains("id=\"NAS_NASS\">083333333333<") && !r.contains("<li>"));
     }
 
     /** C14: the audit routine writes the change and gives its number. */
