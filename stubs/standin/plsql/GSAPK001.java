@@ -47,29 +47,10 @@ public class GSAPK001 {
 
     /**
      * enviar_missatge_v01_0(from, to, subject, body, environment, OUT result): the GSA mail
-     * gateway; sends the message through the SMTP relay of the settings (SICTBVTM CORREU
-     * SERVIDOR, port 25). Result "0" when sent, else the error.
+     * gateway, which sends as enviar_missatge_ICAMS does (the MIME header lines the caller puts in
+     * front of the body are the mail's headers). Result "0" when sent, else the error.
      */
     public static void ENVIAR_MISSATGE_V01_0(ProcCall c) throws SQLException {
-        PreparedStatement ps = c.getConnection().prepareStatement(
-                "SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'CORREU' AND VTM_CVT = 'SERVIDOR'");
-        ResultSet rs = ps.executeQuery();
-        String servidor = rs.next() ? rs.getString(1) : "localhost";
-        rs.close();
-        ps.close();
-        try {
-            java.util.Properties props = new java.util.Properties();
-            props.put("mail.smtp.host", servidor);
-            props.put("mail.smtp.port", "25");
-            javax.mail.internet.MimeMessage m = new javax.mail.internet.MimeMessage(javax.mail.Session.getInstance(props));
-            m.setFrom(new javax.mail.internet.InternetAddress(c.getString(1)));
-            m.setRecipients(javax.mail.Message.RecipientType.TO, javax.mail.internet.InternetAddress.parse(c.getString(2)));
-            m.setSubject("[" + c.getString(5) + "] " + c.getString(3));
-            m.setText(c.getString(4));
-            javax.mail.Transport.send(m);
-            c.setOut(6, "0");
-        } catch (javax.mail.MessagingException e) {
-            c.setOut(6, e.getMessage());
-        }
+        ENVIAR_MISSATGE_ICAMS.enviar(c);
     }
 }

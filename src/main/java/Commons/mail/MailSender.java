@@ -70,9 +70,10 @@ public class MailSender {
 	private static final String PROCEDURE_SMTP = "PROCEDURE_SMTP";
 	
     /**
-     * Recipient comes from configuration; replyTo is only logged and must not be null.
+     * Recipient comes from configuration; replyTo is only logged and must not be null. Returns
+     * what send() gives.
      */
-    public void sendMail(String replyTo, String assumpte, String missatge){
+    public String sendMail(String replyTo, String assumpte, String missatge){
     	icamLog.debug("[MailSender.sendMail] inici");
     	Connection conn = ConnectionDispenserThread.getConnection();
     	this.USER = Util.Nvl(MetaTaulas.getCorreu(conn, "USUARI"));
@@ -83,8 +84,9 @@ public class MailSender {
 		icamLog.debug("[MailSender.sendMail] el correu de l'usuari es: "+ replyTo.toUpperCase());
     	this.MISSATGE = missatge;
     	this.ASSUMPTE = assumpte;
-    	send();
+    	String resultat = send();
         icamLog.debug("[MailSender.sendMail] fi");
+        return resultat;
     }
     
     public String sendMail(String to, String replyTo, String assumpte, String missatge, List attachments, String nomZip, String pwdZip){

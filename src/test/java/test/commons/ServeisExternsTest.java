@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import standin.http.ServidorInformes;
@@ -48,11 +47,16 @@ public class ServeisExternsTest {
 
     @AfterClass
     public static void aturar() {
-        smtp.stop();
+        if (smtp != null) {
+            smtp.stop();
+        }
         informes.aturar();
     }
 
-    /** C6: a mail with its attachment zipped, a notice to support, and one through the GSA gateway. */
+    /**
+     * C6: a mail with its attachment zipped, a notice to support, one through the GSA gateway (an HTML mail) and one
+     * through the SMTP procedure; without the SMTP server the notice gives the error.
+     */
     @Test
     public void correu() throws Exception {
         assertTrue(correu("tipus=adjunt&to=metge@localhost&assumpte=Informe&missatge=Hola&nomAdjunt=dades&adjunt=text&clauZip=secret")
@@ -64,16 +68,24 @@ public class ServeisExternsTest {
                 .contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=local&to=a@localhost,b@localhost&from=icam@localhost&assumpte=Local&missatge=x")
                 .contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=gsa&to=pacient@localhost&assumpte=Cita&missatge=Dilluns&funcionalitat=AVIS_ICAMS")
+                .contains("id=\"enviat\">0<"));
         MimeMessage[] rebuts = smtp.getReceivedMessages();
-        assertEquals(6, rebuts.length);
+        assertEquals(7, rebuts.length);
         assertEquals("metge@localhost", rebuts[0].getAllRecipients()[0].toString());
         MimeMultipart parts = (MimeMultipart) rebuts[0].getContent();
         assertTrue(parts.getBodyPart(1).getFileName().matches("documents_\\d{8}\\.zip"));
         assertEquals("suport@localhost", rebuts[1].getAllRecipients()[0].toString());
         assertEquals("[LOCAL] Canvi", rebuts[2].getSubject());
-        assertTrue(GreenMailUtil.getBody(rebuts[2]).contains("Dades"));
+        assertEquals("text/html; charset=iso-8859-1", rebuts[2].getContentType());
+        assertEquals("Dades", rebuts[2].getContent());
         assertEquals("registre@localhost", rebuts[3].getFrom()[0].toString());
         assertEquals("Local", rebuts[5].getSubject());
+        assertEquals("[LOCAL] Cita Dilluns", rebuts[6].getSubject() + " " + rebuts[6].getContent());
+        smtp.stop();
+        smtp = null;
+        String r = correu("tipus=avis&assumpte=Avis&missatge=Error+greu");
+        assertTrue(r, !r.contains("id=\"enviat\">0<") && r.contains("connect"));
     }
 
     /** C7: the report goes to the reports server with the user's directory and its parameters. */

@@ -182,8 +182,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		MailSender mail = new MailSender();
 		String enviat;
 		if ("avis".equals(tipus)) {
-			mail.sendMail(usuari(request), assumpte, missatge);
-			enviat = "0";
+			enviat = mail.sendMail(usuari(request), assumpte, missatge);
 		} else if ("adjunt".equals(tipus)) {
 			List adjunts = new ArrayList();
 			adjunts.add(new Attachment(Nvl(request.getParameter("nomAdjunt")), "txt", Nvl(request.getParameter("adjunt")).getBytes("UTF-8")));
