@@ -33,11 +33,15 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUTEST</td>"));
     }
 
-    /** F2: without the portal's user cookie no session bean is built and the error page answers. */
+    /** F2: without the portal's user cookie no session bean is built and the error page answers, for both entries. */
     @Test
     public void senseCookiesDelPortalMostraLaPaginaDError() throws Exception {
         WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC");
         assertTrue(r.body, r.body.contains("<h1>Error</h1>"));
+        assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa"));
+        r = WebApp.get("/entrada.do?metode=entrarIIT", "Aplicacio=SIC");
+        assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa") && r.cookies != null);
+        r = WebApp.get("/serveisComuns.do?metode=capcalera&nic=990001", "Aplicacio=SIC; " + r.cookies);
         assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa"));
     }
 

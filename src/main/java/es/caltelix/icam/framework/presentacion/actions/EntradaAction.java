@@ -43,6 +43,10 @@ public class EntradaAction extends ServicioAction {
     public ActionForward entrarIIT(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
         generaGsaIIT(request);
+        // generaGsaIIT guarda un bean buit quan generaGsa no n'ha deixat cap: llavors respon com entrar
+        if ("".equals(getGsa(request).getUsuari())) {
+            request.getSession().removeAttribute(GSABEAN);
+        }
         return mostrarUsuari(mapping, form, request, response);
     }
 
