@@ -45,6 +45,15 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa"));
     }
 
+    /** F3: a second sign-in in the same browser session starts a new session with the new user's level. */
+    @Test
+    public void cadaEntradaComencaUnaSessioNova() throws Exception {
+        WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar", WebApp.COOKIES_PORTAL);
+        assertTrue(r.body, r.body.contains("<td id=\"nivell\">2</td>"));
+        r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC; Usuari=USUEXC; Password=PWD; Perfil=ADM; " + r.cookies);
+        assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUEXC</td>") && r.body.contains("<td id=\"nivell\">100</td>"));
+    }
+
     /** F3: an ICAM user coming from an address outside the ranges is refused; an excepted one is not. */
     @Test
     public void controlDAccesPerAdreca() throws Exception {

@@ -9,6 +9,7 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -36,18 +37,28 @@ public class EntradaAction extends ServicioAction {
 
     public ActionForward entrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
+        novaSessio(request);
         generaGsa(request);
         return mostrarUsuari(mapping, form, request, response);
     }
 
     public ActionForward entrarIIT(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
+        novaSessio(request);
         generaGsaIIT(request);
         // generaGsaIIT guarda un bean buit quan generaGsa no n'ha deixat cap: llavors respon com entrar
         if ("".equals(getGsa(request).getUsuari())) {
             request.getSession().removeAttribute(GSABEAN);
         }
         return mostrarUsuari(mapping, form, request, response);
+    }
+
+    /** Cada entrada des del portal comenca una sessio nova: res de la sessio anterior (PERFIL) hi passa. */
+    private void novaSessio(HttpServletRequest request) {
+        HttpSession sessio = request.getSession(false);
+        if (sessio != null) {
+            sessio.invalidate();
+        }
     }
 
     private ActionForward mostrarUsuari(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
