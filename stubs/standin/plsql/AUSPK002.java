@@ -121,7 +121,7 @@ public class AUSPK002 {
 
     /**
      * CERCAR_CIUTADA(code, OUT cursor, OUT error): the citizens whose NIC, document, CIP or NASS is that code, with the
-     * NIC they were fused into (SICTBNIC) and its CIP; "1" none, "2" more than 100.
+     * NIC they were fused into (SICTBNIC) and its CIP; "1" none, "2" more than 100 (with an empty cursor).
      */
     public static void CERCAR_CIUTADA(ProcCall c) throws SQLException {
         String where = " FROM SICTBRCI RCI WHERE (TO_CHAR(RCI.RCI_NIC) = ? OR RCI.RCI_NDID = ?"
@@ -135,6 +135,7 @@ public class AUSPK002 {
         rs.close();
         ps.close();
         if (n == 0 || n > 100) {
+            c.setOut(2, c.getConnection().createStatement().executeQuery("SELECT RCI_NIC NIC FROM SICTBRCI WHERE 1 = 0"));
             c.setOut(3, n == 0 ? "1" : "2");
             return;
         }

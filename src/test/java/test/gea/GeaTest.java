@@ -155,6 +155,16 @@ public class GeaTest {
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
     }
 
+    /** G6: the pending test requests of the centres of the user's units (not the cancelled one, nor one of another centre); a citizen search that finds nobody says so. */
+    @Test
+    public void g6PeticionsDeProvesICiutadaNoTrobat() throws Exception {
+        String r = demanar("/gea/estacioTreball.do?metode=peticions");
+        assertTrue(r, r.contains("<activitatPosterior>Radiografia</activitatPosterior><codiInternPeticio>7121</codiInternPeticio><idCiutada>880001</idCiutada>"));
+        assertTrue(r, r.contains("<codiInternPeticio>7122</codiInternPeticio>") && !r.contains(">7123<") && !r.contains(">7124<"));
+        r = error("/gea/estacioTreball.do?metode=ciutada&codi=NINGU");
+        assertTrue(r, r.contains("no trobat") && !r.contains("NullPointer"));
+    }
+
     /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
     @Test
     public void g7ExpedientsIDocumentsDelPeticionari() throws Exception {

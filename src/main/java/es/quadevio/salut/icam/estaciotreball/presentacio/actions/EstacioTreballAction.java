@@ -14,13 +14,13 @@ import org.apache.struts.action.ActionMapping;
 
 /**
  * Job G6, the workstation: a citation by its code, its label and receipt, the citizen's presence,
- * the visit given to an agenda, the searches of citizens and expedients, and the agendas of a
- * generic agenda.
+ * the visit given to an agenda, the searches of citizens and expedients, the agendas of a
+ * generic agenda and the pending test requests of the user's centres.
  */
 public class EstacioTreballAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "citacio", "presencia", "etiqueta", "justificant", "visita", "ciutada", "expedients", "expedient", "agendes" };
+        return new String[] { "citacio", "presencia", "etiqueta", "justificant", "visita", "ciutada", "expedients", "expedient", "agendes", "peticions" };
     }
 
     public ActionForward citacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -71,5 +71,10 @@ public class EstacioTreballAction extends GeaDispatchAction {
         res.put("generica", String.valueOf(model.esAgendaGenerica(param(request, "codiAgenda"))));
         res.put("agendes", model.recuperarAgendes(param(request, "codiAgenda")));
         return mostrar(mapping, request, res);
+    }
+
+    public ActionForward peticions(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new EstacioTreball().llistaPeticionsProves(usuari(request)));
     }
 }
