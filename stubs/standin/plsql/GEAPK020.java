@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the PL/SQL package GEAPK020 (archive folders): the next folder number of a centre
- * and year, and the default location (warehouse, shelving, shelf) of a centre, read from the
+ * and year, and the first free location (warehouse, shelving, shelf) of a centre, read from the
  * stand-in tables GEATBCAR, GEATBMAG, GEATBPMA, GEATBPRA and STRTBCEN.
  */
 package standin.plsql;
@@ -27,12 +27,15 @@ public class GEAPK020 {
         ps.close();
     }
 
-    /** LOCALITZACIO_CARPETES(centre, OUT warehouse, shelving, horizontal, vertical, centre name, warehouse name, shelving name, OUT error). */
+    /**
+     * LOCALITZACIO_CARPETES(centre, OUT warehouse, shelving, horizontal, vertical, centre name, warehouse name, shelving name, OUT error):
+     * the first active shelf in order that holds no folder (one not dropped); error "1403" when every shelf holds one.
+     */
     public static void LOCALITZACIO_CARPETES(ProcCall c) throws SQLException {
         localitzacio(c, "ASC");
     }
 
-    /** LOCALITZACIO_CARPETES_PASSIU: as LOCALITZACIO_CARPETES, the last active location of the centre (the passive end of the archive). */
+    /** LOCALITZACIO_CARPETES_PASSIU: as LOCALITZACIO_CARPETES, the last free location of the centre (the passive end of the archive). */
     public static void LOCALITZACIO_CARPETES_PASSIU(ProcCall c) throws SQLException {
         localitzacio(c, "DESC");
     }
@@ -44,6 +47,8 @@ public class GEAPK020 {
                 + " WHERE CEN.CEN_CCE = ? AND MAG.CEN_CCE = CEN.CEN_CCE AND MAG.MAG_IBA = 'N'"
                 + " AND PMA.CEN_CCE = MAG.CEN_CCE AND PMA.MAG_CMA = MAG.MAG_CMA AND PMA.PMA_IBA = 'N'"
                 + " AND PRA.CEN_CCE = PMA.CEN_CCE AND PRA.MAG_CMA = PMA.MAG_CMA AND PRA.PMA_CPRE = PMA.PMA_CPRE AND PRA.PRA_IBA = 'N'"
+                + " AND NOT EXISTS (SELECT 1 FROM GEATBCAR CAR WHERE CAR.CEN_CCE = PRA.CEN_CCE AND CAR.MAG_CMA = PRA.MAG_CMA"
+                + " AND CAR.PMA_CPRE = PRA.PMA_CPRE AND CAR.PRA_CHP = PRA.PRA_CHP AND CAR.PRA_CVP = PRA.PRA_CVP AND NVL(CAR.CAR_IBA, 'N') <> 'S')"
                 + " ORDER BY MAG.MAG_OMA " + ordre + ", PMA.PMA_OPRE " + ordre + ", PRA.PRA_OPRES " + ordre);
         ps.setString(1, c.getString(1));
         ResultSet rs = ps.executeQuery();

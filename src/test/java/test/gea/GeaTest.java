@@ -49,12 +49,12 @@ public class GeaTest {
         assertEquals(esperat, valor);
     }
 
-    /** G1: a new folder takes the next number of its centre and year and the centre's first free location; it is in today's entries and has its label. */
+    /** G1: a new folder takes the next number of its centre and year and the centre's first free location (folder 1 is on V1); it is in today's entries and has its label. */
     @Test
     public void g1RegistrarCarpetaLlistatIEtiqueta() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG1&anyCarpeta=2024");
         assertTrue(r, r.contains("<numCarpeta>2</numCarpeta>"));
-        assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V1</codiVPrestatge>"));
+        assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V2</codiVPrestatge>"));
         assertValor("USUTEST", "SELECT CAR_CUS_A FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 2");
         r = demanar("/gea/carpeta.do?metode=llistat&codiCentre=CG1&tipusLlistat=E");
         assertTrue(r, r.contains("<string>numeroCarpeta</string><string>2</string>"));
@@ -68,6 +68,31 @@ public class GeaTest {
         String r = error("/gea/carpeta.do?metode=ubicar&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1&codiMagatzem=M1&codiPrestageria=P1&codiHPrestatge=H9&codiVPrestatge=V1");
         assertTrue(r, r.contains("La ubicaci"));
         assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
+    }
+
+    /** G1: new folders of CG2 take its free shelves in order (folder 1 is on V1), the passive end is its last free shelf, and with no shelf free a folder is refused. */
+    @Test
+    public void g1PrimeraUbicacioLliure() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=ubicacioPassiu&codiCentre=CG2");
+        assertTrue(r, r.contains("<codiVPrestatge>V3</codiVPrestatge>"));
+        r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024");
+        assertTrue(r, r.contains("<codiVPrestatge>V2</codiVPrestatge><numCarpeta>2</numCarpeta>"));
+        r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024");
+        assertTrue(r, r.contains("<codiVPrestatge>V3</codiVPrestatge><numCarpeta>3</numCarpeta>"));
+        assertTrue(error("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024").contains("IcamModelException: 1403"));
+        assertValor("2", "SELECT COUNT(*) FROM GEATBCAR WHERE CAR_CCE = 'CG2' AND CAR_NSC > 1");
+    }
+
+    /** G1: a folder asked for the passive archive with all its expedients closed, against one without either; the folders of a location with their citizens. */
+    @Test
+    public void g1ArxiuPassiuILocalitzacio() throws Exception {
+        assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1").contains("<string>false</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=tancats&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=tancats&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1").contains("<string>false</string>"));
+        String r = demanar("/gea/carpeta.do?metode=localitzacio&codiCentre=CG2&codiMagatzem=M1");
+        assertTrue(r, r.contains("<codiCentre>CG2</codiCentre>") && r.contains("<numCarpeta>1</numCarpeta><anyCarpeta>2024</anyCarpeta><codiCiutada>880001</codiCiutada>"));
+        assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
     }
 
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */

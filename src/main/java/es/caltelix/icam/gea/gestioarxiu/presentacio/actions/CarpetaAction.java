@@ -20,12 +20,12 @@ import org.apache.struts.action.ActionMapping;
 
 /**
  * Job G1, archive folders: search, today's entries, shelf, exit requests, take out, register,
- * re-shelve, merge/split search, daily listing and label.
+ * re-shelve, merge/split search, folders by location, passive archive, daily listing and label.
  */
 public class CarpetaAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "cercar", "carpetes", "prestatge", "sortides", "treure", "inserir", "ubicar", "fusio", "llistat", "etiqueta" };
+        return new String[] { "cercar", "carpetes", "prestatge", "sortides", "treure", "inserir", "ubicar", "fusio", "llistat", "etiqueta", "localitzacio", "passiu", "tancats", "ubicacioPassiu" };
     }
 
     public ActionForward cercar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -85,10 +85,14 @@ public class CarpetaAction extends GeaDispatchAction {
 
     public ActionForward fusio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
         inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Carpeta().cercarCarpetesFusioSeparacio(criteriFusio(request)));
+    }
+
+    private CercarFusioSeparacioVo criteriFusio(HttpServletRequest request) throws Exception {
         CercarFusioSeparacioVo vo = new CercarFusioSeparacioVo();
         omplir(vo.getCarpetaVo(), request);
         vo.getCiutadaVo().setNic(request.getParameter("nic"));
-        return mostrar(mapping, request, new Carpeta().cercarCarpetesFusioSeparacio(vo));
+        return vo;
     }
 
     public ActionForward llistat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -99,5 +103,32 @@ public class CarpetaAction extends GeaDispatchAction {
     public ActionForward etiqueta(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
         inici(mapping, form, request, response);
         return mostrar(mapping, request, new Carpeta().generarEtiqueta(param(request, "carpeta")));
+    }
+
+    /** Folders of a centre and warehouse with their citizens, for merging and splitting. */
+    public ActionForward localitzacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new Carpeta().buscarPorLocalizacion(criteriFusio(request)));
+    }
+
+    /** Whether the folder's request is for the passive archive. */
+    public ActionForward passiu(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, String.valueOf(new Carpeta().peticioPassiu((CarpetaVo) omplir(new CarpetaVo(), request))));
+    }
+
+    /** Whether all the folder's expedients are closed. */
+    public ActionForward tancats(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, String.valueOf(new Carpeta().expedientsTancats((CarpetaVo) omplir(new CarpetaVo(), request))));
+    }
+
+    /** The centre's location in the passive archive. */
+    public ActionForward ubicacioPassiu(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        CarpetaVo vo = (CarpetaVo) omplir(new CarpetaVo(), request);
+        vo.setCodiCentreUbi(vo.getCodiCentre());
+        new Carpeta().obtenirUbicacioPassiu(vo);
+        return mostrar(mapping, request, vo);
     }
 }
