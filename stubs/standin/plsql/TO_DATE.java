@@ -1,6 +1,7 @@
 /*
  * STAND-IN for Oracle's TO_DATE, which takes a value that stops before the end of its format
  * ('17/12/2026' with 'DD/MM/YYYY HH24:MI:SS': the time is midnight); H2's TO_DATE refuses it.
+ * A DATE given as the value is read as Oracle writes it in the session format DD/MM/YYYY.
  * 04-iit.sql puts it in place of H2's function.
  */
 package standin.plsql;
@@ -26,6 +27,10 @@ public class TO_DATE {
             return null;
         }
         String f = format.toUpperCase();
+        if (f.startsWith("DD") && valor.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            // a DATE given as the value: Oracle first writes it in the session format, DD/MM/YYYY
+            valor = valor.substring(8, 10) + "/" + valor.substring(5, 7) + "/" + valor.substring(0, 4);
+        }
         int[] v = {1, 1, 1970, 0, 0, 0}; // day, month, year, hour, minute, second
         int i = 0, j = 0;
         while (i < f.length() && j < valor.length()) {

@@ -105,9 +105,8 @@ public class GeaTest {
         assertTrue(r, r.contains("<clauCarpeta>CG1/2024/1</clauCarpeta>") && r.contains("<codiPeticionari>USUTEST</codiPeticionari>"));
     }
 
-    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
-    @Test
-    public void g3CampsDeLaPlantilla() throws Exception {
+    /** A template PDF in the templates folder, with a text field of each name. */
+    private static void plantillaPdf(String nom, String[] camps) throws Exception {
         File dir = new File("/tmp/icam-gea-plantilles");
         dir.mkdirs();
         PDDocument pdf = new PDDocument();
@@ -115,7 +114,6 @@ public class GeaTest {
         pdf.addPage(pagina);
         PDAcroForm form = new PDAcroForm(pdf);
         pdf.getDocumentCatalog().setAcroForm(form);
-        String[] camps = { "RCI_NPE", "COGNOM" };
         for (int i = 0; i < camps.length; i++) {
             PDTextField camp = new PDTextField(form);
             camp.setPartialName(camps[i]);
@@ -124,8 +122,14 @@ public class GeaTest {
             pagina.getAnnotations().add(camp.getWidgets().get(0));
             form.getFields().add(camp);
         }
-        pdf.save(new File(dir, "carta.pdf"));
+        pdf.save(new File(dir, nom));
         pdf.close();
+    }
+
+    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
+    @Test
+    public void g3CampsDeLaPlantilla() throws Exception {
+        plantillaPdf("carta.pdf", new String[] { "RCI_NPE", "COGNOM" });
 
         String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/01/2024%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
         assertTrue(r, r.contains("<codiPlantilla>901</codiPlantilla>") && r.contains("<descNivellDerivacio>Capdeservei</descNivellDerivacio>"));
@@ -134,6 +138,44 @@ public class GeaTest {
         assertTrue(r, r.contains("<string>campsNoTrobats</string><string>0</string>"));
         assertTrue(r, r.contains("<nomCampPlantilla>RCI_NPE</nomCampPlantilla><nomCampVista1>RCI_NPE</nomCampVista1>"));
         assertTrue(r, r.contains("<nomCampPlantilla>COGNOM</nomCampPlantilla><nomCampVista1>RCI_PCG</nomCampVista1>"));
+    }
+
+    /** G3: count, templates not linked to a procedure (903 is linked to P1), the one in force, an expedient's document and its template, and the view's columns. */
+    @Test
+    public void g3ConsultesDePlantilles() throws Exception {
+        assertTrue(demanar("/gea/plantilla.do?metode=nombre&codiPlantilla=903&indicadorRegistre=N").contains("<string>1</string>"));
+        String r = demanar("/gea/plantilla.do?metode=noAssociades&codiProcediment=P1");
+        assertTrue(r, r.contains("<codiPlantilla>9101</codiPlantilla>") && !r.contains("<codiPlantilla>903</codiPlantilla>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=noAssociades&codiProcediment=P2").contains("<codiPlantilla>903</codiPlantilla>"));
+        r = demanar("/gea/plantilla.do?metode=vigent&codiPlantilla=903");
+        assertTrue(r, r.contains("<string>vigent</string><string>true</string>") && r.contains("<string>extern</string><string>true</string>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=vigent&codiPlantilla=999").contains("<string>vigent</string><string>false</string>"));
+        r = demanar("/gea/plantilla.do?metode=documentExpedient&numExpedient=7001&codiDocument=2");
+        assertTrue(r, r.contains("<string>nom</string><string>PropostaIP</string>") && r.contains("<string>extern</string><string>true</string>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=documentExpedient&numExpedient=7001&codiDocument=1").contains("<string>extern</string><string>false</string>"));
+        r = demanar("/gea/plantilla.do?metode=campsVista&tipusDocument=CA");
+        assertTrue(r, r.contains("<string>APR_NIAP</string>") && !r.contains("<string>EXP_NEX</string>"));
+    }
+
+    /** G3: an alias deleted, the field map edited on the screen (lists of unequal length refused), and the PDF's fields added to it. */
+    @Test
+    public void g3CampsDesDeLaPantalla() throws Exception {
+        String r = demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=DATAVISITA&nomParamCampVista1=APR_NIAP");
+        String alies = r.replaceAll(".*<codiCampPlantilla>(\\d+)</codiCampPlantilla><nomCampPlantilla>DATAVISITA<.*", "$1");
+        r = demanar("/gea/plantilla.do?metode=esborrarAlies&codiCampPlantilla=" + alies);
+        assertTrue(r, !r.contains("DATAVISITA"));
+
+        String camps = "&nomCampPlantilla=RCI_NPE&nomCampVista1=RCI_NPE&nomCampVista2=&nomCampVista3=&nomCampPlantilla=NOM&nomCampVista1=RCI_NPE&nomCampVista2=RCI_PCG&nomCampVista3=";
+        r = demanar("/gea/plantilla.do?metode=guardarCampsPantalla&codiPlantilla=903" + camps);
+        assertTrue(r, r.contains("<nomCampPlantilla>NOM</nomCampPlantilla><nomCampVista1>RCI_NPE</nomCampVista1><nomCampVista2>RCI_PCG</nomCampVista2>"));
+        assertTrue(error("/gea/plantilla.do?metode=guardarCampsPantalla&codiPlantilla=903&nomCampPlantilla=NOM&nomCampVista1=RCI_NPE").contains("Error al actualizar els camps"));
+        assertValor("2", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
+
+        plantillaPdf("informe.pdf", new String[] { "RCI_NPE", "DATAVISITA" });
+        r = demanar("/gea/plantilla.do?metode=regenerarCamps&codiPlantilla=903&nomFitxer=informe.pdf&tipusDocument=CA");
+        assertTrue(r, r.contains("<string>campsNoTrobats</string><string>1</string>"));
+        assertTrue(r, r.contains("<nomCampPlantilla>DATAVISITA</nomCampPlantilla><nomCampVista1></nomCampVista1>"));
+        assertValor("4", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
     }
 
     /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
