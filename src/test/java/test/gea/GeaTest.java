@@ -209,6 +209,14 @@ public class GeaTest {
         assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
     }
 
+    /** G5: the revision fields of an expedient; an expedient number that is not a number is refused. */
+    @Test
+    public void g5Revisio() throws Exception {
+        demanar("/gea/dictamen.do?metode=revisio&numeroExpedient=7001&motiuIniciRevisio=AG&professioPosteriorResolucio=D%27Ors&treballatDespresResolucio=S");
+        assertValor("AG|D'Ors|S", "SELECT EXP_CIRG || '|' || EXP_PPRG || '|' || EXP_TDRRG FROM GEATBEXP WHERE EXP_NEX = 7001");
+        assertTrue(error("/gea/dictamen.do?metode=revisio&numeroExpedient=X7&motiuIniciRevisio=ER").contains("Valor numeric no valid"));
+    }
+
     /** G6: the citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
     @Test
     public void g6PresenciaJustificantIVisita() throws Exception {
@@ -251,6 +259,19 @@ public class GeaTest {
         assertTrue(r, r.contains("<value>2</value><label>Total</label>") && r.contains("<value>F</value><label>Favorable</label>"));
         r = demanar("/gea/generarDocument.do?metode=document&generadorPDF=901-Carta-D-S-N-0-INF-USUTEST&numExpedient=7001&codiDocument=3");
         assertTrue(r, r.contains("<string>EXPEDIENT=7001</string>") && r.contains("<codiPlantilla>901</codiPlantilla>"));
+    }
+
+    /** G8 and G5: the IP proposal saved from the screen is the citizen's IP situation, editable from an expedient; one that came from the INSS is not. */
+    @Test
+    public void g8DesarPropostaISituacioIP() throws Exception {
+        String r = demanar("/gea/incapacitatPermanent.do?metode=desar&nic=880002&nom=Pere&primerCognom=Vila&grau=3&resolucio=F&dataResolucio=20/03/2024&professio=Fuster");
+        assertTrue(r, r.contains("<string>error</string><string></string>"));
+        String pip = demanar("/gea/dictamen.do?metode=numSeqPip&nicCiutada=880002").replaceAll(".*<string>(\\d+)</string>.*", "$1");
+        r = demanar("/gea/dictamen.do?metode=carregarSituacioIP&pipNseq=" + pip + "&numeroExpedient=7001");
+        assertTrue(r, r.contains("<string>PIP_GRAU</string><string>3</string>") && r.contains("<string>PIP_PROF</string><string>Fuster</string>"));
+        assertTrue(r, r.contains("<string>EDITABLE</string><string>true</string>"));
+        r = demanar("/gea/dictamen.do?metode=carregarSituacioIP&pipNseq=7301&numeroExpedient=7001");
+        assertTrue(r, r.contains("IPpertanyal&apos;INSS</string>"));
     }
 
     /** G9: an error code's text, and the fallback for an unknown code. */

@@ -16,13 +16,13 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G5, dictamen: the resolution of an expedient and its permanent-incapacity (IP) data and
- * proposal.
+ * Job G5, dictamen: the resolution of an expedient, its permanent-incapacity (IP) data and
+ * proposal, the citizen's IP situation and the expedient's revision fields.
  */
 public class DictamenAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "resolucio", "incapacitat", "situacioIP" };
+        return new String[] { "resolucio", "incapacitat", "situacioIP", "numSeqPip", "carregarSituacioIP", "revisio" };
     }
 
     public ActionForward resolucio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -50,5 +50,24 @@ public class DictamenAction extends GeaDispatchAction {
     public ActionForward situacioIP(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
         inici(mapping, form, request, response);
         return mostrar(mapping, request, new DadesAdministrativesCompl().obtenirDadesSituacioIP(param(request, "nicCiutada"), param(request, "numeroExpedient")));
+    }
+
+    /** The citizen's IP situation (its sequence number). */
+    public ActionForward numSeqPip(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new DadesAdministrativesCompl().cercarNumSeqPip(param(request, "nicCiutada")));
+    }
+
+    /** An IP situation with whether this expedient may edit it. */
+    public ActionForward carregarSituacioIP(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        return mostrar(mapping, request, new DadesAdministrativesCompl().carregarDadesSituacioIP(param(request, "pipNseq"), param(request, "numeroExpedient")));
+    }
+
+    public ActionForward revisio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        DadesAdministrativesComplVo vo = (DadesAdministrativesComplVo) omplir(new DadesAdministrativesComplVo(), request);
+        new DadesAdministrativesCompl().actualitzarExpIncapPer(vo);
+        return mostrar(mapping, request, vo);
     }
 }

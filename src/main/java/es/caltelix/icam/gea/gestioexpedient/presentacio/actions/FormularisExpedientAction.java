@@ -3,6 +3,8 @@ package es.caltelix.icam.gea.gestioexpedient.presentacio.actions;
 import es.caltelix.icam.gea.comuns.presentacio.actions.GeaDispatchAction;
 import es.caltelix.icam.gea.gestioexpedient.presentacio.forms.GenerarDocumentForm;
 import es.caltelix.icam.gea.gestioexpedient.presentacio.forms.MntExpedientForm;
+import es.caltelix.icam.gea.incapacitatPermanent.comuns.vo.IncapacitatPermanentVo;
+import es.caltelix.icam.gea.incapacitatPermanent.model.IncapacitatPermanent;
 import es.caltelix.icam.gea.incapacitatPermanent.presentacio.forms.RcrIncapacitatPermanentForm;
 
 import java.util.HashMap;
@@ -17,12 +19,12 @@ import org.apache.struts.action.ActionMapping;
 /**
  * Job G8, the screens of the expedient forms: the document to generate (GenerarDocumentForm), the
  * expedient maintenance (MntExpedientForm) and the permanent-incapacity proposal with its option
- * lists (RcrIncapacitatPermanentForm).
+ * lists, saved from the screen (RcrIncapacitatPermanentForm).
  */
 public class FormularisExpedientAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "document", "expedient", "incapacitat" };
+        return new String[] { "document", "expedient", "incapacitat", "desar" };
     }
 
     public ActionForward document(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -53,6 +55,17 @@ public class FormularisExpedientAction extends GeaDispatchAction {
         res.put("graus", f.getLlistaValorsDeGrau());
         res.put("resolucions", f.getLlistaValorsDeResolucio());
         res.put("altaProposta", f.getLlistaAltaProposta());
+        return mostrar(mapping, request, res);
+    }
+
+    /** Saves the citizen's IP proposal from the screen; the answer is the procedure's error text. */
+    public ActionForward desar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        IncapacitatPermanentVo vo = new IncapacitatPermanentVo();
+        vo.copiarPropiedades((RcrIncapacitatPermanentForm) form);
+        vo.setUsuari(usuari(request));
+        HashMap res = new HashMap();
+        res.put("error", new IncapacitatPermanent().desarIncapacitatPermanent(vo));
         return mostrar(mapping, request, res);
     }
 }
