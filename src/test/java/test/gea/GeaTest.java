@@ -49,12 +49,12 @@ public class GeaTest {
         assertEquals(esperat, valor);
     }
 
-    /** G1: a new folder takes the next number of its centre and year and the centre's first free location; it is in today's entries and has its label. */
+    /** G1: a new folder takes the next number of its centre and year and the centre's first free location (folder 1 is on V1); it is in today's entries and has its label. */
     @Test
     public void g1RegistrarCarpetaLlistatIEtiqueta() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG1&anyCarpeta=2024");
         assertTrue(r, r.contains("<numCarpeta>2</numCarpeta>"));
-        assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V1</codiVPrestatge>"));
+        assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V2</codiVPrestatge>"));
         assertValor("USUTEST", "SELECT CAR_CUS_A FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 2");
         r = demanar("/gea/carpeta.do?metode=llistat&codiCentre=CG1&tipusLlistat=E");
         assertTrue(r, r.contains("<string>numeroCarpeta</string><string>2</string>"));
@@ -70,6 +70,31 @@ public class GeaTest {
         assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
     }
 
+    /** G1: new folders of CG2 take its free shelves in order (folder 1 is on V1), the passive end is its last free shelf, and with no shelf free a folder is refused. */
+    @Test
+    public void g1PrimeraUbicacioLliure() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=ubicacioPassiu&codiCentre=CG2");
+        assertTrue(r, r.contains("<codiVPrestatge>V3</codiVPrestatge>"));
+        r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024");
+        assertTrue(r, r.contains("<codiVPrestatge>V2</codiVPrestatge><numCarpeta>2</numCarpeta>"));
+        r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024");
+        assertTrue(r, r.contains("<codiVPrestatge>V3</codiVPrestatge><numCarpeta>3</numCarpeta>"));
+        assertTrue(error("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024").contains("IcamModelException: 1403"));
+        assertValor("2", "SELECT COUNT(*) FROM GEATBCAR WHERE CAR_CCE = 'CG2' AND CAR_NSC > 1");
+    }
+
+    /** G1: a folder asked for the passive archive with all its expedients closed, against one without either; the folders of a location with their citizens. */
+    @Test
+    public void g1ArxiuPassiuILocalitzacio() throws Exception {
+        assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1").contains("<string>false</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=tancats&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
+        assertTrue(demanar("/gea/carpeta.do?metode=tancats&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1").contains("<string>false</string>"));
+        String r = demanar("/gea/carpeta.do?metode=localitzacio&codiCentre=CG2&codiMagatzem=M1");
+        assertTrue(r, r.contains("<codiCentre>CG2</codiCentre>") && r.contains("<numCarpeta>1</numCarpeta><anyCarpeta>2024</anyCarpeta><codiCiutada>880001</codiCiutada>"));
+        assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
+    }
+
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
     @Test
     public void g2DemanarCarpeta() throws Exception {
@@ -80,9 +105,8 @@ public class GeaTest {
         assertTrue(r, r.contains("<clauCarpeta>CG1/2024/1</clauCarpeta>") && r.contains("<codiPeticionari>USUTEST</codiPeticionari>"));
     }
 
-    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
-    @Test
-    public void g3CampsDeLaPlantilla() throws Exception {
+    /** A template PDF in the templates folder, with a text field of each name. */
+    private static void plantillaPdf(String nom, String[] camps) throws Exception {
         File dir = new File("/tmp/icam-gea-plantilles");
         dir.mkdirs();
         PDDocument pdf = new PDDocument();
@@ -90,7 +114,6 @@ public class GeaTest {
         pdf.addPage(pagina);
         PDAcroForm form = new PDAcroForm(pdf);
         pdf.getDocumentCatalog().setAcroForm(form);
-        String[] camps = { "RCI_NPE", "COGNOM" };
         for (int i = 0; i < camps.length; i++) {
             PDTextField camp = new PDTextField(form);
             camp.setPartialName(camps[i]);
@@ -99,8 +122,14 @@ public class GeaTest {
             pagina.getAnnotations().add(camp.getWidgets().get(0));
             form.getFields().add(camp);
         }
-        pdf.save(new File(dir, "carta.pdf"));
+        pdf.save(new File(dir, nom));
         pdf.close();
+    }
+
+    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
+    @Test
+    public void g3CampsDeLaPlantilla() throws Exception {
+        plantillaPdf("carta.pdf", new String[] { "RCI_NPE", "COGNOM" });
 
         String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/01/2024%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
         assertTrue(r, r.contains("<codiPlantilla>901</codiPlantilla>") && r.contains("<descNivellDerivacio>Capdeservei</descNivellDerivacio>"));
@@ -109,6 +138,44 @@ public class GeaTest {
         assertTrue(r, r.contains("<string>campsNoTrobats</string><string>0</string>"));
         assertTrue(r, r.contains("<nomCampPlantilla>RCI_NPE</nomCampPlantilla><nomCampVista1>RCI_NPE</nomCampVista1>"));
         assertTrue(r, r.contains("<nomCampPlantilla>COGNOM</nomCampPlantilla><nomCampVista1>RCI_PCG</nomCampVista1>"));
+    }
+
+    /** G3: count, templates not linked to a procedure (903 is linked to P1), the one in force, an expedient's document and its template, and the view's columns. */
+    @Test
+    public void g3ConsultesDePlantilles() throws Exception {
+        assertTrue(demanar("/gea/plantilla.do?metode=nombre&codiPlantilla=903&indicadorRegistre=N").contains("<string>1</string>"));
+        String r = demanar("/gea/plantilla.do?metode=noAssociades&codiProcediment=P1");
+        assertTrue(r, r.contains("<codiPlantilla>9101</codiPlantilla>") && !r.contains("<codiPlantilla>903</codiPlantilla>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=noAssociades&codiProcediment=P2").contains("<codiPlantilla>903</codiPlantilla>"));
+        r = demanar("/gea/plantilla.do?metode=vigent&codiPlantilla=903");
+        assertTrue(r, r.contains("<string>vigent</string><string>true</string>") && r.contains("<string>extern</string><string>true</string>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=vigent&codiPlantilla=999").contains("<string>vigent</string><string>false</string>"));
+        r = demanar("/gea/plantilla.do?metode=documentExpedient&numExpedient=7001&codiDocument=2");
+        assertTrue(r, r.contains("<string>nom</string><string>PropostaIP</string>") && r.contains("<string>extern</string><string>true</string>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=documentExpedient&numExpedient=7001&codiDocument=1").contains("<string>extern</string><string>false</string>"));
+        r = demanar("/gea/plantilla.do?metode=campsVista&tipusDocument=CA");
+        assertTrue(r, r.contains("<string>APR_NIAP</string>") && !r.contains("<string>EXP_NEX</string>"));
+    }
+
+    /** G3: an alias deleted, the field map edited on the screen (lists of unequal length refused), and the PDF's fields added to it. */
+    @Test
+    public void g3CampsDesDeLaPantalla() throws Exception {
+        String r = demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=DATAVISITA&nomParamCampVista1=APR_NIAP");
+        String alies = r.replaceAll(".*<codiCampPlantilla>(\\d+)</codiCampPlantilla><nomCampPlantilla>DATAVISITA<.*", "$1");
+        r = demanar("/gea/plantilla.do?metode=esborrarAlies&codiCampPlantilla=" + alies);
+        assertTrue(r, !r.contains("DATAVISITA"));
+
+        String camps = "&nomCampPlantilla=RCI_NPE&nomCampVista1=RCI_NPE&nomCampVista2=&nomCampVista3=&nomCampPlantilla=NOM&nomCampVista1=RCI_NPE&nomCampVista2=RCI_PCG&nomCampVista3=";
+        r = demanar("/gea/plantilla.do?metode=guardarCampsPantalla&codiPlantilla=903" + camps);
+        assertTrue(r, r.contains("<nomCampPlantilla>NOM</nomCampPlantilla><nomCampVista1>RCI_NPE</nomCampVista1><nomCampVista2>RCI_PCG</nomCampVista2>"));
+        assertTrue(error("/gea/plantilla.do?metode=guardarCampsPantalla&codiPlantilla=903&nomCampPlantilla=NOM&nomCampVista1=RCI_NPE").contains("Error al actualizar els camps"));
+        assertValor("2", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
+
+        plantillaPdf("informe.pdf", new String[] { "RCI_NPE", "DATAVISITA" });
+        r = demanar("/gea/plantilla.do?metode=regenerarCamps&codiPlantilla=903&nomFitxer=informe.pdf&tipusDocument=CA");
+        assertTrue(r, r.contains("<string>campsNoTrobats</string><string>1</string>"));
+        assertTrue(r, r.contains("<nomCampPlantilla>DATAVISITA</nomCampPlantilla><nomCampVista1></nomCampVista1>"));
+        assertValor("4", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
     }
 
     /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
@@ -142,6 +209,14 @@ public class GeaTest {
         assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
     }
 
+    /** G5: the revision fields of an expedient; an expedient number that is not a number is refused. */
+    @Test
+    public void g5Revisio() throws Exception {
+        demanar("/gea/dictamen.do?metode=revisio&numeroExpedient=7001&motiuIniciRevisio=AG&professioPosteriorResolucio=D%27Ors&treballatDespresResolucio=S");
+        assertValor("AG|D'Ors|S", "SELECT EXP_CIRG || '|' || EXP_PPRG || '|' || EXP_TDRRG FROM GEATBEXP WHERE EXP_NEX = 7001");
+        assertTrue(error("/gea/dictamen.do?metode=revisio&numeroExpedient=X7&motiuIniciRevisio=ER").contains("Valor numeric no valid"));
+    }
+
     /** G6: the citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
     @Test
     public void g6PresenciaJustificantIVisita() throws Exception {
@@ -153,6 +228,16 @@ public class GeaTest {
         r = demanar("/gea/estacioTreball.do?metode=visita&codiAgenda=AGG1&codiCentre=CG1&codiExpedient=7001");
         assertTrue(r, r.contains("<string>error</string><string>0</string>") && r.contains("<string>porta</string><string>2</string>"));
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
+    }
+
+    /** G6: the pending test requests of the centres of the user's units (not the cancelled one, nor one of another centre); a citizen search that finds nobody says so. */
+    @Test
+    public void g6PeticionsDeProvesICiutadaNoTrobat() throws Exception {
+        String r = demanar("/gea/estacioTreball.do?metode=peticions");
+        assertTrue(r, r.contains("<activitatPosterior>Radiografia</activitatPosterior><codiInternPeticio>7121</codiInternPeticio><idCiutada>880001</idCiutada>"));
+        assertTrue(r, r.contains("<codiInternPeticio>7122</codiInternPeticio>") && !r.contains(">7123<") && !r.contains(">7124<"));
+        r = error("/gea/estacioTreball.do?metode=ciutada&codi=NINGU");
+        assertTrue(r, r.contains("no trobat") && !r.contains("NullPointer"));
     }
 
     /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
@@ -174,6 +259,19 @@ public class GeaTest {
         assertTrue(r, r.contains("<value>2</value><label>Total</label>") && r.contains("<value>F</value><label>Favorable</label>"));
         r = demanar("/gea/generarDocument.do?metode=document&generadorPDF=901-Carta-D-S-N-0-INF-USUTEST&numExpedient=7001&codiDocument=3");
         assertTrue(r, r.contains("<string>EXPEDIENT=7001</string>") && r.contains("<codiPlantilla>901</codiPlantilla>"));
+    }
+
+    /** G8 and G5: the IP proposal saved from the screen is the citizen's IP situation, editable from an expedient; one that came from the INSS is not. */
+    @Test
+    public void g8DesarPropostaISituacioIP() throws Exception {
+        String r = demanar("/gea/incapacitatPermanent.do?metode=desar&nic=880002&nom=Pere&primerCognom=Vila&grau=3&resolucio=F&dataResolucio=20/03/2024&professio=Fuster");
+        assertTrue(r, r.contains("<string>error</string><string></string>"));
+        String pip = demanar("/gea/dictamen.do?metode=numSeqPip&nicCiutada=880002").replaceAll(".*<string>(\\d+)</string>.*", "$1");
+        r = demanar("/gea/dictamen.do?metode=carregarSituacioIP&pipNseq=" + pip + "&numeroExpedient=7001");
+        assertTrue(r, r.contains("<string>PIP_GRAU</string><string>3</string>") && r.contains("<string>PIP_PROF</string><string>Fuster</string>"));
+        assertTrue(r, r.contains("<string>EDITABLE</string><string>true</string>"));
+        r = demanar("/gea/dictamen.do?metode=carregarSituacioIP&pipNseq=7301&numeroExpedient=7001");
+        assertTrue(r, r.contains("IPpertanyal&apos;INSS</string>"));
     }
 
     /** G9: an error code's text, and the fallback for an unknown code. */
