@@ -201,6 +201,8 @@ public class CiutadasMgr {
 							String cipRCA = regRCA.getDFC_CIP();
 							String niaRCA = regRCA.getDFC_NIA();
 							resultat.put("niaRCA",niaRCA);
+							resultat.put("cecRCA",regRCA.getDFC_CEC());
+							resultat.put("taaRCA",regRCA.getDFC_TAA());
 							//Comparamos las dades identificatives 
 							boolean canvisOK = true;
 							// Only the fields the user changed are compared. A mismatch marks that
@@ -350,7 +352,8 @@ public class CiutadasMgr {
 	 * Builds the audit record of the identity fields that changed. Fields are checked in the fixed
 	 * order NDID, CIP, TDI, NASS, and each changed one appends "name;" together with its old and
 	 * new value, each followed by ";". For example, if only the CIP went from 111 to 222, the
-	 * fields are "CRC_CIP;", the old values "111;" and the new values "222;".
+	 * fields are "CRC_CIP;", the old values "111;" and the new values "222;". The document type
+	 * is compared and logged by its description, old and new alike.
 	 */
 	public void auditCanvisCiutada(String usuari,CiutadaVo dadesAntigues,REGISTRE dadesNoves){
 		
@@ -370,7 +373,7 @@ public class CiutadasMgr {
 		campsAntics.put("RCI_NDID", dadesAntigues.getNumeroDocumentoIdentif());
 		campsAntics.put("CRC_CIP", dadesAntigues.getCip());
 		campsAntics.put("NAS_NASS", dadesAntigues.getNass());
-		campsAntics.put("RCI_TDI", dadesAntigues.getTipoDocumentoIdentif());
+		campsAntics.put("RCI_TDI", Util.Nvl(MetaTaulas.getDescTipusDocument(conn, dadesAntigues.getTipoDocumentoIdentif())));
 		
 		ArrayList camps = new ArrayList();
 		camps.add("RCI_NDID");

@@ -4,7 +4,6 @@ import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
 import es.caltelix.icam.garteria.recercaCiutada.comuns.vo.CiutadaVo;
 import es.caltelix.icam.garteria.recercaCiutada.comuns.vo.RcrCiutadaVo;
-import es.caltelix.icam.garteria.recercaCiutada.modelo.RcrCiutadaModelo;
 import es.caltelix.icam.garteria.recercaCiutada.negoci.RcrCiutadaMgr;
 import es.caltelix.icam.garteria.regularitzacioCiutada.model.ProcesCiutada;
 
@@ -29,6 +28,8 @@ import org.apache.struts.validator.DynaValidatorForm;
 
 import rci.CiutadasMgr;
 import rci.DadesCiutada;
+import rci.HistoricSituacioLaboralCiutada;
+import rci.SituacioLaboral;
 import rci.control.RecercaCiutada;
 import rci.ciutadans.CiutadaMPI;
 import rci.ciutadans.CiutadaRCA;
@@ -37,20 +38,24 @@ import rci.ciutadans.mpi.sns.SnsRestClient;
 import rci.ciutadans.vo.CiudadanoVo;
 import rci.ciutadans.vo.UsuarioRcaVo;
 import sic.garteria.at.Atsictbcrc;
+import sic.garteria.at.Atsictbhsl;
+import sic.garteria.at.Atsictbnas;
 import sic.garteria.at.Atsictbnci;
 import sic.garteria.at.Atsictbrci;
 import sic.sigit.comuns.vo.REGISTRE;
 
 /**
  * Ciutadans i MPI: cerca a l'RCA i alta local des de l'RCA, canvi de dades identificatives,
- * cerca local, fitxa del ciutada, regularitzacio, cerca i publicacio a l'MPI, consumidor
- * d'acusaments, SNS i crides al servei web de l'RCA. El parametre "metode" tria el metode (clau
- * button.rci.nom), cal un usuari del portal (inici) i el resultat es mostra a /pages/rci/resultat.jsp.
+ * cerca local, fitxa del ciutada, la seva situacio laboral i el seu historic, verificacio,
+ * regularitzacio, cerca i publicacio a l'MPI, consumidor d'acusaments, SNS i crides al servei
+ * web de l'RCA. El parametre "metode" tria el metode (clau button.rci.nom), cal un usuari del
+ * portal (inici) i el resultat es mostra a /pages/rci/resultat.jsp.
  */
 public class CiutadaAction extends IcamDispatchAction {
 
 	private static final String[] METODES = { "cercaRCA", "altaDesDeRCA", "canviIdentitat", "cercaLocal", "fitxa",
-			"regularitzar", "cercaMPI", "publicarMPI", "iniciarMPI", "cercaSNS", "serveiRCA" };
+			"regularitzar", "cercaMPI", "publicarMPI", "iniciarMPI", "cercaSNS", "serveiRCA", "situacioLaboral",
+			"historicLaboral", "ciutadaRci", "verificacio" };
 
 	/** Client Kafka de l'MPI de l'aplicacio: en crear-lo engega el consumidor d'acusaments. */
 	private static ClientKafkaMPI clientKafkaMPI;
@@ -109,7 +114,7 @@ public class CiutadaAction extends IcamDispatchAction {
 			HttpServletResponse response) throws Exception {
 		DynaValidatorForm formNou = (DynaValidatorForm) form;
 		String nic = (String) formNou.get("RCI_NIC");
-		CiutadaVo actual = new RcrCiutadaModelo().recuperaCiutadaPerNic(nic);
+		CiutadaVo actual = new RcrCiutadaMgr().recuperaCiutadaPerNic(nic);
 		if (actual == null) {
 			throw new Exception("No existeix el ciutada " + nic);
 		}
@@ -130,6 +135,8 @@ public class CiutadaAction extends IcamDispatchAction {
 			nou.setDFC_NDID(Nvl((String) formNou.get("RCI_NDID")));
 			nou.setDFC_TDI(Nvl((String) formNou.get("RCI_TDI")));
 			nou.setDFC_NIA((String) resultat.get("niaRCA"));
+			nou.setDFC_CEC(Nvl((String) resultat.get("cecRCA")));
+			nou.setDFC_TAA(Nvl((String) resultat.get("taaRCA")));
 			desaIdentitat(mgr, actual, nou);
 			String usuari = getGsa(request).getUsuari();
 			mgr.auditCanvisCiutada(usuari, actual, nou);
@@ -143,7 +150,10 @@ public class CiutadaAction extends IcamDispatchAction {
 		return resultat(mapping, request, resultat);
 	}
 
-	/** Desa localment el CIP, el NASS i el document que l'RCA ha confirmat. */
+	/**
+	 * Desa localment el CIP, el NASS (amb l'entitat de cotitzacio i el tipus d'afiliacio del
+	 * registre de l'RCA) i el document que l'RCA ha confirmat.
+	 */
 	private void desaIdentitat(CiutadasMgr mgr, CiutadaVo actual, REGISTRE nou) throws Exception {
 		Connection conn = ConnectionDispenserThread.getConnection();
 		Vector perCanviar = new Vector();
@@ -158,9 +168,17 @@ public class CiutadaAction extends IcamDispatchAction {
 			}
 		}
 		if (!"".equals(nou.getDFC_NAAS()) && !nou.getDFC_NAAS().equals(actual.getNass())) {
+			Atsictbnas nas = new Atsictbnas();
+			nas.setStrnas_nass(nou.getDFC_NAAS());
+			nas.setStrnas_ceco(nou.getDFC_CEC());
+			if (!mgr.comprovaSICTBNAS(conn, perCanviar, nas)) {
+				mgr.afegeixNAS(conn, nas);
+			}
 			Atsictbnci nci = new Atsictbnci();
 			nci.setStrrci_nic(actual.getNic());
 			nci.setStrnas_nass(nou.getDFC_NAAS());
+			nci.setStrnas_ceco(nou.getDFC_CEC());
+			nci.setStrnci_taa(nou.getDFC_TAA());
 			if (!mgr.comprovaSICTBNCI(conn, perCanviar, nci)) {
 				mgr.esborraNCI(conn, perCanviar, nci);
 			}
@@ -176,32 +194,48 @@ public class CiutadaAction extends IcamDispatchAction {
 		}
 	}
 
-	/** R3: cerca local per NIC, o per CIP, NASS i document; unic=S demana un sol ciutada. */
+	/**
+	 * R3: cerca local per NIC (i, si no hi es, pels altres criteris), o el llistat dels ciutadans
+	 * que el CIP, el NASS i el document donats identifiquen; unic=S demana un sol ciutada.
+	 */
 	public ActionForward cercaLocal(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		if ("S".equals(param(request, "unic"))) {
-			RcrCiutadaVo vo = new RcrCiutadaVo();
-			vo.setCipCiutada(param(request, "cip"));
-			vo.setNassCiutada(param(request, "nass"));
-			vo.setTipusDocument(param(request, "tipusDoc"));
-			vo.setNumeroDocument(param(request, "numDoc"));
-			return resultat(mapping, request, new RcrCiutadaMgr().buscaCiutada(vo));
+			return resultat(mapping, request, new RcrCiutadaMgr().buscaCiutada(criteris(request)));
+		}
+		if ("".equals(param(request, "nic"))) {
+			return resultat(mapping, request, new RcrCiutadaMgr().llistatCiutada(criteris(request)));
 		}
 		return resultat(mapping, request, new CiutadasMgr().buscaCiutadanosGARTERIA(ciutada(request)));
 	}
 
+	/** Criteris de la cerca local: CIP, NASS i document. */
+	private RcrCiutadaVo criteris(HttpServletRequest request) {
+		RcrCiutadaVo vo = new RcrCiutadaVo();
+		vo.setCipCiutada(param(request, "cip"));
+		vo.setNassCiutada(param(request, "nass"));
+		vo.setTipusDocument(param(request, "tipusDoc"));
+		vo.setNumeroDocument(param(request, "numDoc"));
+		return vo;
+	}
+
 	/**
-	 * R4: fitxa del ciutada: dades, adreca principal, dades laborals, duplicats del document i
-	 * verificacio (els ciutadans que el seu CIP i el seu NASS identifiquen).
+	 * R4: fitxa del ciutada nic (o del que el CIP, el NASS i el document identifiquen): dades,
+	 * adreca principal, dades laborals, duplicats del document i verificacio (els ciutadans que el
+	 * seu CIP i el seu NASS identifiquen).
 	 */
 	public ActionForward fitxa(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
+		String nic = param(request, "nic");
+		if ("".equals(nic)) {
+			nic = new RcrCiutadaMgr().recuperaCiutada(criteris(request)).getNic();
+		}
 		Atsictbrci at = new Atsictbrci();
-		at.setStrrci_nic(param(request, "nic"));
+		at.setStrrci_nic(nic);
 		rci.Ciutadas ciutada = new rci.Ciutadas(at);
 		ciutada.cercar();
 		if (ciutada.getAT() == null) {
-			throw new Exception("No existeix el ciutada " + param(request, "nic"));
+			throw new Exception("No existeix el ciutada " + nic);
 		}
 		Connection conn = ConnectionDispenserThread.getConnection();
 		Map fitxa = new LinkedHashMap();
@@ -217,14 +251,109 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R5: regularitzacio dels ciutadans pendents de SICTBCPA: hi desa el NASS i el CIP nous i
-	 * marca cada registre com a fet (F) o amb error (E), esperant el RETARD entre ciutadans.
+	 * R4: situacio laboral del ciutada nic (operacio): copiar = copia o actualitza la de la
+	 * Tresoreria (SICTBSLT) del NASS nass i l'entitat cec; historic = passa a l'historic la que la
+	 * Tresoreria ja no te per a aquest NASS; historicTot = passa a l'historic tota la del ciutada;
+	 * cotitzacio = dades de cotitzacio d'una situacio (regim, contingencia, situacio, empresa,
+	 * mutua); comunicats = la situacio amb els comunicats de la data del col·legiat codi.
+	 */
+	public ActionForward situacioLaboral(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		SituacioLaboral situacio = new SituacioLaboral();
+		String op = param(request, "operacio");
+		String nic = param(request, "nic");
+		Object resultat;
+		if ("copiar".equals(op)) {
+			resultat = situacio.copiarSlt2SlcINSERTUPDATE(param(request, "nass"), param(request, "cec"), nic);
+		} else if ("historic".equals(op)) {
+			resultat = String.valueOf(situacio.borrarSLCpasarHist(param(request, "nass"), param(request, "cec"), nic));
+		} else if ("historicTot".equals(op)) {
+			resultat = String.valueOf(situacio.borrarSLCpasarHist_v2(nic));
+		} else if ("cotitzacio".equals(op)) {
+			resultat = situacio.recuperaDadesCotitzaioSLT(nic, param(request, "regim"), param(request, "contingencia"),
+					param(request, "situacio"), param(request, "empresa"), param(request, "mutua"));
+		} else {
+			resultat = situacio.comunicatsPerEpisodiData(nic, param(request, "data"), param(request, "codi"));
+		}
+		return resultat(mapping, request, resultat);
+	}
+
+	/**
+	 * R4: registre de l'historic de la situacio laboral del ciutada nic (regim, contingencia, nsip
+	 * i data, DD/MM/YYYY HH24:MI:SS, del pas a l'historic); operacio=esborrar l'esborra.
+	 */
+	public ActionForward historicLaboral(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		Atsictbhsl hsl = new Atsictbhsl();
+		hsl.setStrrci_nic(param(request, "nic"));
+		hsl.setStrslc_cra(param(request, "regim"));
+		hsl.setStrslc_ctc(param(request, "contingencia"));
+		hsl.setStrslc_nsip(param(request, "nsip"));
+		hsl.setStrhsl_dal(param(request, "data"));
+		HistoricSituacioLaboralCiutada historic = new HistoricSituacioLaboralCiutada(hsl);
+		if (!historic.validar()) {
+			throw new Exception("No existeix el registre de l'historic");
+		}
+		if ("esborrar".equals(param(request, "operacio"))) {
+			historic.esborrar();
+		}
+		return resultat(mapping, request, historic.getAT());
+	}
+
+	/**
+	 * R4: ciutada del registre per nic, o per nia amb operacio=nia; operacio=tresoreria en dona les
+	 * dades laborals de la Tresoreria del seu NASS i operacio=esborrar l'esborra.
+	 */
+	public ActionForward ciutadaRci(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		String op = param(request, "operacio");
+		Atsictbrci at = new Atsictbrci();
+		at.setStrrci_nic(param(request, "nic"));
+		rci.Ciutadas ciutada = new rci.Ciutadas(at);
+		if ("nia".equals(op)) {
+			ciutada.cercaCiutadaNIA(param(request, "nia"));
+		} else {
+			ciutada.cercar();
+		}
+		if (ciutada.getAT() == null) {
+			throw new Exception("No existeix el ciutada");
+		}
+		if ("tresoreria".equals(op)) {
+			return resultat(mapping, request, ciutada.getDadesTresoreria(ConnectionDispenserThread.getConnection()));
+		}
+		if ("esborrar".equals(op)) {
+			ciutada.esborrar();
+		}
+		return resultat(mapping, request, ciutada.getAT());
+	}
+
+	/**
+	 * R4: verificacio pels identificadors cip, nia, tipusDoc, numDoc i nass: les condicions de
+	 * SICPK010.verificar_ciutada o, amb operacio=fusionats, els ciutadans que identifiquen amb els
+	 * seus fusionats.
+	 */
+	public ActionForward verificacio(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		Connection conn = ConnectionDispenserThread.getConnection();
+		RecercaCiutada recerca = new RecercaCiutada();
+		if ("fusionats".equals(param(request, "operacio"))) {
+			return resultat(mapping, request, recerca.cercarFusionats(conn, param(request, "cip"), param(request, "nia"),
+					param(request, "tipusDoc"), param(request, "numDoc"), param(request, "nass")));
+		}
+		return resultat(mapping, request, recerca.cercarPL(conn, param(request, "cip"), param(request, "nia"),
+				param(request, "tipusDoc"), param(request, "numDoc"), param(request, "nass")));
+	}
+
+	/**
+	 * R5: regularitzacio dels ciutadans pendents de SICTBCPA: cerca a l'RCA el ciutada que
+	 * recuperaCiutadaRCI dona, amb el CIP, el NASS i l'entitat pendents; hi posa d'acord el NASS,
+	 * el CIP, la UP i el document locals, i marca el registre com a fet (F) o amb error (E). Cada
+	 * ciutada es confirma per separat, esperant el RETARD entre ciutadans.
 	 */
 	public ActionForward regularitzar(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		ProcesCiutada proces = new ProcesCiutada();
-		Connection conn = ConnectionDispenserThread.getConnection();
-		List pendents = proces.recuperaCiutadansCPA(conn);
+		List pendents = proces.recuperaCiutadansCPA(ConnectionDispenserThread.getConnection());
 		List fets = new LinkedList();
 		for (Iterator i = pendents.iterator(); i.hasNext();) {
 			HashMap cpa = (HashMap) i.next();
@@ -233,24 +362,47 @@ public class CiutadaAction extends IcamDispatchAction {
 			try {
 				CiudadanoVo ciutada = new CiudadanoVo();
 				ciutada.setNicCiutada(Integer.parseInt(nic));
-				proces.recuperaCiutadaRCI(ciutada, conn);
-				CiutadaVo actual = new RcrCiutadaModelo().recuperaCiutadaPerNic(nic);
-				String nass = Nvl((String) cpa.get("NASS"));
-				if (!"".equals(nass) && !nass.equals(actual.getNass())) {
-					proces.actualitzaNASSRCI(nic, actual.getNass(), nass, (String) cpa.get("CECO"), "", conn);
+				proces.recuperaCiutadaRCI(ciutada, ConnectionDispenserThread.getConnection());
+				ciutada.setCipCiutada(Nvl((String) cpa.get("CIP")));
+				ciutada.setNassCiutada(Nvl((String) cpa.get("NASS")));
+				ciutada.setCodiEntitatCotizacion(Nvl((String) cpa.get("CECO")));
+				Vector trobats = new CiutadaRCA().recercaCiutadaRCA(ciutada);
+				if (trobats.size() != 1) {
+					throw new Exception("L'RCA ha trobat " + trobats.size() + " ciutadans");
 				}
-				String cip = Nvl((String) cpa.get("CIP"));
-				if (!"".equals(cip) && !cip.equals(actual.getCip())) {
-					proces.actualitzaCIPRCI(nic, cip, Nvl(actual.getNia()), conn);
-				}
-				proces.actualitzaRegistreCPA(nsre, "F", null, conn);
+				regularitza(proces, nic, (DadesCiutada) trobats.get(0));
+				proces.actualitzaRegistreCPA(nsre, "F", null, ConnectionDispenserThread.getConnection());
 			} catch (Exception e) {
-				proces.actualitzaRegistreCPA(nsre, "E", e.getMessage(), conn);
+				ConnectionDispenserThread.getConnection().rollback();
+				proces.actualitzaRegistreCPA(nsre, "E", e.getMessage(), ConnectionDispenserThread.getConnection());
 			}
+			ConnectionDispenserThread.getConnection().commit();
 			fets.add(nic);
 			Thread.sleep(proces.getLongRetard() * 1000);
 		}
 		return resultat(mapping, request, fets);
+	}
+
+	/** Posa el NASS, el CIP, la UP i el document del ciutada nic d'acord amb el registre de l'RCA. */
+	private void regularitza(ProcesCiutada proces, String nic, DadesCiutada rca) throws Exception {
+		Connection conn = ConnectionDispenserThread.getConnection();
+		CiutadaVo actual = new RcrCiutadaMgr().recuperaCiutadaPerNic(nic);
+		Atsictbnci nci = rca.getAtsictbnci();
+		if (!"".equals(nci.getStrnas_nass()) && !nci.getStrnas_nass().equals(actual.getNass())) {
+			proces.actualitzaNASSRCI(nic, actual.getNass(), nci.getStrnas_nass(), nci.getStrnas_ceco(), nci.getStrnci_taa(), conn);
+		}
+		Atsictbcrc crc = rca.getAtsictbcrc();
+		if (!"".equals(crc.getStrcrc_cip()) && !crc.getStrcrc_cip().equals(actual.getCip())) {
+			proces.actualitzaCIPRCI(nic, crc.getStrcrc_cip(), crc.getStrcrc_nia(), conn);
+		}
+		Atsictbrci rci = rca.getAtsictbrci();
+		if (!"".equals(rci.getStrrci_cup_ass()) && (!rci.getStrrci_cup_ass().equals(Nvl(actual.getCUP_ASS()))
+				|| !rci.getStrrci_cup_ado().equals(Nvl(actual.getCUP_ADO())))) {
+			proces.actualitzaUPRCI(rci.getStrrci_cup_ass(), rci.getStrrci_cup_ado(), nic, conn);
+		}
+		if (!"".equals(rci.getStrrci_ndid()) && !rci.getStrrci_ndid().equals(proces.recuperaDNICiutada(nic, conn))) {
+			proces.actualitzaNDID(rci.getStrrci_ndid(), rci.getStrrci_tdi(), nic, conn);
+		}
 	}
 
 	/** R6: cerca de pacients a l'MPI (servidor FHIR) per document, CIP o NASS. */
