@@ -136,7 +136,8 @@ public class Daosictbadc  extends DaoTabla{
     queryStr.append("ADC_NVIA_F,ADC_IBIS,ADC_NQU,ADC_CBL,ADC_CPOR,ADC_CES,ADC_CPIS,ADC_CPO,ADC_DEST,ADC_DBL,ADC_CUS_A,");
     queryStr.append("ADC_CUS_M,RCI_NIC,ADC_MPI)");
     queryStr.append("VALUES (");
-    queryStr.append("SICSQADC.NEXTVAL, ");
+    // the key the caller took from SICSQADC (AdresaCiutada.nouAdreca), or a new one
+    queryStr.append("".equals(atsictbadc.getStradc_nsre()) ? "SICSQADC.NEXTVAL, " : "?, ");
     queryStr.append("'"+ Append_SingleQuote(atsictbadc.getStradc_tvi())+"',");
     queryStr.append("'"+ Append_SingleQuote(atsictbadc.getStradc_nvi())+"',");
     queryStr.append("'"+ Append_SingleQuote(atsictbadc.getStradc_clo()) +"',");
@@ -163,6 +164,9 @@ public class Daosictbadc  extends DaoTabla{
     try{
         stmt = connOracle_.prepareStatement(queryStr.toString());
         int idx = 1;
+        if (!"".equals(atsictbadc.getStradc_nsre())) {
+          stmt.setString(idx++, atsictbadc.getStradc_nsre());
+        }
         if (!atsictbadc.getStradc_dbl().equals("")) {
           stmt.setString(idx++, atsictbadc.getStradc_dbl());
         }
