@@ -69,10 +69,17 @@ public class RciJobsTest {
         assertTrue(b, b.contains("DFC_CIP=LORI0900202002") && b.contains("DFC_SCG=DE LA RIBA") && !b.contains("NURIA"));
         b = pagina("cercaRCA&nom=MARIA");
         assertTrue(b, b.contains("Error en validar el ciutad"));
+        String nicNou = valor("SELECT BASE_VALUE FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = 'SICSQ002'");
+        Connection con = WebApp.connexio();
+        con.createStatement().executeUpdate("INSERT INTO GEATBEXP (EXP_NEX, RCI_NIC, EXP_IEST) VALUES (8015, " + nicNou + ", 'I')");
+        con.close();
         b = ok("altaDesDeRCA&cip=GAPU0800101001");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("strrci_nic=(\\d+)").matcher(b);
         assertTrue(b, m.find() && b.contains("strrci_ndid=40000001R"));
         String nic = m.group(1);
+        assertEquals(nicNou, nic);
+        assertEquals("08", esperar("SELECT ADC_CPR FROM GEATBEXP WHERE EXP_NEX = 8015", "08"));
+        assertEquals(valor("SELECT ADC_NSRE FROM SICTBADC WHERE RCI_NIC = " + nic), valor("SELECT ADC_NSRE FROM GEATBEXP WHERE EXP_NEX = 8015"));
         assertEquals("GAPU0800101001", esperar("SELECT CRC_CIP FROM SICTBCRC WHERE RCI_NIC = " + nic, "GAPU0800101001"));
         assertEquals("2", esperar("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = " + nic + " AND EMP_NSRE = 7001", "2"));
     }
@@ -93,9 +100,10 @@ public class RciJobsTest {
         } finally {
             smtp.stop();
         }
-        assertEquals("1", esperar("SELECT COUNT(*) FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBRCI' AND AUD_COL_VAL = 'Cuitada:=400001' AND AUD_COLUMNA LIKE 'RCI_NDID;CRC_CIP;%'", "1"));
+        assertEquals("1", esperar("SELECT COUNT(*) FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBRCI' AND AUD_COL_VAL = 'Cuitada:=400001' AND AUD_COLUMNA = 'RCI_NDID;CRC_CIP;NAS_NASS;'", "1"));
         assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBCRC WHERE RCI_NIC = 400001 AND CRC_CIP = 'LORI0900202002'", "1"));
-        assertEquals("082222222222", esperar("SELECT NAS_NASS FROM SICTBNCI WHERE RCI_NIC = 400001 AND NCI_DBL IS NULL", "082222222222"));
+        assertEquals("082222222222 1 01", esperar("SELECT NAS_NASS || ' ' || NAS_CECO || ' ' || NCI_TAA FROM SICTBNCI WHERE RCI_NIC = 400001 AND NCI_DBL IS NULL", "082222222222 1 01"));
+        assertEquals("1", valor("SELECT NAS_CECO FROM SICTBNAS WHERE NAS_NASS = '082222222222'"));
         b = ok("canviIdentitat&RCI_NIC=400001&CRC_CIP=LORI0900202002&NAS_NASS=082222222222&RCI_NDID=99999999R&RCI_TDI=1");
         assertTrue(b, b.contains("CANVIAT_NDID=KO") && !b.contains("RETURN=OK"));
         assertEquals("40000002W", esperar("SELECT RCI_NDID FROM SICTBRCI WHERE RCI_NIC = 400001", "40000002W"));
@@ -108,8 +116,8 @@ public class RciJobsTest {
         assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nom=PAU"));
         b = ok("cercaLocal&nass=084444444444");
         assertTrue(b, b.contains("nic=400002"));
-        b = ok("cercaLocal&unic=S&numDoc=40000006Y&tipusDoc=1");
-        assertTrue(b, b.contains("nic=400003") && b.contains("primerCognom=ROCA"));
+        b = ok("cercaLocal&unic=S&numDoc=40000004G&tipusDoc=1");
+        assertTrue(b, b.contains("nic=400002") && b.contains("primerCognom=SERRA"));
         assertTrue(pagina("cercaLocal&unic=S&numDoc=00000000T").contains("No s'ha trobat cap ciutada"));
     }
 
@@ -120,15 +128,67 @@ public class RciJobsTest {
         assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nass=084444444444") && b.contains("ADC_NVI=Carrer del Mar"));
         assertTrue(b, b.contains("EMP_NEM=Tallers Pujol SL") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
         assertTrue(b, b.contains("nom=SERRA VILA, PAU") && b.contains("duplicatsDocument=0") && b.contains("verificats=1"));
+        assertTrue(b, b.contains("EMP_CLO=Barcelona"));
+        assertTrue(ok("fitxa&cip=SEVI0700505004").contains("nom=SERRA VILA, PAU"));
+        assertTrue(pagina("fitxa&cip=XXXX0000000000").contains("No s'ha trobat cap ciutada"));
     }
 
-    /** R5: the pending regularisation of 400003 moves it to the new NASS and CIP. */
+    /** R4: labour situation of 400005: comunicats, contributions, copy from the registry, history. */
+    @Test
+    public void r4SituacioLaboral() throws Exception {
+        String b = ok("situacioLaboral&operacio=comunicats&nic=400005&data=12/01/2026&codi=108123456");
+        assertTrue(b, b.contains("SIC_CIF=B08000001") && b.contains("SLC_CRAA=0111") && b.contains("EMP_NEM=Tallers Pujol SL"));
+        assertTrue(!ok("situacioLaboral&operacio=comunicats&nic=400005&data=13/01/2026&codi=108123456").contains("SIC_CIF"));
+        b = ok("situacioLaboral&operacio=cotitzacio&nic=400005&regim=0111&contingencia=C&situacio=02&empresa=7001&mutua=M01");
+        assertTrue(b, b.contains("SLT_CCC=08123456789") && b.contains("SLT_GCO=05"));
+        ok("situacioLaboral&operacio=copiar&nic=400005&nass=085000000005&cec=1");
+        assertEquals("02", esperar("SELECT SLC_CSL FROM SICTBSLC WHERE RCI_NIC = 400005 AND SLC_CRAA = '0111' AND SLC_CTC = 'C'", "02"));
+        assertEquals("M02", esperar("SELECT MUT_CMT FROM SICTBSLC WHERE RCI_NIC = 400005 AND SLC_CRAA = '0111' AND SLC_CTC = 'L'", "M02"));
+        assertTrue(ok("situacioLaboral&operacio=historic&nic=400005&nass=085000000005&cec=1").contains("<td>true</td>"));
+        assertEquals("0", esperar("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = 400005 AND SLC_CRAA = '0112'", "0"));
+        String dal = valor("SELECT TO_CHAR(HSL_DAL, 'DD/MM/YYYY HH24:MI:SS') FROM SICTBHSL WHERE RCI_NIC = 400005 AND SLC_CRA = '0112' AND HSL_CGC = '19'");
+        String clau = "historicLaboral&nic=400005&regim=0112&contingencia=C&nsip=6&data=" + java.net.URLEncoder.encode(dal, "UTF-8");
+        b = ok(clau);
+        assertTrue(b, b.contains("strhsl_dal_slc=01/01/2012 00:00:00") && b.contains("strhsl_cgc=19"));
+        ok(clau + "&operacio=esborrar");
+        assertEquals("0", esperar("SELECT COUNT(*) FROM SICTBHSL WHERE RCI_NIC = 400005", "0"));
+        assertTrue(pagina(clau).contains("No existeix el registre de l'historic"));
+        assertTrue(ok("situacioLaboral&operacio=historicTot&nic=400005").contains("<td>true</td>"));
+        assertEquals("2", esperar("SELECT COUNT(*) FROM SICTBHSL WHERE RCI_NIC = 400005 AND SLC_CRA = '0111'", "2"));
+        assertEquals("0", valor("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = 400005"));
+        assertTrue(pagina("situacioLaboral&operacio=historicTot&nic=").contains("RCINIC=null"));
+    }
+
+    /** R4: a citizen by NIA, its labour data at the registry, deleting one; verification with fused NICs. */
+    @Test
+    public void r4CiutadaIVerificacio() throws Exception {
+        assertTrue(ok("ciutadaRci&operacio=nia&nia=4000005").contains("strrci_npe=LLUIS"));
+        assertTrue(pagina("ciutadaRci&operacio=nia&nia=9999999").contains("No existeix el ciutada"));
+        String b = ok("ciutadaRci&operacio=tresoreria&nic=400005");
+        assertTrue(b, b.contains("EMP_CLO=Barcelona") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
+        Connection con = WebApp.connexio();
+        con.createStatement().executeUpdate("INSERT INTO SICTBRCI (RCI_NIC, RCI_NPE) VALUES (400099, 'BAIXA')");
+        con.close();
+        ok("ciutadaRci&operacio=esborrar&nic=400099");
+        assertEquals("0", esperar("SELECT COUNT(*) FROM SICTBRCI WHERE RCI_NIC = 400099", "0"));
+        b = ok("verificacio&cip=PUSO0700502001");
+        assertTrue(b, b.contains("6=RCI_NIC IN (865001)") && b.contains("7=RCI_NIC IN (865001,865002)"));
+        b = ok("verificacio&operacio=fusionats&cip=PUSO0700502001");
+        assertTrue(b, b.contains("strrci_nic=865001") && b.contains("strrci_nic=865002") && !b.contains("strrci_nic=865003"));
+        assertTrue(!pagina("verificacio&operacio=fusionats").contains("<p id=\"error\"></p>"));
+    }
+
+    /** R5: the pending regularisation of 400003 brings its NASS, CIP, UP and document in line with the RCA. */
     @Test
     public void r5Regularitzacio() throws Exception {
-        assertTrue(ok("regularitzar").contains("<td>400003</td>"));
+        String b = ok("regularitzar");
+        assertTrue(b, b.contains("<td>400003</td>") && b.contains("<td>400006</td>") && b.contains("<td>400002</td>"));
         assertEquals("F", esperar("SELECT CPA_EST FROM SICTBCPA WHERE CPA_NSRE = 1", "F"));
-        assertEquals("085555555555", esperar("SELECT NAS_NASS FROM SICTBNCI WHERE RCI_NIC = 400003 AND NCI_DBL IS NULL", "085555555555"));
-        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBCRC WHERE RCI_NIC = 400003 AND CRC_CIP = 'ROMA0600606007'", "1"));
+        assertEquals("085555555555 1 01", esperar("SELECT NAS_NASS || ' ' || NAS_CECO || ' ' || NCI_TAA FROM SICTBNCI WHERE RCI_NIC = 400003 AND NCI_DBL IS NULL", "085555555555 1 01"));
+        assertEquals("4000007", esperar("SELECT CRC_NIA FROM SICTBCRC WHERE RCI_NIC = 400003 AND CRC_CIP = 'ROMA0600606007'", "4000007"));
+        assertEquals("00123 00123 40000016Q", valor("SELECT RCI_CUP_ASS || ' ' || RCI_CUP_ADO || ' ' || RCI_NDID FROM SICTBRCI WHERE RCI_NIC = 400003"));
+        assertEquals("E", esperar("SELECT CPA_EST FROM SICTBCPA WHERE CPA_NSRE = 3", "E"));
+        assertEquals("L'RCA ha trobat 0 ciutadans", valor("SELECT CPA_MER FROM SICTBCPA WHERE CPA_NSRE = 3"));
     }
 
     /** R6: MPI search (token, then FHIR) by CIP and by NASS through the coverage. */
@@ -202,5 +262,6 @@ public class RciJobsTest {
     public void r10ServeiRca() throws Exception {
         String b = ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=GAPU0800101001");
         assertTrue(b, b.contains("CODI_RESULTAT_CLIENT=0") && b.contains("OPCIO=CONSULTA_CIP"));
+        assertTrue(b, b.contains("MISSATGE.DFC.REGISTRE[0].DFC_NPE=JOAN") && !b.contains("MISSATGE@"));
     }
 }
