@@ -46,7 +46,7 @@ public class ProcCall implements InvocationHandler {
     static CallableStatement create(Connection h2, String sql) throws SQLException {
         Matcher m = CALL.matcher(sql);
         if (!m.matches()) {
-            return SqlPlaCall.embolcalla(h2.prepareCall(sql)); // plain SQL through prepareCall (CridaSelect) goes to H2
+            return SqlPlaCall.embolcalla(h2.prepareCall(OracleConnectionProxy.sqlOracle(h2, sql))); // plain SQL through prepareCall (CridaSelect) goes to H2
         }
         String paquet = m.group(2);
         String proc = m.group(4) == null ? m.group(2) : m.group(4);

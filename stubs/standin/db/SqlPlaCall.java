@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the Oracle driver's CallableStatement on plain SQL (CridaSelect sends its SELECTs
  * through prepareCall): the result sets it hands back behave as the driver's (see LobsWebLogic:
- * NUMBER values come back as BigDecimal).
+ * NUMBER values come back as BigDecimal), and a DD/MM/YYYY string bound against a DATE is taken as
+ * that date.
  */
 package standin.db;
 
@@ -26,6 +27,7 @@ public class SqlPlaCall implements InvocationHandler {
     }
 
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+        if (LobsWebLogic.dataDeSessio(real, m.getName(), args)) return null;
         Object r;
         try {
             r = m.invoke(real, args);

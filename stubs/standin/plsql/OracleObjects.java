@@ -4,10 +4,15 @@
  * live Oracle connection (their descriptors read the type from the server), so these
  * subclasses are created without running the driver's constructors and answer only the calls a
  * caller of such a value makes: ARRAY.getResultSet() (rows of index, element) and
- * STRUCT.getAttributes().
+ * STRUCT.getAttributes(). The connection stand-in hands out an ARRAY of plain elements for
+ * OracleConnection.createOracleArray, and a STRUCT that a SQL function stand-in returns goes
+ * through H2 as a serialised Java object.
  */
 package standin.plsql;
 
+import java.io.InvalidObjectException;
+import java.io.ObjectStreamException;
+import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -28,6 +33,20 @@ public class OracleObjects {
             a.elements[i] = s;
         }
         return a;
+    }
+
+    /** A collection of the SQL type typeName (a table of VARCHAR2 ...) holding the elements as given. */
+    public static oracle.sql.ARRAY array(String typeName, Object[] elements) throws SQLException {
+        StandInArray a = nou(StandInArray.class);
+        a.elements = elements.clone();
+        return a;
+    }
+
+    /** An object type value with the given attributes. */
+    public static oracle.sql.STRUCT struct(Object[] atributs) throws SQLException {
+        StandInStruct s = nou(StandInStruct.class);
+        s.atributs = atributs;
+        return s;
     }
 
     @SuppressWarnings("restriction")
@@ -98,6 +117,28 @@ public class OracleObjects {
         @Override
         public String toString() {
             return "STRUCT" + java.util.Arrays.toString(atributs);
+        }
+
+        /** The driver's STRUCT refuses serialisation; its attributes are written instead. */
+        private Object writeReplace() {
+            return new AtributsSerialitzats(atributs);
+        }
+    }
+
+    static class AtributsSerialitzats implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private final Object[] atributs;
+
+        AtributsSerialitzats(Object[] atributs) {
+            this.atributs = atributs;
+        }
+
+        private Object readResolve() throws ObjectStreamException {
+            try {
+                return struct(atributs);
+            } catch (SQLException e) {
+                throw new InvalidObjectException(e.getMessage());
+            }
         }
     }
 }

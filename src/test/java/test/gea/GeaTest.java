@@ -70,6 +70,14 @@ public class GeaTest {
         assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
     }
 
+    /** G1: the merge/split search lists the citizen's folder once, with its centre, store and the citizen's name. */
+    @Test
+    public void g1CercaFusioSeparacio() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=fusio&nic=880001");
+        assertEquals(r, 1, r.split("<numCarpeta>").length - 1);
+        assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
+    }
+
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
     @Test
     public void g2DemanarCarpeta() throws Exception {

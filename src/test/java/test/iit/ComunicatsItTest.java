@@ -64,12 +64,12 @@ public class ComunicatsItTest {
     /** I6: a new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
     @Test
     public void permetNouComunicat() throws Exception {
-        String body = pagina("metode=permetNouComunicat&tipus=C&data=2026-12-10&tipusDoc=1&numDoc=44444444A");
+        String body = pagina("metode=permetNouComunicat&tipus=C&data=10/12/2026&tipusDoc=1&numDoc=44444444A");
         assertTrue(body, body.contains("<td id=\"permet\">true</td>"));
         Connection c = WebApp.connexio();
         c.createStatement().executeUpdate("INSERT INTO SICTBSPBE (RCI_NIC, PBE_DIV, PBE_DFV) VALUES ('300001', DATE '2027-01-01', DATE '2027-12-31')");
         c.close();
-        assertTrue(pagina("metode=permetNouComunicat&tipus=C&data=2027-02-01&tipusDoc=1&numDoc=44444444A")
+        assertTrue(pagina("metode=permetNouComunicat&tipus=C&data=01/02/2027&tipusDoc=1&numDoc=44444444A")
                 .contains("<td id=\"permet\">false</td>"));
     }
 

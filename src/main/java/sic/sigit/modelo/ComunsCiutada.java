@@ -157,8 +157,8 @@ public class ComunsCiutada {
                     + "WHERE GAC.GAC_CAC = VTM.VTM_CVT "
                     + "AND VTM.MTT_CMTT = 'GAC' "
                     + "AND GAC.RCI_NIC = ?" //1
-                    + "AND GAC.GAC_DIV <= TO_DATE(TO_CHAR(SYSDATE,'DD/MM/RRRR'),'DD/MM/RRRR') "
-                    + "AND (GAC.GAC_DFV >= TO_DATE(TO_CHAR(SYSDATE,'DD/MM/RRRR'),'DD/MM/RRRR') or GAC.GAC_DFV is null)";
+                    + "AND GAC.GAC_DIV <= TO_CHAR(SYSDATE,'DD/MM/RRRR') "
+                    + "AND (GAC.GAC_DFV >= TO_CHAR(SYSDATE,'DD/MM/RRRR') or GAC.GAC_DFV is null)";
             
             paramEntrada.put("1", codiCiutada);
             

@@ -772,10 +772,10 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 //		generem la query base per cercar la carpeta que volem fusionar
 		StringBuffer strQuery = new StringBuffer();
 	
-		// DISTINCT returns one row per distinct combination of folder and citizen fields, even when
+		// UNIQUE returns one row per distinct combination of folder and citizen fields, even when
 		// a citizen has several records in the same folder.
 		strQuery
-		.append("select distinct car.CAR_CCE  ,cen.CEN_NCE , car.MAG_CMA ,mag.MAG_NMA ,car.CAR_NSC , rci.RCI_NPE, rci.RCI_PCG,rci.RCI_SCG, car.CAR_AOC,exp.RCI_NIC ");
+		.append("select unique car.CAR_CCE  ,cen.CEN_NCE , car.MAG_CMA ,mag.MAG_NMA ,car.CAR_NSC , rci.RCI_NPE, rci.RCI_PCG,rci.RCI_SCG, car.CAR_AOC,exp.RCI_NIC ");
 		strQuery
 		.append(" from  geatbcar car, geatbexp exp,sictbcen cen ,geatbmag mag , sictbrci rci  ");
 		strQuery.append(" where exp.CAR_CCE = car.CAR_CCE ");
@@ -784,7 +784,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 		strQuery.append(" and rci.rci_nic = exp.RCI_NIC ");
 		strQuery.append(" and cen.cen_cce = upper(trim(car.car_cce))  ");
 		strQuery.append(" and car.car_cce = mag.cen_cce ");
-		strQuery.append(" and car.MAG_CMA = mag.mag_cma ");
+		strQuery.append(" and car.MAG_CMA(+) = mag.mag_cma ");
 		// The query ends in a join condition, so callers append filters starting with " and".
 		icamLog.debug("[Carpeta.selectFusioSeparacio] fi");
 		
