@@ -163,6 +163,16 @@ public class GeaTest {
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
     }
 
+    /** G6: the agendas of a generic agenda; an audit writes one row per column, a missing last value empty. */
+    @Test
+    public void g6AgendesIAuditoria() throws Exception {
+        String r = demanar("/gea/estacioTreball.do?metode=agendes&codiAgenda=AGGEN");
+        assertTrue(r, r.contains("<string>generica</string><string>true</string>") && r.contains("<value>AGG1</value><label>AgendaGEA</label>"));
+        demanar("/gea/estacioTreball.do?metode=auditoria&tipus=M&clau=7101&cols=SICTBAPR.APR_UCA:@:SICTBAPR.APR_CTIQ:@:SICTBAPR.APR_CUS&vals=S:@:T12&programa=ET&taula=SICTBAPR");
+        assertValor("SICTBAPR.APR_UCA=S,SICTBAPR.APR_CTIQ=T12,SICTBAPR.APR_CUS=", "SELECT LISTAGG(AUD_COLUMNA || '=' || AUD_VALOR_DA, ',') WITHIN GROUP (ORDER BY AUD_NSRE)"
+                + " FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBAPR' AND AUD_COL_VAL = '7101' AND AUD_ACCIO = 'M' AND AUD_CUS = 'USUTEST'");
+    }
+
     /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
     @Test
     public void g7ExpedientsIDocumentsDelPeticionari() throws Exception {

@@ -154,6 +154,8 @@ public class RciJobsTest {
         ok("publicarMPI&nic=400002");
         assertEquals("1", esperar("SELECT AMPI_ERROR FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'", "1"));
         String clau = valor("SELECT AMPI_ID_KAFKA FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'");
+        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBDMPI D, SICTBAMPI A WHERE D.AMPI_NSRE = A.AMPI_NSRE AND A.AMPI_ID_KAFKA = '" + clau
+                + "' AND D.DMPI_OBJ_ENTRADA LIKE '%\"patient-create\"%SEVI0700505004%'", "1"));
         KafkaConsumer<String, byte[]> c = new KafkaConsumer<String, byte[]>(p);
         try {
             c.subscribe(Collections.singletonList("mpi.sincro-icam.events"));

@@ -20,7 +20,7 @@ import org.apache.struts.action.ActionMapping;
 public class EstacioTreballAction extends GeaDispatchAction {
 
     protected String[] metodes() {
-        return new String[] { "citacio", "presencia", "etiqueta", "justificant", "visita", "ciutada", "expedients", "expedient", "agendes" };
+        return new String[] { "citacio", "presencia", "etiqueta", "justificant", "visita", "ciutada", "expedients", "expedient", "agendes", "auditoria" };
     }
 
     public ActionForward citacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -71,5 +71,13 @@ public class EstacioTreballAction extends GeaDispatchAction {
         res.put("generica", String.valueOf(model.esAgendaGenerica(param(request, "codiAgenda"))));
         res.put("agendes", model.recuperarAgendes(param(request, "codiAgenda")));
         return mostrar(mapping, request, res);
+    }
+
+    /** G6: the columns of a table (cols "T.A:@:T.B") and their values ("1:@:2") written to the audit trail. */
+    public ActionForward auditoria(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        inici(mapping, form, request, response);
+        new EstacioTreball().auditoria(getGsaBean(request).getAplicacio(), usuari(request), param(request, "tipus"), param(request, "clau"),
+                param(request, "cols"), param(request, "vals"), param(request, "programa"), param(request, "taula"));
+        return mostrar(mapping, request, param(request, "taula"));
     }
 }
