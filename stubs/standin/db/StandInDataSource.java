@@ -57,6 +57,7 @@ public class StandInDataSource implements DataSource {
             Statement st = c.createStatement();
             st.execute("CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR \"standin.db.Funcions.toNumber\"");
             st.execute("CREATE ALIAS IF NOT EXISTS EMPTY_CLOB FOR \"standin.db.Funcions.emptyClob\"");
+            st.execute("CREATE ALIAS IF NOT EXISTS DATA_PROXIM_COMUNICAT FOR \"standin.plsql.DATA_PROXIM_COMUNICAT.dataProximComunicat\"");
             for (String script : scripts()) {
                 InputStream in = StandInDataSource.class.getClassLoader().getResourceAsStream(script);
                 String sql = new String(readAll(in), StandardCharsets.UTF_8);

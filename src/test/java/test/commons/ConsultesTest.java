@@ -50,6 +50,11 @@ public class ConsultesTest {
         // before the decree date no next-visit date is computed
         String v = consulta("properaVisita&duradaEstimada=10&dataComunicat=01/01/2020");
         assertTrue(v, v.contains("\"DataProperaVisita\":\"\"") && v.contains("\"ERROR\":\"\""));
+        // after it: the first confirmation day (7) from the leave's start, or its estimated end if sooner
+        assertTrue(consulta("properaVisita&duradaEstimada=10&dataComunicat=20/12/2026").contains("\"DataProperaVisita\":\"27/12/2026\""));
+        assertTrue(consulta("properaVisita&duradaEstimada=5&dataComunicat=20/12/2026").contains("\"DataProperaVisita\":\"25/12/2026\""));
+        // episode 700001 started on 02/11/2026: days 7 and 14, then every 28 (day 42 is 14/12, day 70 is 11/01/2027)
+        assertTrue(consulta("properaVisita&numEpisodi=700001&duradaEstimada=90&dataComunicat=20/12/2026").contains("\"DataProperaVisita\":\"11/01/2027\""));
     }
 
     /** C13: the header of a citizen, and the address check that warns when there is none. */
