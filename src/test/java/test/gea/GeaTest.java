@@ -95,6 +95,14 @@ public class GeaTest {
         assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
     }
 
+    /** G1: the merge/split search lists the citizen's folder once, with its centre, store and the citizen's name. */
+    @Test
+    public void g1CercaFusioSeparacio() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=fusio&nic=880001");
+        assertEquals(r, 1, r.split("<numCarpeta>").length - 1);
+        assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
+    }
+
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
     @Test
     public void g2DemanarCarpeta() throws Exception {
@@ -238,6 +246,16 @@ public class GeaTest {
         assertTrue(r, r.contains("<codiInternPeticio>7122</codiInternPeticio>") && !r.contains(">7123<") && !r.contains(">7124<"));
         r = error("/gea/estacioTreball.do?metode=ciutada&codi=NINGU");
         assertTrue(r, r.contains("no trobat") && !r.contains("NullPointer"));
+    }
+
+    /** G6: the agendas of a generic agenda; an audit writes one row per column, a missing last value empty. */
+    @Test
+    public void g6AgendesIAuditoria() throws Exception {
+        String r = demanar("/gea/estacioTreball.do?metode=agendes&codiAgenda=AGGEN");
+        assertTrue(r, r.contains("<string>generica</string><string>true</string>") && r.contains("<value>AGG1</value><label>AgendaGEA</label>"));
+        demanar("/gea/estacioTreball.do?metode=auditoria&tipus=M&clau=7101&cols=SICTBAPR.APR_UCA:@:SICTBAPR.APR_CTIQ:@:SICTBAPR.APR_CUS&vals=S:@:T12&programa=ET&taula=SICTBAPR");
+        assertValor("SICTBAPR.APR_UCA=S,SICTBAPR.APR_CTIQ=T12,SICTBAPR.APR_CUS=", "SELECT LISTAGG(AUD_COLUMNA || '=' || AUD_VALOR_DA, ',') WITHIN GROUP (ORDER BY AUD_NSRE)"
+                + " FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBAPR' AND AUD_COL_VAL = '7101' AND AUD_ACCIO = 'M' AND AUD_CUS = 'USUTEST'");
     }
 
     /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
