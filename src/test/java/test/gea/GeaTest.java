@@ -95,12 +95,12 @@ public class GeaTest {
         assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
     }
 
-    /** G1: the merge/split search lists the citizen's folder once, with its centre, store and the citizen's name. */
+    /** G1: the merge/split search lists each of the citizen's folders once (one in CG1, one in CG2), with its centre, store and the citizen's name. */
     @Test
     public void g1CercaFusioSeparacio() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=fusio&nic=880001");
-        assertEquals(r, 1, r.split("<numCarpeta>").length - 1);
-        assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
+        assertEquals(r, 2, r.split("<numCarpeta>").length - 1);
+        assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descCentre>CentreGEAdos</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
     }
 
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
