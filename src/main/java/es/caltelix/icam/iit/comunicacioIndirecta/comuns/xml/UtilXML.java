@@ -5,25 +5,20 @@ package es.caltelix.icam.iit.comunicacioIndirecta.comuns.xml;
  */
 public class UtilXML {
 
+	private static final String[][] ENTITATS = {{"&lt;", "<"}, {"&gt;", ">"}, {"&quot;", "\""}, {"&apos;", "'"}, {"&amp;", "&"}};
+
 	/**
-	 * Replaces the XML special characters of a text by their entities; null stays null.
+	 * Input step of a text field: the XML reader has already turned the entities of the request
+	 * into their characters, so a text keeps them; an entity still written in the text (sent
+	 * escaped twice) becomes its character. null stays null.
 	 */
 	public static String canviCarEspecial(String text) {
 		if (text == null) {
 			return null;
 		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
+		for (int i = 0; i < ENTITATS.length; i++) {
+			text = text.replace(ENTITATS[i][0], ENTITATS[i][1]);
 		}
-		return sb.toString();
+		return text;
 	}
 }

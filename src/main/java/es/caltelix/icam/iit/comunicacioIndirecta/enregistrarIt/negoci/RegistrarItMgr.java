@@ -2030,12 +2030,12 @@ public class RegistrarItMgr extends BaseMgr {
 
 
 
-    /**Canvia els caracters especials dels camps de text del VO per la descripció XML corresponent.
+    /**Canvia les descripcions XML que queden als camps de text del VO pel caràcter corresponent.
      * @param registrarItVO VO del registre d'IT.
      */
     public static void tractarCaractersEspecials(EnregistrarItVO registrarItVO) {
 
-        // The VO is changed in place. Each section is escaped only when it is present, so a VO
+        // The VO is changed in place. Each section is treated only when it is present, so a VO
         // with null sections passes through without error. Fields inside a present section go to
         // UtilXML.canviCarEspecial as they are, including null values.
         if (registrarItVO.getUsuari() != null) {
