@@ -101,7 +101,7 @@ public class SICPK025 {
         String ter = c.getString(3);
         String nom = ("V".equals(ter) ? "Vinculats" : "C".equals(est) ? "Correctes" : "Incorrectes") + "_" + avui() + ".xml";
         PreparedStatement ps = c.getConnection().prepareStatement(
-                "SELECT RPC_NSRE, RPC_NIC, RPC_TCOMU, RPC_EST, RPC_CER, OEIT_TOEI, OEIT_COEI FROM SICTBRPC"
+                "SELECT RPC_NSRE, RPC_NIC, RPC_TCOMU, RPC_EST, RPC_CER, OEIT_TOEI, OEIT_COEI, RPC_NOM_CIU, RPC_PCG_CIU, RPC_SCG_CIU FROM SICTBRPC"
                 + " WHERE (? IS NULL OR RPC_EST = ?) AND (? IS NULL OR RPC_TER = ?) ORDER BY RPC_NSRE");
         ps.setString(1, est);
         ps.setString(2, est);
@@ -113,7 +113,8 @@ public class SICPK025 {
             sb.append("  <registre nsre=\"").append(rs.getString(1)).append("\" nic=\"").append(n(rs.getString(2)))
               .append("\" tipus=\"").append(n(rs.getString(3))).append("\" estat=\"").append(n(rs.getString(4)))
               .append("\" error=\"").append(n(rs.getString(5))).append("\" ap=\"").append(n(rs.getString(6)))
-              .append('/').append(n(rs.getString(7))).append("\"/>\n");
+              .append('/').append(n(rs.getString(7))).append("\" nom=\"").append(n(rs.getString(8))).append("\" cognom1=\"")
+              .append(n(rs.getString(9))).append("\" cognom2=\"").append(n(rs.getString(10))).append("\"/>\n");
         }
         rs.close();
         ps.close();

@@ -475,15 +475,6 @@ public class CiutadaRCA implements RCA_WSSkeleton,
                 }
                 stmt = null;
             }
-
-            if (conn != null) {
-                try {
-                    conn.close();
-                } catch (SQLException e) {
-                    icamLog.error(" Error tancant connexio" + e.getMessage(), e);
-                }
-                conn = null;
-            }
         }
 
         return listadoCiutadanos;
@@ -698,16 +689,6 @@ public class CiutadaRCA implements RCA_WSSkeleton,
                     icamLog.error(" Error tancant statement" + e.getMessage(), e);
                 }
                 stmt = null;
-            }
-
-            // The connection is released on every path, including after a failure.
-            if (conn != null) {
-                try {
-                    conn.close();
-                } catch (SQLException e) {
-                    icamLog.error(" Error tancant connexio" + e.getMessage(), e);
-                }
-                conn = null;
             }
         }
 

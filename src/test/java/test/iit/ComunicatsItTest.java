@@ -22,10 +22,10 @@ public class ComunicatsItTest {
         return r.body;
     }
 
-    /** The first column of the query's first row, once it equals the expected value (the filter commits after the page). */
+    /** The first column of the query's first row, once it equals the expected value (the filter commits after the page); null: read once. */
     static String valor(String sql, String esperat) throws Exception {
         String v = null;
-        for (int i = 0; i < 40 && !esperat.equals(v); i++, Thread.sleep(i == 1 ? 0 : 50)) {
+        for (int i = 0; i < 40 && (i == 0 || esperat != null && !esperat.equals(v)); i++, Thread.sleep(i == 1 ? 0 : 50)) {
             Connection c = WebApp.connexio();
             ResultSet rs = c.createStatement().executeQuery(sql);
             v = rs.next() ? rs.getString(1) : null;
@@ -34,22 +34,48 @@ public class ComunicatsItTest {
         return v;
     }
 
-    /** I2: the batch run turns a queued registration into a pending one and writes the XML files. */
+    /**
+     * I2: the batch run checks the queued registrations: the baixa of a citizen with complete data comes out
+     * correct, with its data, in the Correctes file; one of a citizen that the RCA step does not find comes out
+     * in the Incorrectes file with its code; the lock is released and the linked XML can be regenerated.
+     */
     @Test
     public void batchProcessaLaCuaIEscriuElsXml() throws Exception {
+        Connection c = WebApp.connexio();
+        java.sql.Statement st = c.createStatement();
+        st.executeUpdate("INSERT INTO SICTBRCI (RCI_NIC, RCI_NPE, RCI_PCG, RCI_SCG, RCI_SEXE, RCI_DNA, RCI_TDI, RCI_NDID, RCI_CUP_ASS, RCI_CUP_ADO)"
+                + " VALUES (300003, 'PERE', 'VIDAL', 'COLL', 'H', DATE '1975-07-07', '1', '66666666Q', 'CAP01', 'CAP01')");
+        st.executeUpdate("INSERT INTO SICTBCRC (CRC_CIP, RCI_NIC, CRC_NIA, CRC_DENR) VALUES ('VICO0750707007', 300003, '3000003', DATE '2010-01-01')");
+        st.executeUpdate("INSERT INTO SICTBNCI (RCI_NIC, NAS_NASS, NAS_CECO, NCI_TAA) VALUES (300003, '083000000003', '1', '01')");
+        st.executeUpdate("INSERT INTO SICTBADC (ADC_NSRE, RCI_NIC, ADC_TADR, ADC_IAP, ADC_NVI, ADC_CLO) VALUES (300003, 300003, '1', 'S', 'Carrer Major', '08019')");
+        c.close();
         EnregistrarItVO vo = ServeisItTest.baixa();
+        vo.getCiutada().setNIC_CIUTADA("300003");
         vo.getComunicat().setCODI_COMUNICAT_AP("BATCH-1");
         assertEquals("0", ((EnregistrarItVO) ServeisItTest.post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
-        new File("/tmp/icam-iit/gtf").mkdirs();
+        vo = ServeisItTest.baixa();
+        vo.getComunicat().setCODI_COMUNICAT_AP("BATCH-2");
+        assertEquals("0", ((EnregistrarItVO) ServeisItTest.post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        assertEquals("2", valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP IN ('BATCH-1', 'BATCH-2')", "2"));
+        String correcte = valor("SELECT CBA_NSRE FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-1'", null);
+        String incorrecte = valor("SELECT CBA_NSRE FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-2'", null);
+        String avui = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        File gtf = new File("/tmp/icam-iit/gtf");
+        gtf.mkdirs();
+        new File(gtf, "Correctes_" + avui + ".xml").delete();
+        new File(gtf, "Incorrectes_" + avui + ".xml").delete();
         String body = pagina("metode=batch");
         assertTrue(body, body.contains("<td id=\"proces\"></td>"));
-        assertEquals("0", valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-1'", "0"));
         assertEquals("false", valor("SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'ENR' AND VTM_CVT = 'BLOQUEJAT'", "false"));
-        String[] gtf = new File("/tmp/icam-iit/gtf").list();
-        assertTrue(java.util.Arrays.toString(gtf), java.util.Arrays.toString(gtf).contains("Correctes_"));
-        new File("/tmp/icam-iit/gtf", "Vinculats_" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + ".xml").delete();
+        assertEquals("0", valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP IN ('BATCH-1', 'BATCH-2')", "0"));
+        String xml = new String(java.nio.file.Files.readAllBytes(new File(gtf, "Correctes_" + avui + ".xml").toPath()), "UTF-8");
+        assertTrue(xml, xml.contains("<registre nsre=\"" + correcte + "\" nic=\"300003\" tipus=\"B\" estat=\"C\" error=\"\" ap=\"1/CAP01\"")
+                && xml.contains("VIDAL"));
+        xml = new String(java.nio.file.Files.readAllBytes(new File(gtf, "Incorrectes_" + avui + ".xml").toPath()), "UTF-8");
+        assertTrue(xml, xml.contains("<registre nsre=\"" + incorrecte + "\" nic=\"300001\" tipus=\"B\" estat=\"E\" error=\"CI0015\""));
+        new File(gtf, "Vinculats_" + avui + ".xml").delete();
         pagina("metode=batch&proces=vinculats");
-        assertTrue(new File("/tmp/icam-iit/gtf", "Vinculats_" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + ".xml").exists());
+        assertTrue(new File(gtf, "Vinculats_" + avui + ".xml").exists());
     }
 
     /** I4: the citizen's episodes from the screen, with the open baixa of common contingency. */

@@ -60,22 +60,30 @@ public class ServeisItTest {
         co.setCODI_AP_COMUNICADORA("CAP01");
         co.setCODI_CONTINGENCIA("C");
         co.setCODI_DIAGNOSTIC("460");
+        co.setIND_TIPUSCODIFICACIO("2");
         co.setNOMBRE_DIES_DURADA_PROBABLE("10");
         vo.setComunicat(co);
         SituacioLaboralVO sl = new SituacioLaboralVO();
+        sl.setCODI_SITUACIO_LABORAL("01");
         sl.setLLOC_TREBALL("Administratiu");
         sl.setNOM_EMPRESA("EMPRESA PROVA SL");
         vo.setLlistaSituacionsLaborals(new SituacioLaboralVO[] {sl});
         return vo;
     }
 
-    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL and answered with code 0. */
+    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent, and answered with code 0. */
     @Test
     public void registrarItAsincronQuedaEnCua() throws Exception {
-        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", baixa());
+        EnregistrarItVO vo = baixa();
+        vo.getCiutada().setPRIMER_COGNOM_CIUTADA("D'ORS");
+        vo.getLlistaSituacionsLaborals()[0].setNOM_EMPRESA("MAS & FILLS");
+        vo.getComunicat().setCODI_COMUNICAT_AP("I1-NOMS");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
-        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE"
-                + " WHERE CBA.RCI_NIC = '300001' AND CBA.CEI_TCOMU = 'B' AND CBA.CBA_EST IS NULL", "Administratiu"));
+        String cua = " FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE WHERE CBA.CEI_NSRE_AP = 'I1-NOMS'";
+        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR" + cua, "Administratiu"));
+        assertEquals("D'ORS", ComunicatsItTest.valor("SELECT CBA.RCI_PCG" + cua, "D'ORS"));
+        assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }
 
     /** I1: field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
