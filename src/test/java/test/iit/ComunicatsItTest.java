@@ -137,7 +137,7 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=registrar&tipus=" + alta).contains("<td id=\"error\">plTipComuObl</td>"));
     }
 
-    /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat. */
+    /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat; the annulment is recorded; an unknown episode is refused. */
     @Test
     public void anularEpisodi() throws Exception {
         String body = pagina("metode=anularEpisodi&eit=700010&codiAnulacio=02&validarDies=N&toeit=1&coeit=CAP01"
@@ -145,5 +145,7 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"resultat\"></td>"));
         assertEquals("A", valor("SELECT SAE_CSAD FROM SICTBSAE WHERE EIT_NSRE = 700010 ORDER BY SAE_NSRE DESC", "A"));
         assertEquals("A", valor("SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700010 AND CEI_NSRE = 1 ORDER BY SAC_NSRE DESC", "A"));
+        assertEquals("1 02 MONTSERRAT", valor("SELECT COUNT(*) || ' ' || MAX(SAC_CMSA) || ' ' || MAX(RCI_NPE) FROM SICTBANU WHERE EIT_NSRE = 700010", "1 02 MONTSERRAT"));
+        assertTrue(pagina("metode=anularEpisodi&eit=799999&codiAnulacio=02&validarDies=N").contains("<td id=\"resultat\">EP0010</td>"));
     }
 }

@@ -106,7 +106,7 @@ public class ServeisItTest {
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
-    /** I3: the web service annuls the last comunicat of the episode; a second request is refused. */
+    /** I3: the web service annuls the last comunicat of the episode and records the annulment; a second request is refused. */
     @Test
     public void anularItAnulaElComunicat() throws Exception {
         AnularItVO vo = new AnularItVO();
@@ -126,6 +126,8 @@ public class ServeisItTest {
         AnularItVO r = (AnularItVO) post("/AnularItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
         assertEquals("A", ComunicatsItTest.valor("SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2 ORDER BY SAC_NSRE DESC", "A"));
+        assertEquals("USUTEST 01 Error en les dades del comunicat 12345 JORDI", ComunicatsItTest.valor("SELECT USU_CUS || ' ' || SAC_CMSA || ' ' || DESC_SAC_CMSA"
+                + " || ' ' || COL_NCM || ' ' || RCI_NPE FROM SICTBANU WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2", "USUTEST 01 Error en les dades del comunicat 12345 JORDI"));
         assertEquals("comunicatAnul", ((AnularItVO) post("/AnularItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 

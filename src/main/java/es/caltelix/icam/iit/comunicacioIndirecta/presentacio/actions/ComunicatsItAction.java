@@ -122,18 +122,25 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I3: annuls an episode and its comunicats. */
+	/** I3: annuls an episode and its comunicats, and records the annulment (SICTBANU); EP0010 for an unknown episode. */
 	public ActionForward anularEpisodi(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
 		Atsictbeit eit = new Atsictbeit();
 		eit.setStreit_nsre(request.getParameter("eit"));
 		Episodis episodi = new Episodis(eit);
-		episodi.cercar();
+		Map r = new TreeMap();
+		if (!episodi.validar()) {
+			r.put("resultat", "EP0010");
+			return mostrar(mapping, request, r);
+		}
 		String resultat = episodi.Anular(gb, request.getParameter("codiAnulacio"), Nvl(request.getParameter("validarDies")),
 				request.getParameter("coeit"), request.getParameter("toeit"), request.getParameter("nomMetge"),
 				request.getParameter("cognomsMetge"), request.getParameter("colegiat"));
-		Map r = new TreeMap();
+		if ("".equals(resultat)) {
+			new GestionIit(gb).inserirSictbAnu(ConnectionDispenserThread.getConnection(), episodi.getAt(),
+					request.getParameter("codiAnulacio"), gb);
+		}
 		r.put("resultat", resultat);
 		return mostrar(mapping, request, r);
 	}

@@ -85,8 +85,8 @@ public class ServeisItWSAction extends Action {
 	}
 
 	/**
-	 * Annuls the comunicat (episode, number) of the citizen; the answer code is "0" or the refusal
-	 * that ComunicatIT.anularComunicat gives.
+	 * Annuls the comunicat (episode, number) of the citizen and records the annulment (SICTBANU); the
+	 * answer code is "0" or the refusal that ComunicatIT.anularComunicat gives.
 	 */
 	AnularItVO anularIt(AnularItVO peticio) throws Exception {
 		String error = new BaseMgr().validarUsuari(peticio.getUsuari());
@@ -108,9 +108,15 @@ public class ServeisItWSAction extends Action {
 			return peticio;
 		}
 		comunicat.setMode("WS");
-		String resultat = comunicat.anularComunicat(gsa(peticio.getUsuari()), peticio.getCODI_ANULACIO(),
+		GsaBeans gb = gsa(peticio.getUsuari());
+		gb.setPassword(peticio.getUsuari().getCLAU_USUARI());
+		gb.setCol(peticio.getCODI_COLEGIAT_METGE());
+		String resultat = comunicat.anularComunicat(gb, peticio.getCODI_ANULACIO(),
 				peticio.getCODI_AP_COMUNICADORA(), peticio.getTIPUS_AP_COMUNICADORA(), peticio.getNOM_METGE(),
 				peticio.getCOGNOMS_METGE(), peticio.getCODI_COLEGIAT_METGE());
+		if ("".equals(resultat)) {
+			new GestionIit(gb).inserirSictbAnu(ConnectionDispenserThread.getConnection(), comunicat.getAt(), peticio.getCODI_ANULACIO(), gb);
+		}
 		peticio.setResultat(resultat("".equals(resultat) ? "0" : resultat));
 		return peticio;
 	}
