@@ -1,5 +1,6 @@
 package iit.control;
 
+import Commons.Serveis.Gsa.GsaBeans;
 import iit.Episodis;
 
 import java.util.Hashtable;
@@ -8,6 +9,7 @@ import java.util.Vector;
 import org.apache.log4j.Logger;
 
 import rci.Ciutadas;
+import rci.control.CiutadaEpisodi;
 
 import sic.garteria.at.Atsictbrci;
 import sic.garteria.modelo.NICFusionat;
@@ -58,7 +60,7 @@ public class RecercaEpisodis {
 		// tmp2 is reused: first the NIC returned by cercar, then each episode's EIT_DAL.
 		tmp2=nif.cercar().toString();
 		
-		vecEpisodis=ciu.getEpisodis(tmp2,cap.get("EP_INICI").toString(),cap.get("EP_FIN").toString(),"",ctc,"");
+		vecEpisodis=new CiutadaEpisodi().Episodis(ciu.getEpisodis(tmp2,cap.get("EP_INICI").toString(),cap.get("EP_FIN").toString(),"",ctc,""), new GsaBeans());
 		if(vecEpisodis.size()>0){
 			for(int i=0;i<vecEpisodis.size();i++){
 				ht=(Hashtable)vecEpisodis.elementAt(i);

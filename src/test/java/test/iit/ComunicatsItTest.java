@@ -87,6 +87,18 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"tieneLaboral\">false</td>"));
     }
 
+    /** I4: a comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown one is refused. */
+    @Test
+    public void detallsDelComunicat() throws Exception {
+        String body = pagina("metode=comunicat&eit=700001&cei=1&anulats=S");
+        assertTrue(body, body.contains("<td id=\"mutua\">{CODIGO=M01, DESCRIPCION=Mutua comuna}</td>"));
+        assertTrue(body, body.contains("DIRECCION=C Major 1") && body.contains("DESCRIPCION=EAP PROVA"));
+        assertTrue(body, body.contains("<td id=\"dadesEpisodi\">{EMPRESA=EMPRESA PROVA SL, TRABAJO=Administratiu}</td>"));
+        assertTrue(body, body.contains("CEI_NSRE=1") && body.contains("CEI_NSRE=2") && body.contains("tcomud=baixes"));
+        assertTrue(body, body.contains("EIT_NSRE=700001") && body.contains("COLNPE=LAIA"));
+        assertTrue(pagina("metode=comunicat&eit=700001&cei=99").contains("<td id=\"error\">CO0010</td>"));
+    }
+
     /** I6: a new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
     @Test
     public void permetNouComunicat() throws Exception {

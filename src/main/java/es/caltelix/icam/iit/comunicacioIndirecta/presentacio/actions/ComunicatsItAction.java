@@ -13,6 +13,7 @@ import iit.OrganitzacioEnregistradora;
 import iit.SingularitatImpres;
 import iit.at.Atsictbmsg;
 import iit.control.GestionIit;
+import iit.control.RecercaEpisodis;
 import iit.dao.Daosictbmsg;
 import iit.str.Colegiat;
 
@@ -35,18 +36,20 @@ import org.apache.struts.action.ActionMapping;
 import sic.garteria.at.Atsictbcei;
 import sic.garteria.at.Atsictbcto;
 import sic.garteria.at.Atsictbeit;
+import sic.garteria.at.Atsictbrci;
+import sic.garteria.modelo.CabeceraGARTERIA;
 import sic.str.at.Atstrtbcol;
 
 /**
- * Screens of the IT jobs for a signed-in user: batch run, episode annulment, episode lists, new
- * comunicat check, file registry, notification messages and registering organisations. Each
+ * Screens of the IT jobs for a signed-in user: batch run, episode annulment, episode lists,
+ * comunicat details, new comunicat check, file registry, notification messages and registering organisations. Each
  * method leaves its results in the request attribute "resultat" for /pages/iit/resultat.jsp.
  */
 public class ComunicatsItAction extends ServicioAction {
 
 	protected Map getKeyMethodMap() {
 		Map map = super.getKeyMethodMap();
-		String[] metodes = {"batch", "registrar", "anularEpisodi", "episodis", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
+		String[] metodes = {"batch", "registrar", "anularEpisodi", "episodis", "comunicat", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
 		for (int i = 0; i < metodes.length; i++) {
 			map.put("button.iit." + metodes[i], metodes[i]);
 		}
@@ -158,6 +161,50 @@ public class ComunicatsItAction extends ServicioAction {
 		r.put("alta", gestio.ObtenerAlta().toString());
 		r.put("tieneComun", gestio.TieneComun());
 		r.put("tieneLaboral", gestio.TieneLaboral());
+		return mostrar(mapping, request, r);
+	}
+
+	/**
+	 * I4: the details of a comunicat (mutua and provider unit of its organisation, work data), the
+	 * comunicats of its episode and the citizen's episodes of that contingency in the period; the
+	 * citizen's header goes to the session ("cap") as the lists read it there. CO0010 for an unknown
+	 * comunicat.
+	 */
+	public ActionForward comunicat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		entrar(mapping, form, request, response);
+		Atsictbcei cei = new Atsictbcei();
+		cei.setStreit_nsre(request.getParameter("eit"));
+		cei.setStrcei_nsre(request.getParameter("cei"));
+		ComunicatIT comunicat = new ComunicatIT(cei);
+		Map r = new TreeMap();
+		if (!comunicat.validar()) {
+			r.put("error", "CO0010");
+			return mostrar(mapping, request, r);
+		}
+		Connection conn = ConnectionDispenserThread.getConnection();
+		r.put("mutua", comunicat.obteMutua(conn).toString());
+		r.put("unitatProveidora", comunicat.obteUnitatProveidora(conn).toString());
+		r.put("dadesEpisodi", comunicat.obteDadesEpisodiIT(conn).toString());
+		Atsictbrci rci = new Atsictbrci();
+		rci.setStrrci_nic(comunicat.getAt().getStrrci_nic());
+		Hashtable cap = new CabeceraGARTERIA().getCabecera(rci);
+		cap.put("EP_INICI", Nvl(request.getParameter("inici")));
+		cap.put("EP_FIN", Nvl(request.getParameter("fi")));
+		cap.put("EP_ANUL", Nvl(request.getParameter("anulats")));
+		request.getSession().setAttribute("cap", cap);
+		Atsictbcei episodi = new Atsictbcei();
+		episodi.setStreit_nsre(cei.getStreit_nsre());
+		new ComunicatIT(episodi).armarListaConsulta(request);
+		r.put("comunicats", String.valueOf(request.getAttribute("listaComunicados")));
+		RecercaEpisodis recerca = new RecercaEpisodis(cap, "");
+		Atsictbeit eit = new Atsictbeit();
+		eit.setStreit_nsre(cei.getStreit_nsre());
+		Episodis episodis = new Episodis(eit);
+		episodis.cercar();
+		recerca.ObtenerListaAnulados(episodis.getAt().getStreit_ctc());
+		r.put("oberts", recerca.Abiertos.toString());
+		r.put("tancats", recerca.Cerrados.toString());
 		return mostrar(mapping, request, r);
 	}
 
