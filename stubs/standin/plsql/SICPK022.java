@@ -53,6 +53,8 @@ public class SICPK022 {
             executa(conn, "UPDATE SICTBEIT SET EIT_DAL = " + DATA + ", EIT_MALT = ? WHERE TO_CHAR(EIT_NSRE) = ?",
                     c.getString(25), c.getString(45), eit);
             situacioEpisodi(conn, eit, "T", c.getString(25), c.getString(56));
+        } else if (!"".equals(n(c.getString(24)))) { // any other comunicat carries the episode's contingency (a change of it)
+            executa(conn, "UPDATE SICTBEIT SET EIT_CTC = ? WHERE TO_CHAR(EIT_NSRE) = ?", c.getString(24), eit);
         }
         String cei = valor(conn, "SELECT NVL(MAX(CEI_NSRE), 0) + 1 FROM SICTBCEI WHERE TO_CHAR(EIT_NSRE) = ?", eit);
         executa(conn, "INSERT INTO SICTBCEI (EIT_NSRE, CEI_NSRE, RCI_NIC, CEI_CIP, CEI_NASS, CEI_TDI, CEI_NDID, DGN_CDI, CEI_NDDP,"

@@ -315,6 +315,7 @@ public class GestionIit extends DaoTabla {
 			hmValores.put("ROLLBACK",	"");
 			hmValores.put("ALERTA",	"");
 			hmValores.put("CODRET",	"");
+			hmValores.put("GCAC",	"");
 			//EIT_IREC=N i EIT_NSRE_REC = no aplica.
 			hmValores.put("EIT_IREC",	"N");
 			hmValores.put("EIT_NSRE_REC",	"");
@@ -348,15 +349,6 @@ public class GestionIit extends DaoTabla {
 			icamLog.debug("[Gestioniit.registrarContingencia] fi ");
 		} catch (Exception e) {
 			icamLog.error("[Gestioniit.registrarContingencia] Error Exception " + e.getMessage(), e);
-		} finally {
-			if (conn != null) {
-				try {
-					conn.close();
-				} catch (Exception e) {				
-					icamLog.error("[Gestioniit.registrarContingencia] Error al tancar la connexió " + e.getMessage(), e);
-				}
-				conn = null;
-			}
 		}
 		return ht;
 	}

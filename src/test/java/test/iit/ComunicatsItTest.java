@@ -149,6 +149,23 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=registrar&tipus=" + alta).contains("<td id=\"error\">plTipComuObl</td>"));
     }
 
+    /** I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta is refused. */
+    @Test
+    public void registrarCanviDeContingenciaIAlta() throws Exception {
+        String dades = "&nic=300002&diagnostic=460&toeit=1&coeit=CAP01&colegiat=108123456&dies=15";
+        String body = pagina("metode=registrar&tipus=B&contingencia=C&data=02/12/2026" + dades);
+        String eit = body.replaceAll("(?s).*<td id=\"episodi\">([0-9]+)</td>.*", "$1");
+        body = pagina("metode=registrar&tipus=C&contingencia=L&data=05/12/2026&eit=" + eit + dades);
+        assertTrue(body, body.contains("<td id=\"codret\">0</td>"));
+        assertEquals("L", valor("SELECT EIT_CTC FROM SICTBEIT WHERE EIT_NSRE = " + eit, "L"));
+        body = pagina("metode=registrar&tipus=A&contingencia=L&motiuAlta=01&data=09/12/2026&eit=" + eit + dades);
+        assertTrue(body, body.contains("<td id=\"codret\">0</td>"));
+        assertEquals("T 01 09/12/2026", valor("SELECT S.SAE_CSAD || ' ' || E.EIT_MALT || ' ' || TO_CHAR(E.EIT_DAL, 'DD/MM/YYYY') FROM SICTBEIT E"
+                + " JOIN SICTBSAE S ON S.EIT_NSRE = E.EIT_NSRE WHERE E.EIT_NSRE = " + eit + " ORDER BY S.SAE_NSRE DESC", "T 01 09/12/2026"));
+        body = pagina("metode=registrar&tipus=A&contingencia=L&motiuAlta=01&data=10/12/2026&eit=" + eit + dades);
+        assertTrue(body, body.contains("<td id=\"error\">plEpisodiNoObert</td>"));
+    }
+
     /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat; the annulment is recorded; an unknown episode is refused. */
     @Test
     public void anularEpisodi() throws Exception {

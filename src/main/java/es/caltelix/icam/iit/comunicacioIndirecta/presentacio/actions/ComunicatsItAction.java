@@ -88,7 +88,10 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I5: registers a baixa (opens an episode) or a confirmation of an open episode from the web. */
+	/**
+	 * I5: registers from the web a baixa (opens an episode), a confirmation or an alta (motiuAlta) of
+	 * an open episode, or a change of the open episode's contingency (a contingency other than its own).
+	 */
 	public ActionForward registrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
@@ -112,17 +115,63 @@ public class ComunicatsItAction extends ServicioAction {
 		String contingencia = request.getParameter("contingencia");
 		Connection conn = ConnectionDispenserThread.getConnection();
 		GestionIit gestio = new GestionIit(gb);
-		Hashtable ht = "C".equals(cei.getStrcei_tcomu())
+		Hashtable episodi = "B".equals(cei.getStrcei_tcomu()) || "".equals(Nvl(cei.getStrrci_nic())) || "".equals(cei.getStreit_nsre())
+				? new Hashtable() : episodiObert(gb, cei.getStrrci_nic(), cei.getStreit_nsre());
+		Hashtable ht;
+		if (episodi.get("EIT_CTC") != null && contingencia != null && !contingencia.equals(episodi.get("EIT_CTC"))) {
+			Atsictbcei baixa = new Atsictbcei();
+			baixa.setStreit_nsre(cei.getStreit_nsre());
+			baixa.setStrcei_nsre((String) episodi.get("CEI_NSREB"));
+			ComunicatIT comunicatBaixa = new ComunicatIT(baixa);
+			comunicatBaixa.validar();
+			episodi.put("CEI_DAD", Nvl(comunicatBaixa.getAt().getStrcei_dad()));
+			episodi.put("EIT_CTC", contingencia);
+			ht = gestio.registrarContingencia(cei, episodi, (String) episodi.get("EIT_MBA"), "V");
+		} else if ("A".equals(cei.getStrcei_tcomu())) {
+			episodi.put("EIT_MALT", Nvl(request.getParameter("motiuAlta")));
+			ht = gestio.registrarAlta(conn, cei, episodi, contingencia, col, "V", "N");
+		} else {
+			ht = "C".equals(cei.getStrcei_tcomu())
 				? gestio.registrarComunicadoConfirmacion(conn, cei, null, contingencia, new Vector(), "1", "V", "", col, "",
 						cei.getStrdgn_cdi(), "", "0", "N")
 				: gestio.registrarBaja(conn, new Vector(), cei, null, contingencia, new Vector(), "1", "V", col, "", "N",
 						cei.getStrcei_dcomu());
+		}
 		Map r = new TreeMap();
 		r.put("codret", String.valueOf(ht == null ? null : ht.get("75")));
 		r.put("error", String.valueOf(ht == null ? null : ht.get("76")));
 		r.put("episodi", String.valueOf(ht == null ? null : ht.get("49")));
 		r.put("comunicat", String.valueOf(ht == null ? null : ht.get("51")));
 		return mostrar(mapping, request, r);
+	}
+
+	/**
+	 * The citizen's open episode with that number as the episode lists give it (contingency,
+	 * reasons, diagnosis of the baixa), or only its number, with no baixa diagnosis, when it is not
+	 * open; with its days and reason of baixa (EIT_NDA, EIT_MBA) from the episode row.
+	 */
+	private Hashtable episodiObert(GsaBeans gb, String nic, String eit) throws Exception {
+		GestionIit gestio = new GestionIit(gb);
+		gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, nic, "", "", "", null);
+		gestio.GenerarListaEpisodios(5);
+		Vector oberts = gestio.ObtenerBaja();
+		Hashtable ht = new Hashtable();
+		ht.put("DGN_CDI", "");
+		ht.put("DGN_DIV", "");
+		ht.put("DGN_DAD", "");
+		for (int i = 0; i < oberts.size(); i++) {
+			if (eit.equals(((Hashtable) oberts.elementAt(i)).get("EIT_NSRE"))) {
+				ht = (Hashtable) oberts.elementAt(i);
+			}
+		}
+		Atsictbeit at = new Atsictbeit();
+		at.setStreit_nsre(eit);
+		Episodis episodi = new Episodis(at);
+		boolean existeix = episodi.validar();
+		ht.put("EIT_NSRE", eit);
+		ht.put("EIT_NDA", existeix ? episodi.getAt().getStreit_nda() : "");
+		ht.put("EIT_MBA", existeix ? episodi.getAt().getStreit_mba() : "");
+		return ht;
 	}
 
 	/** I3: annuls an episode and its comunicats, and records the annulment (SICTBANU); EP0010 for an unknown episode. */
