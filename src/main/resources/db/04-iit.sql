@@ -634,3 +634,11 @@ INSERT INTO SICTBCIM (CIM_CDI, CIM_DIV, CIM_DAD) VALUES ('460', DATE '2000-01-01
 -- reasons of an annulment (SICTBANU keeps the description)
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('CMSAC', '01', 'Error en les dades del comunicat', NULL);
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('CMSAC', '02', 'Comunicat duplicat', NULL);
+-- request types of the file-transfer service (correct, incorrect, linked registrations, one file by name) and their external file names
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('TPET', 'C', 'Registres correctes', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('TPET', 'E', 'Registres incorrectes', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('TPET', 'V', 'Registres vinculats', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('TPET', 'F', 'Fitxer per nom', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('NOM_FIT', 'NOM_C', 'Correctes.xml', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('NOM_FIT', 'NOM_E', 'Incorrectes.xml', NULL);
+MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('NOM_FIT', 'NOM_V', 'Vinculats.xml', NULL);

@@ -111,11 +111,21 @@ public class ComunicatsItTest {
                 .contains("<td id=\"permet\">false</td>"));
     }
 
-    /** I7: a file registered for a primary care unit is listed for it. */
+    /** I7: a file registered for a unit is pending, a second registration adds no row, lookups write nothing, a transfer marks it sent; an unknown type is refused. */
     @Test
     public void fitxersDeLaUnitat() throws Exception {
-        String body = pagina("metode=fitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=C&nomFitxer=Correctes_01.xml");
-        assertTrue(body, body.contains("Correctes_01.xml"));
+        String fitxer = "&tipusAP=1&codiAP=CAP01&tipusPeticio=C&nomFitxer=Correctes_01.xml";
+        assertTrue(pagina("metode=registrarFitxer" + fitxer).contains("<td id=\"nou\">true</td>"));
+        assertTrue(pagina("metode=registrarFitxer" + fitxer).contains("<td id=\"nou\">false</td>"));
+        String body = pagina("metode=fitxers" + fitxer);
+        assertTrue(body, body.contains("<td id=\"fitxers\">[Correctes_01.xml]</td>") && body.contains("<td id=\"fitxersExt\">[Correctes.xml]</td>"));
+        String numero = body.replaceAll("(?s).*<td id=\"fitxer\">([0-9]+) Correctes_01.xml [0-9/]+ USUTEST</td>.*", "$1");
+        assertTrue(pagina("metode=fitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=C&fitxer=" + numero).contains(numero + " Correctes_01.xml"));
+        assertEquals("1", valor("SELECT COUNT(*) FROM SICTBFIT WHERE FIT_NFI = 'Correctes_01.xml'", "1"));
+        body = pagina("metode=transferirFitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=C");
+        assertTrue(body, body.contains("<td id=\"transferits\">[Correctes_01.xml]</td>") && body.contains("<td id=\"fitxers\">[]</td>"));
+        assertEquals("1", valor("SELECT FIT_NFIT FROM SICTBFIT WHERE FIT_NFI = 'Correctes_01.xml'", "1"));
+        assertTrue(pagina("metode=fitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=X").contains("El servei solicitat no existeix"));
     }
 
     /** I8: a queued notification message is read back as pending, and its state can be changed. */

@@ -49,7 +49,8 @@ public class ComunicatsItAction extends ServicioAction {
 
 	protected Map getKeyMethodMap() {
 		Map map = super.getKeyMethodMap();
-		String[] metodes = {"batch", "registrar", "anularEpisodi", "episodis", "comunicat", "permetNouComunicat", "fitxers", "missatges", "organitzacio"};
+		String[] metodes = {"batch", "registrar", "anularEpisodi", "episodis", "comunicat", "permetNouComunicat", "fitxers", "registrarFitxer", "transferirFitxers", "missatges",
+				"organitzacio"};
 		for (int i = 0; i < metodes.length; i++) {
 			map.put("button.iit." + metodes[i], metodes[i]);
 		}
@@ -269,21 +270,69 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I7: registers a file of a primary care unit and lists the unit's files. */
-	public ActionForward fitxers(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
-			throws Exception {
-		GsaBeans gb = entrar(mapping, form, request, response);
+	/** The file of the request: organisation (tipusAP, codiAP), request type, name and the signed-in user. */
+	private FitxerVO fitxerVO(HttpServletRequest request, GsaBeans gb) {
 		FitxerVO vo = new FitxerVO();
 		vo.setTipusAP(request.getParameter("tipusAP"));
 		vo.setCodiAP(request.getParameter("codiAP"));
 		vo.setTipusPeticio(request.getParameter("tipusPeticio"));
 		vo.setNomFitxer(request.getParameter("nomFitxer"));
 		vo.setCodiUsuari(gb.getUsuari());
+		return vo;
+	}
+
+	/**
+	 * I7: looks files up, writing nothing: the file with a number (fitxer) or with the unit, type and
+	 * name (nomFitxer), the unit's files of the request type still to transfer, and the external file
+	 * name of the type. An unknown request type is refused.
+	 */
+	public ActionForward fitxers(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		FitxerVO vo = fitxerVO(request, entrar(mapping, form, request, response));
 		Fitxer fitxer = new Fitxer();
-		if (request.getParameter("nomFitxer") != null) {
+		fitxer.validarServei(vo.getTipusPeticio());
+		Map r = new TreeMap();
+		if (request.getParameter("fitxer") != null) {
+			vo.setNumIdentificador(request.getParameter("fitxer"));
+			fitxer.cercarFitxer(vo);
+		} else if (vo.getNomFitxer() != null) {
+			fitxer.cercaFitxerAPServeiNom(vo, false);
+		}
+		r.put("fitxer", vo.getNumIdentificador() + " " + vo.getNomFitxer() + " " + vo.getDataAlta() + " " + vo.getCodiUsuari());
+		r.put("fitxers", Arrays.asList(fitxer.llistaFitxersAP(vo)).toString());
+		r.put("fitxersExt", Arrays.asList(fitxer.llistaFitxersExt(vo)).toString());
+		return mostrar(mapping, request, r);
+	}
+
+	/** I7: registers a file of a unit for a request type; a file already registered is made pending again. */
+	public ActionForward registrarFitxer(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		GsaBeans gb = entrar(mapping, form, request, response);
+		FitxerVO vo = fitxerVO(request, gb);
+		Fitxer fitxer = new Fitxer();
+		fitxer.validarServei(vo.getTipusPeticio());
+		boolean nou = fitxer.cercaFitxerAPServeiNom(vo, true).getNumIdentificador() == null;
+		vo.setCodiUsuari(gb.getUsuari());
+		if (nou) {
 			fitxer.insertarFitxer(vo);
+		} else {
+			fitxer.actualitzarFitxerExistent(vo);
 		}
 		Map r = new TreeMap();
+		r.put("nou", String.valueOf(nou));
+		r.put("fitxers", Arrays.asList(fitxer.llistaFitxersAP(vo)).toString());
+		return mostrar(mapping, request, r);
+	}
+
+	/** I7: marks the unit's files of the request type still to transfer as transferred. */
+	public ActionForward transferirFitxers(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		FitxerVO vo = fitxerVO(request, entrar(mapping, form, request, response));
+		Fitxer fitxer = new Fitxer();
+		fitxer.validarServei(vo.getTipusPeticio());
+		Map r = new TreeMap();
+		r.put("transferits", Arrays.asList(fitxer.llistaFitxersAP(vo)).toString());
+		fitxer.actualitzarFitxers(vo);
 		r.put("fitxers", Arrays.asList(fitxer.llistaFitxersAP(vo)).toString());
 		return mostrar(mapping, request, r);
 	}

@@ -177,6 +177,7 @@ public class Fitxer extends Daosictbfit implements IcamDbManagerInterface
 			if (llistaFitxer.size()== 0) {
 				throw new IcamModelException("No es troba el fitxer: "+fitxerVO.getNumIdentificador());
 			} else if (llistaFitxer.size() == 1) {
+				fit = (Atsictbfit) llistaFitxer.elementAt(0);
 				fitxerVO.informaDades(fit);
 			}
 			
