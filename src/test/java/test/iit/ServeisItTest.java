@@ -106,6 +106,21 @@ public class ServeisItTest {
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
+    /** The answers carry the text of their code: a confirmation of an episode that already holds 52 of them is refused. */
+    @Test
+    public void respostaAmbElTextDelCodi() throws Exception {
+        java.sql.Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("INSERT INTO SICTBCEI (EIT_NSRE, CEI_NSRE, RCI_NIC, CEI_TCOMU, CEI_CSAD)"
+                + " SELECT 700020, X, 399999, 'C', 'V' FROM SYSTEM_RANGE(1, 52)");
+        c.close();
+        EnregistrarItVO vo = baixa();
+        vo.getComunicat().setTIPUS_COMUNICAT("C");
+        vo.getEpisodi().setNUM_EPISODI("700020");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do?mode=S", vo);
+        assertEquals("CO0999", r.getResultat().getCODI_ERROR());
+        assertEquals("Ja s'han enregistrat els 52 comunicats de confirmacio de l'episodi", r.getResultat().getDESCRIPCIO_ERROR());
+    }
+
     /** I3: the web service annuls the last comunicat of the episode and records the annulment; a second request is refused. */
     @Test
     public void anularItAnulaElComunicat() throws Exception {
