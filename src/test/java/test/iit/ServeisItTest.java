@@ -60,22 +60,30 @@ public class ServeisItTest {
         co.setCODI_AP_COMUNICADORA("CAP01");
         co.setCODI_CONTINGENCIA("C");
         co.setCODI_DIAGNOSTIC("460");
+        co.setIND_TIPUSCODIFICACIO("2");
         co.setNOMBRE_DIES_DURADA_PROBABLE("10");
         vo.setComunicat(co);
         SituacioLaboralVO sl = new SituacioLaboralVO();
+        sl.setCODI_SITUACIO_LABORAL("01");
         sl.setLLOC_TREBALL("Administratiu");
         sl.setNOM_EMPRESA("EMPRESA PROVA SL");
         vo.setLlistaSituacionsLaborals(new SituacioLaboralVO[] {sl});
         return vo;
     }
 
-    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL and answered with code 0. */
+    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent, and answered with code 0. */
     @Test
     public void registrarItAsincronQuedaEnCua() throws Exception {
-        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", baixa());
+        EnregistrarItVO vo = baixa();
+        vo.getCiutada().setPRIMER_COGNOM_CIUTADA("D'ORS");
+        vo.getLlistaSituacionsLaborals()[0].setNOM_EMPRESA("MAS & FILLS");
+        vo.getComunicat().setCODI_COMUNICAT_AP("I1-NOMS");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
-        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE"
-                + " WHERE CBA.RCI_NIC = '300001' AND CBA.CEI_TCOMU = 'B' AND CBA.CBA_EST IS NULL", "Administratiu"));
+        String cua = " FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE WHERE CBA.CEI_NSRE_AP = 'I1-NOMS'";
+        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR" + cua, "Administratiu"));
+        assertEquals("D'ORS", ComunicatsItTest.valor("SELECT CBA.RCI_PCG" + cua, "D'ORS"));
+        assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }
 
     /** I1: field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
@@ -98,7 +106,22 @@ public class ServeisItTest {
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
-    /** I3: the web service annuls the last comunicat of the episode; a second request is refused. */
+    /** The answers carry the text of their code: a confirmation of an episode that already holds 52 of them is refused. */
+    @Test
+    public void respostaAmbElTextDelCodi() throws Exception {
+        java.sql.Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("INSERT INTO SICTBCEI (EIT_NSRE, CEI_NSRE, RCI_NIC, CEI_TCOMU, CEI_CSAD)"
+                + " SELECT 700020, X, 399999, 'C', 'V' FROM SYSTEM_RANGE(1, 52)");
+        c.close();
+        EnregistrarItVO vo = baixa();
+        vo.getComunicat().setTIPUS_COMUNICAT("C");
+        vo.getEpisodi().setNUM_EPISODI("700020");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do?mode=S", vo);
+        assertEquals("CO0999", r.getResultat().getCODI_ERROR());
+        assertEquals("Ja s'han enregistrat els 52 comunicats de confirmacio de l'episodi", r.getResultat().getDESCRIPCIO_ERROR());
+    }
+
+    /** I3: the web service annuls the last comunicat of the episode and records the annulment; a second request is refused. */
     @Test
     public void anularItAnulaElComunicat() throws Exception {
         AnularItVO vo = new AnularItVO();
@@ -118,6 +141,8 @@ public class ServeisItTest {
         AnularItVO r = (AnularItVO) post("/AnularItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
         assertEquals("A", ComunicatsItTest.valor("SELECT SAC_CSAD_C FROM SICTBSAC WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2 ORDER BY SAC_NSRE DESC", "A"));
+        assertEquals("USUTEST 01 Error en les dades del comunicat 12345 JORDI", ComunicatsItTest.valor("SELECT USU_CUS || ' ' || SAC_CMSA || ' ' || DESC_SAC_CMSA"
+                + " || ' ' || COL_NCM || ' ' || RCI_NPE FROM SICTBANU WHERE EIT_NSRE = 700001 AND CEI_NSRE = 2", "USUTEST 01 Error en les dades del comunicat 12345 JORDI"));
         assertEquals("comunicatAnul", ((AnularItVO) post("/AnularItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
