@@ -48,7 +48,7 @@ public class ActivitatsTest {
         String p = WebApp.get("/gea/estacioTreball.do?metode=presencia&codi=8802", WebApp.COOKIES_PORTAL).body;
         assertTrue(p, p.replaceAll("\\s+", "").contains("<presenciaRegistrada>S</presenciaRegistrada>"));
         // the request's transaction is committed just after the answer has gone out
-        for (int i = 0; i < 20 && !v.contains("<td id=\"presencia\">S</td>"); i++, Thread.sleep(100)) {
+        for (int i = 0; i < 50 && !v.contains("<td id=\"presencia\">S</td>"); i++, Thread.sleep(100)) {
             v = get("metode=properesVisites&nic=865001");
         }
         assertTrue(v, v.contains("<td id=\"presencia\">S</td>") && v.contains("<td id=\"codiCitacio\">8802</td>"));

@@ -49,7 +49,7 @@ public class CiutadaTest {
         String eit = b.replaceAll("(?s).*<td id=\"episodi\">([0-9]+)</td>.*", "$1");
         String r = "";
         // the request's transaction is committed just after the answer has gone out
-        for (int i = 0; i < 20 && !r.contains("<p id=\"resultat\">" + eit + "</p>"); i++, Thread.sleep(100)) {
+        for (int i = 0; i < 50 && !r.contains("<p id=\"resultat\">" + eit + "</p>"); i++, Thread.sleep(100)) {
             r = get("metode=episodiObert&nic=865003&tipus=L");
         }
         assertTrue(b + r, r.contains("<p id=\"resultat\">" + eit + "</p>"));

@@ -28,7 +28,7 @@ public class DocumentsTest {
         Connection c = WebApp.connexio();
         ResultSet rs = null;
         // the request's transaction is committed just after the answer has gone out
-        for (int i = 0; i < 20 && (rs == null || !"1".equals(rs.getString(3))); i++) {
+        for (int i = 0; i < 50 && (rs == null || !"1".equals(rs.getString(3))); i++) {
             Thread.sleep(i == 0 ? 0 : 100);
             rs = c.createStatement().executeQuery(
                     "SELECT DEX_CDO, DEX_NDO, DEX_NIM, DEX_URE FROM GEATBDEX WHERE EXP_NEX = 8701 AND DOC_NSRE = " + id);

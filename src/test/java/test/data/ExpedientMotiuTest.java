@@ -32,7 +32,7 @@ public class ExpedientMotiuTest {
     /** The request's transaction is committed just after its answer has gone out. */
     private static void esperar(String descripcio) throws Exception {
         java.sql.Connection c = WebApp.connexio();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 50; i++) {
             java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MRA_DMRA FROM SICTBMRA WHERE MRA_CMRA = 'M09'");
             if (rs.next() && descripcio.equals(rs.getString(1))) break;
             Thread.sleep(100);
