@@ -68,6 +68,8 @@ public class OracleConnectionProxy implements InvocationHandler {
     private static final Pattern OUTER_JOIN = Pattern.compile("(?<=\\w)\\s*\\(\\s*\\+\\s*\\)");
     private static final Pattern SELECT_DISTINCT = Pattern.compile("^\\s*SELECT\\s+DISTINCT\\s", Pattern.CASE_INSENSITIVE);
     private static final Pattern COLUMNA = Pattern.compile("(?i)(\\w+\\.)?(\\w+)(\\s+(AS\\s+)?(\\w+))?");
+    private static final Pattern FROM = Pattern.compile("(?i)\\bFROM\\b");
+    private static final Pattern ORDER_BY = Pattern.compile("(?i)\\bORDER\\s+BY\\b");
     private static final Pattern ORDRE = Pattern.compile("(?i)(\\w+)(\\s+(ASC|DESC))?(\\s+NULLS\\s+(FIRST|LAST))?");
     /** A column compared with a string in the session date format: TO_CHAR(..,'DD/MM/..') or a 'dd/mm/yyyy' literal. */
     private static final Pattern DATA_COM_TEXT = Pattern.compile(
@@ -114,8 +116,8 @@ public class OracleConnectionProxy implements InvocationHandler {
     /** "SELECT DISTINCT T.A X, .. ORDER BY A": the order item A becomes the selected T.A, which H2 then finds. */
     private static String ordrePerNomDeColumna(String sql) {
         String nivell0 = nivell0(sql);
-        Matcher from = Pattern.compile("(?i)\\bFROM\\b").matcher(nivell0);
-        Matcher ordre = Pattern.compile("(?i)\\bORDER\\s+BY\\b").matcher(nivell0);
+        Matcher from = FROM.matcher(nivell0);
+        Matcher ordre = ORDER_BY.matcher(nivell0);
         int iniOrdre = -1;
         while (ordre.find()) iniOrdre = ordre.end();
         if (!from.find() || iniOrdre < 0) return sql;

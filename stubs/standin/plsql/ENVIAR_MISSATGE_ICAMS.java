@@ -28,18 +28,14 @@ public class ENVIAR_MISSATGE_ICAMS {
     /** A MIME header line at the top of the body: "Name: value" and its line end. */
     private static final Pattern CAPCALERA = Pattern.compile("([A-Za-z][A-Za-z0-9-]*):[ \\t]*([^\\r\\n]*)\\r?\\n");
 
-    /** enviar_missatge_ICAMS(from, to, subject, body, environment, OUT result). */
-    public static void ENVIAR_MISSATGE_ICAMS(ProcCall c) throws SQLException {
-        enviar(c);
-    }
-
     /**
-     * Sends 1 from, 2 to (comma separated), 3 subject (after the environment 5 in brackets), 4 body,
-     * and sets OUT 6 to "0" when the relay took it, else to the error. The MIME header lines the body
-     * starts with are the mail's headers, a "charset=" line after them the charset of its
-     * Content-type; the rest is the text (text/plain when no Content-type comes).
+     * enviar_missatge_ICAMS(from, to, subject, body, environment, OUT result): sends 1 from, 2 to
+     * (comma separated), 3 subject (after the environment 5 in brackets), 4 body, and sets OUT 6
+     * to "0" when the relay took it, else to the error. The MIME header lines the body starts with
+     * are the mail's headers, a "charset=" line after them the charset of its Content-type; the
+     * rest is the text (text/plain when no Content-type comes).
      */
-    static void enviar(ProcCall c) throws SQLException {
+    public static void ENVIAR_MISSATGE_ICAMS(ProcCall c) throws SQLException {
         PreparedStatement ps = c.getConnection().prepareStatement(
                 "SELECT VTM_CON FROM SICTBVTM WHERE MTT_CMTT = 'CORREU' AND VTM_CVT = 'SERVIDOR'");
         ResultSet rs = ps.executeQuery();

@@ -51,6 +51,6 @@ public class GSAPK001 {
      * front of the body are the mail's headers). Result "0" when sent, else the error.
      */
     public static void ENVIAR_MISSATGE_V01_0(ProcCall c) throws SQLException {
-        ENVIAR_MISSATGE_ICAMS.enviar(c);
+        ENVIAR_MISSATGE_ICAMS.ENVIAR_MISSATGE_ICAMS(c);
     }
 }
