@@ -71,17 +71,18 @@ public class ServeisItTest {
         return vo;
     }
 
-    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent, and answered with code 0. */
+    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent (an entity left in a text as its character), and answered with code 0. */
     @Test
     public void registrarItAsincronQuedaEnCua() throws Exception {
         EnregistrarItVO vo = baixa();
         vo.getCiutada().setPRIMER_COGNOM_CIUTADA("D'ORS");
         vo.getLlistaSituacionsLaborals()[0].setNOM_EMPRESA("MAS & FILLS");
+        vo.getLlistaSituacionsLaborals()[0].setLLOC_TREBALL("Administratiu &amp; caixer");
         vo.getComunicat().setCODI_COMUNICAT_AP("I1-NOMS");
         EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
         String cua = " FROM SICTBCBA CBA JOIN SICTBCBL CBL ON CBL.CBA_NSRE = CBA.CBA_NSRE WHERE CBA.CEI_NSRE_AP = 'I1-NOMS'";
-        assertEquals("Administratiu", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR" + cua, "Administratiu"));
+        assertEquals("Administratiu & caixer", ComunicatsItTest.valor("SELECT CBL.SLC_DLTR" + cua, "Administratiu & caixer"));
         assertEquals("D'ORS", ComunicatsItTest.valor("SELECT CBA.RCI_PCG" + cua, "D'ORS"));
         assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }

@@ -8,11 +8,32 @@ public class UtilXML {
 	private static final String[][] ENTITATS = {{"&lt;", "<"}, {"&gt;", ">"}, {"&quot;", "\""}, {"&apos;", "'"}, {"&amp;", "&"}};
 
 	/**
-	 * Input step of a text field: the XML reader has already turned the entities of the request
-	 * into their characters, so a text keeps them; an entity still written in the text (sent
-	 * escaped twice) becomes its character. null stays null.
+	 * Replaces the XML special characters of a text by their entities; null stays null.
 	 */
 	public static String canviCarEspecial(String text) {
+		if (text == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&apos;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * The reverse of canviCarEspecial, for a text received: each entity left in it becomes its
+	 * character ("&amp;" last, so "&amp;lt;" gives "&lt;"); null stays null.
+	 */
+	public static String canviCarEspecialEntrada(String text) {
 		if (text == null) {
 			return null;
 		}

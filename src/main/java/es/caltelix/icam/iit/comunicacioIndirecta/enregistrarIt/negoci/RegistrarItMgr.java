@@ -103,7 +103,7 @@ public class RegistrarItMgr extends BaseMgr {
 		try {
 			// Special characters are handled before validation, so the validators see the
 			// processed values.
-			tractarCaractersEspecials(registrarItVO);
+			tractarCaractersEspecialsEntrada(registrarItVO);
 			
 			// INICIO DE LA VALIDACION DE DATOS
 						
@@ -177,7 +177,7 @@ public class RegistrarItMgr extends BaseMgr {
 		    auditament.auditar_funcionalitat_WS(WS_REGISTRAR,FN_REGISTRARIT,xml_entrada,"");
 		    //Fin auditoria
 
-		    tractarCaractersEspecials(registrarItVO);
+		    tractarCaractersEspecialsEntrada(registrarItVO);
 		   
 		    registrarItVO = grabarRegistrarITSincrona(registrarItVO);
 			
@@ -2030,12 +2030,12 @@ public class RegistrarItMgr extends BaseMgr {
 
 
 
-    /**Canvia les descripcions XML que queden als camps de text del VO pel caràcter corresponent.
+    /**Canvia els caracters especials dels camps de text del VO per la descripció XML corresponent.
      * @param registrarItVO VO del registre d'IT.
      */
     public static void tractarCaractersEspecials(EnregistrarItVO registrarItVO) {
 
-        // The VO is changed in place. Each section is treated only when it is present, so a VO
+        // The VO is changed in place. Each section is escaped only when it is present, so a VO
         // with null sections passes through without error. Fields inside a present section go to
         // UtilXML.canviCarEspecial as they are, including null values.
         if (registrarItVO.getUsuari() != null) {
@@ -2115,6 +2115,92 @@ public class RegistrarItMgr extends BaseMgr {
             registrarItVO.getComunicat().setMALALTIES_PATIDES(UtilXML.canviCarEspecial(registrarItVO.getComunicat().getMALALTIES_PATIDES()));
 
             registrarItVO.getComunicat().setLIMITACIO_CAPACITAT_FUNCIONAL(UtilXML.canviCarEspecial(registrarItVO.getComunicat().getLIMITACIO_CAPACITAT_FUNCIONAL()));
+        }
+
+    }
+
+    /**Pas d'entrada, l'invers de tractarCaractersEspecials: canvia les descripcions XML que queden als camps de
+     * text del VO pel caràcter corresponent.
+     * @param registrarItVO VO del registre d'IT.
+     */
+    public static void tractarCaractersEspecialsEntrada(EnregistrarItVO registrarItVO) {
+
+        // The same fields, changed in place, each section only when it is present.
+        if (registrarItVO.getUsuari() != null) {
+
+            registrarItVO.getUsuari().setNOM_USUARI(UtilXML.canviCarEspecialEntrada(registrarItVO.getUsuari().getNOM_USUARI()));
+
+            registrarItVO.getUsuari().setPRIMER_COGNOM_USUARI(UtilXML.canviCarEspecialEntrada(registrarItVO.getUsuari().getPRIMER_COGNOM_USUARI()));
+
+            registrarItVO.getUsuari().setSEGON_COGNOM_USUARI(UtilXML.canviCarEspecialEntrada(registrarItVO.getUsuari().getSEGON_COGNOM_USUARI()));
+        }
+        if (registrarItVO.getAtencioPrimaria() != null) {
+
+            registrarItVO.getAtencioPrimaria().setNOM_COLEGIAT(UtilXML.canviCarEspecialEntrada(registrarItVO.getAtencioPrimaria().getNOM_COLEGIAT()));
+
+            registrarItVO.getAtencioPrimaria().setPRIMER_COGNOM_COLEGIAT(UtilXML.canviCarEspecialEntrada(registrarItVO.getAtencioPrimaria().getPRIMER_COGNOM_COLEGIAT()));
+
+            registrarItVO.getAtencioPrimaria().setSEGON_COGNOM_COLEGIAT(UtilXML.canviCarEspecialEntrada(registrarItVO.getAtencioPrimaria().getSEGON_COGNOM_COLEGIAT()));
+        }
+
+        if (registrarItVO.getCiutada() != null) {
+
+            registrarItVO.getCiutada().setNOM_CIUTADA(UtilXML.canviCarEspecialEntrada(registrarItVO.getCiutada().getNOM_CIUTADA()));
+
+            registrarItVO.getCiutada().setPRIMER_COGNOM_CIUTADA(UtilXML.canviCarEspecialEntrada(registrarItVO.getCiutada().getPRIMER_COGNOM_CIUTADA()));
+
+            registrarItVO.getCiutada().setSEGON_COGNOM_CIUTADA(UtilXML.canviCarEspecialEntrada(registrarItVO.getCiutada().getSEGON_COGNOM_CIUTADA()));
+        }
+
+        if (registrarItVO.getLlistaSituacionsLaborals() != null) {
+            for (int i = 0; i < registrarItVO.getLlistaSituacionsLaborals().length; i++) {
+                if (registrarItVO.getLlistaSituacionsLaborals()[i] != null) {
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setSITUACIO_LABORAL(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getSITUACIO_LABORAL()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setDESCRIPCIO_REGIM(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getDESCRIPCIO_REGIM()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setNOM_EMPRESA(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getNOM_EMPRESA()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setDOMICILI_EMPRESA(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getDOMICILI_EMPRESA()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setLLOC_TREBALL(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getLLOC_TREBALL()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setDESCRIPCIO_ENTITAT_PAGAMENT(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getDESCRIPCIO_ENTITAT_PAGAMENT()));
+
+                    registrarItVO.getLlistaSituacionsLaborals()[i].setNOM_VIA(UtilXML.canviCarEspecialEntrada(registrarItVO.getLlistaSituacionsLaborals()[i].getNOM_VIA()));
+                }
+            }
+        }
+        if (registrarItVO.getAdressa() != null) {
+
+            registrarItVO.getAdressa().setNOM_VIA_PUBLICA(UtilXML.canviCarEspecialEntrada(registrarItVO.getAdressa().getNOM_VIA_PUBLICA()));
+
+            registrarItVO.getAdressa().setDOMICILI(UtilXML.canviCarEspecialEntrada(registrarItVO.getAdressa().getDOMICILI()));
+        }
+
+        if (registrarItVO.getEpisodi() != null) {
+
+            registrarItVO.getEpisodi().setDESCRIPCIO_SITUACIO_ADM_EPISODI(UtilXML.canviCarEspecialEntrada(registrarItVO.getEpisodi().getDESCRIPCIO_SITUACIO_ADM_EPISODI()));
+
+            registrarItVO.getEpisodi().setDESCRIPCIO_INDICADOR_MALALTIA(UtilXML.canviCarEspecialEntrada(registrarItVO.getEpisodi().getDESCRIPCIO_INDICADOR_MALALTIA()));
+
+            registrarItVO.getEpisodi().setDESCRIPCIO_MOTIU_COMUNICAT_ALTA(UtilXML.canviCarEspecialEntrada(registrarItVO.getEpisodi().getDESCRIPCIO_MOTIU_COMUNICAT_ALTA()));
+        }
+        if (registrarItVO.getComunicat() != null) {
+
+            registrarItVO.getComunicat().setNOM_AP_ENREGISTRADORA(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getNOM_AP_ENREGISTRADORA()));
+
+            registrarItVO.getComunicat().setTRACTAMENT_MEDIC_PRESCRIPT(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getTRACTAMENT_MEDIC_PRESCRIPT()));
+
+            registrarItVO.getComunicat().setPROVES_DIAGNOSTIQUES(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getPROVES_DIAGNOSTIQUES()));
+
+            registrarItVO.getComunicat().setOBS_ICAM(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getOBS_ICAM()));
+
+            registrarItVO.getComunicat().setOBS_AP(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getOBS_AP()));
+
+            registrarItVO.getComunicat().setMALALTIES_PATIDES(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getMALALTIES_PATIDES()));
+
+            registrarItVO.getComunicat().setLIMITACIO_CAPACITAT_FUNCIONAL(UtilXML.canviCarEspecialEntrada(registrarItVO.getComunicat().getLIMITACIO_CAPACITAT_FUNCIONAL()));
         }
 
     }
