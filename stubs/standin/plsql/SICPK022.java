@@ -20,7 +20,7 @@ public class SICPK022 {
     /**
      * J_VALIDAR_COMUNICAT_V01(81 IN OUT): the inputs as ComunicatIT.validarComunucadoPL puts them
      * (2 NIC, 9 diagnosis, 23 type A/B/C, 24 contingency, 25 date, 29 reason of baixa, 30-33
-     * collegiate, 42-43 organisation, 45 reason of alta, 49 episode, 56 user ...); out 49 episode,
+     * collegiate, 42-44 organisation and its start date, 45 reason of alta, 49 episode, 56 user ...); out 49 episode,
      * 51 comunicat, 75 return code ("0", or "1" with the error name in 76), the rest echoed.
      */
     public static void J_VALIDAR_COMUNICAT_V01(ProcCall c) throws SQLException {
@@ -58,12 +58,12 @@ public class SICPK022 {
         }
         String cei = valor(conn, "SELECT NVL(MAX(CEI_NSRE), 0) + 1 FROM SICTBCEI WHERE TO_CHAR(EIT_NSRE) = ?", eit);
         executa(conn, "INSERT INTO SICTBCEI (EIT_NSRE, CEI_NSRE, RCI_NIC, CEI_CIP, CEI_NASS, CEI_TDI, CEI_NDID, DGN_CDI, CEI_NDDP,"
-                + " CEI_NMDP, CEI_TCOMU, CEI_DCOMU, CEI_NCOM, COL_CCGI, COL_CPR, COL_DCCO, COL_NCM, CEI_DENR, OEIT_TOEIT, OEIT_COEIT,"
+                + " CEI_NMDP, CEI_TCOMU, CEI_DCOMU, CEI_NCOM, COL_CCGI, COL_CPR, COL_DCCO, COL_NCM, CEI_DENR, OEIT_TOEIT, OEIT_COEIT, OEIT_DIV,"
                 + " CEI_OBS_OEIT, CEI_DREN, CEI_TREA, CEI_NSRE_AP, CEI_CSAD) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + DATA
-                + ", ?, ?, ?, ?, ?, NVL(" + DATA + ", SYSDATE), ?, ?, ?, " + DATA + ", ?, ?, 'V')",
+                + ", ?, ?, ?, ?, ?, NVL(" + DATA + ", SYSDATE), ?, ?, " + DATA + ", ?, " + DATA + ", ?, ?, 'V')",
                 eit, cei, c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6), c.getString(9),
                 c.getString(14), c.getString(15), tipus, c.getString(25), c.getString(26), c.getString(30), c.getString(31),
-                c.getString(32), c.getString(33), buit(c.getString(38)), c.getString(42), c.getString(43), c.getString(46),
+                c.getString(32), c.getString(33), buit(c.getString(38)), c.getString(42), c.getString(43), buit(c.getString(44)), c.getString(46),
                 buit(c.getString(48)), c.getString(57), c.getString(77));
         executa(conn, "INSERT INTO SICTBSAC (EIT_NSRE, CEI_NSRE, SAC_CSAD_C, SAC_DSAD, SAC_CUS_A, SAC_NSRE) VALUES (?, ?, 'V', SYSDATE, ?, 1)",
                 eit, cei, c.getString(56));

@@ -159,7 +159,10 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=registrar&tipus=" + alta).contains("<td id=\"error\">plTipComuObl</td>"));
     }
 
-    /** I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta is refused. */
+    /**
+     * I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta is refused.
+     * I4: the details of its baixa show the mutua and provider unit of the organisation, and the episode after its alta.
+     */
     @Test
     public void registrarCanviDeContingenciaIAlta() throws Exception {
         String dades = "&nic=300002&diagnostic=460&toeit=1&coeit=CAP01&colegiat=108123456&dies=15";
@@ -172,6 +175,9 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"codret\">0</td>"));
         assertEquals("T 01 09/12/2026", valor("SELECT S.SAE_CSAD || ' ' || E.EIT_MALT || ' ' || TO_CHAR(E.EIT_DAL, 'DD/MM/YYYY') FROM SICTBEIT E"
                 + " JOIN SICTBSAE S ON S.EIT_NSRE = E.EIT_NSRE WHERE E.EIT_NSRE = " + eit + " ORDER BY S.SAE_NSRE DESC", "T 01 09/12/2026"));
+        body = pagina("metode=comunicat&eit=" + eit + "&cei=1");
+        assertTrue(body, body.contains("<td id=\"mutua\">{CODIGO=M01, DESCRIPCION=Mutua comuna}</td>") && body.contains("DESCRIPCION=EAP PROVA"));
+        assertTrue(body, body.contains("EIT_NSRE=" + eit) && body.contains("EIT_RECAIDA=true"));
         body = pagina("metode=registrar&tipus=A&contingencia=L&motiuAlta=01&data=10/12/2026&eit=" + eit + dades);
         assertTrue(body, body.contains("<td id=\"error\">plEpisodiNoObert</td>"));
     }

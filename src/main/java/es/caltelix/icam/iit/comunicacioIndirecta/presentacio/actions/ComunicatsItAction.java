@@ -20,6 +20,7 @@ import iit.str.Colegiat;
 import java.io.IOException;
 import java.sql.Connection;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
@@ -108,6 +109,8 @@ public class ComunicatsItAction extends ServicioAction {
 		cei.setStrcei_nddp(Nvl(request.getParameter("dies")));
 		cei.setStroeit_toeit(request.getParameter("toeit"));
 		cei.setStroeit_coeit(request.getParameter("coeit"));
+		HashMap oeit = new OrganitzacioEnregistradora().existeixOeit(cei.getStroeit_toeit(), cei.getStroeit_coeit());
+		cei.setStroeit_div(oeit == null ? null : (String) oeit.get("div"));
 		cei.setStrcol_ccgi(col.getStrcol_ccgi());
 		cei.setStrcol_cpr(col.getStrcol_cpr());
 		cei.setStrcol_ncm(col.getStrcol_ncm());
