@@ -119,7 +119,7 @@ public class ComunicatsItAction extends ServicioAction {
 		String contingencia = request.getParameter("contingencia");
 		Connection conn = ConnectionDispenserThread.getConnection();
 		GestionIit gestio = new GestionIit(gb);
-		Hashtable episodi = "B".equals(cei.getStrcei_tcomu()) || "".equals(Nvl(cei.getStrrci_nic())) || "".equals(cei.getStreit_nsre())
+		Hashtable episodi = "B".equals(cei.getStrcei_tcomu()) || "".equals(Nvl(cei.getStrrci_nic()))
 				? new Hashtable() : episodiObert(gb, cei.getStrrci_nic(), cei.getStreit_nsre());
 		Hashtable ht;
 		if (episodi.get("EIT_CTC") != null && contingencia != null && !contingencia.equals(episodi.get("EIT_CTC"))) {
