@@ -147,7 +147,15 @@ public class ServeisItTest {
         assertEquals("comunicatAnul", ((AnularItVO) post("/AnularItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
-    /** I4: the citizen's episodes and their comunicats; an unknown citizen gives CI0010. */
+    static String codisComunicats(ConsultarItVO r) {
+        String codis = " ";
+        for (int i = 0; i < r.getLlistaComunicats().length; i++) {
+            codis += r.getLlistaComunicats()[i].getCODI_COMUNICAT() + " ";
+        }
+        return codis;
+    }
+
+    /** I4: the citizen's episodes and their comunicats, numbers as written (700010, not 7.0001E+5), annulled ones on request; an unknown citizen gives CI0010. */
     @Test
     public void consultarItLlistaEpisodisIComunicats() throws Exception {
         ConsultarItVO vo = new ConsultarItVO();
@@ -158,11 +166,12 @@ public class ServeisItTest {
         ConsultarItVO r = (ConsultarItVO) post("/ConsultarItWS.do", vo);
         assertEquals(r.getResultat().getDESCRIPCIO_ERROR(), "0", r.getResultat().getCODI_ERROR());
         assertEquals("700001", r.getLlistaEpisodis()[0].getNUM_EPISODI());
-        String comunicats = "";
-        for (int i = 0; i < r.getLlistaComunicats().length; i++) {
-            comunicats += r.getLlistaComunicats()[i].getCODI_COMUNICAT() + " ";
-        }
+        String comunicats = codisComunicats(r);
         assertTrue(comunicats, comunicats.contains("700001/1 ") && comunicats.contains("700001/2 "));
+        c.setNIC_CIUTADA("300002");
+        vo.setANULATS("S");
+        comunicats = codisComunicats((ConsultarItVO) post("/ConsultarItWS.do", vo));
+        assertTrue(comunicats, comunicats.contains(" 700010/1 "));
         c.setNIC_CIUTADA("123");
         assertEquals("CI0010", ((ConsultarItVO) post("/ConsultarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
