@@ -3,6 +3,8 @@
  * An H2 database in Oracle mode, in memory, created on the first connection from the
  * scripts db/*.sql on the class path, run in name order. Connections are handed out as
  * oracle.jdbc.OracleConnection (see OracleConnectionProxy), as IcamDbManager expects.
+ * An episode's SICTBEIT.EIT_CSAD is kept as its last situation in SICTBSAE, whoever writes it
+ * (a trigger, SituacioEpisodi).
  */
 package standin.db;
 
@@ -72,6 +74,8 @@ public class StandInDataSource implements DataSource {
                     }
                 }
             }
+            st.execute("CREATE TRIGGER SICTBSAE_EIT_CSAD AFTER INSERT, UPDATE, DELETE ON SICTBSAE FOR EACH ROW CALL \"standin.db.StandInDataSource$SituacioEpisodi\"");
+            st.execute(SituacioEpisodi.SQL + "(SELECT EIT_NSRE FROM SICTBSAE)");
             st.close();
             creada = true;
         } catch (java.io.IOException e) {
@@ -128,6 +132,19 @@ public class StandInDataSource implements DataSource {
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** SICTBEIT.EIT_CSAD of the episode of a SICTBSAE row written: the situation of its last row. */
+    public static class SituacioEpisodi implements org.h2.api.Trigger {
+        static final String SQL = "UPDATE SICTBEIT E SET EIT_CSAD = (SELECT S.SAE_CSAD FROM SICTBSAE S WHERE S.EIT_NSRE = E.EIT_NSRE"
+                + " ORDER BY S.SAE_NSRE DESC FETCH FIRST ROW ONLY) WHERE EIT_NSRE IN ";
+
+        public void fire(Connection conn, Object[] abans, Object[] despres) throws SQLException {
+            java.sql.PreparedStatement ps = conn.prepareStatement(SQL + "(?)");
+            ps.setObject(1, (despres != null ? despres : abans)[0]);
+            ps.executeUpdate();
+            ps.close();
+        }
     }
 
     public PrintWriter getLogWriter() { return null; }

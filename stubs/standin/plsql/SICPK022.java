@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the SIC package SICPK022 (registration of an IT comunicat under the old decree):
  * J_VALIDAR_COMUNICAT_V01 checks the comunicat and writes it on the stand-in tables: a baixa
- * opens an episode (SICTBEIT, situation SICTBSAE and EIT_CSAD 'O'), every comunicat gets its row
+ * opens an episode (SICTBEIT, situation SICTBSAE 'O'), every comunicat gets its row
  * (SICTBCEI) and situation (SICTBSAC 'V'), an alta closes the episode (EIT_DAL, situation 'T').
  */
 package standin.plsql;
@@ -89,7 +89,6 @@ public class SICPK022 {
     private static void situacioEpisodi(Connection conn, String eit, String csad, String data, String usuari) throws SQLException {
         executa(conn, "INSERT INTO SICTBSAE (EIT_NSRE, SAE_CSAD, SAE_DSAD, SAE_CUS_A, SAE_NSRE) VALUES (?, ?, " + DATA
                 + ", ?, (SELECT NVL(MAX(SAE_NSRE), 0) + 1 FROM SICTBSAE WHERE TO_CHAR(EIT_NSRE) = ?))", eit, csad, data, usuari, eit);
-        executa(conn, "UPDATE SICTBEIT SET EIT_CSAD = ? WHERE TO_CHAR(EIT_NSRE) = ?", csad, eit);
     }
 
     private static String valor(Connection conn, String sql, String param) throws SQLException {

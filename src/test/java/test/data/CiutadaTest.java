@@ -39,19 +39,33 @@ public class CiutadaTest {
         assertTrue(get("metode=fusionats&nic=865001").contains("<p id=\"resultat\">(865002)</p>"));
     }
 
-    /** S8: an open episode of a fused NIC counts; a closed one does not; a baixa registered in the app opens one. */
+    /**
+     * S8: an open episode of a fused NIC counts, and a seeded one whose situation is open; a closed one does not; a baixa
+     * registered in the app opens one, and its annulment from the IT screen closes it.
+     */
     @Test
     public void episodiObert() throws Exception {
         assertTrue(get("metode=episodiObert&nic=865001&tipus=C").contains("<p id=\"resultat\">5001</p>"));
         assertTrue(get("metode=episodiObert&nic=865001&tipus=L").contains("<p id=\"resultat\"></p>"));
+        assertTrue(get("metode=episodiObert&nic=300001&tipus=C").contains("<p id=\"resultat\">700001</p>"));
         String b = WebApp.get("/comunicatsIt.do?metode=registrar&tipus=B&nic=865003&data=01/12/2026&diagnostic=460&contingencia=L"
                 + "&toeit=1&coeit=CAP01&colegiat=108123456&dies=15", WebApp.COOKIES_PORTAL).body;
         String eit = b.replaceAll("(?s).*<td id=\"episodi\">([0-9]+)</td>.*", "$1");
-        String r = "";
-        // the request's transaction is committed just after the answer has gone out
-        for (int i = 0; i < 50 && !r.contains("<p id=\"resultat\">" + eit + "</p>"); i++, Thread.sleep(100)) {
-            r = get("metode=episodiObert&nic=865003&tipus=L");
-        }
+        String r = episodiObertDespres("nic=865003&tipus=L", eit);
         assertTrue(b + r, r.contains("<p id=\"resultat\">" + eit + "</p>"));
+        String a = WebApp.get("/comunicatsIt.do?metode=anularEpisodi&eit=" + eit + "&codiAnulacio=02&validarDies=N&toeit=1&coeit=CAP01"
+                + "&nomMetge=LAIA&cognomsMetge=COSTA&colegiat=108123456", WebApp.COOKIES_PORTAL).body;
+        assertTrue(a, a.contains("<td id=\"resultat\"></td>"));
+        r = episodiObertDespres("nic=865003&tipus=L", "");
+        assertTrue(a + r, r.contains("<p id=\"resultat\"></p>"));
+    }
+
+    /** The open episode the page gives once it is the one expected: the request before commits just after its answer has gone out. */
+    private static String episodiObertDespres(String query, String eit) throws Exception {
+        String r = "";
+        for (int i = 0; i < 50 && !r.contains("<p id=\"resultat\">" + eit + "</p>"); i++, Thread.sleep(100)) {
+            r = get("metode=episodiObert&" + query);
+        }
+        return r;
     }
 }
