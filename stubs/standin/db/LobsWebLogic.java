@@ -45,7 +45,7 @@ public class LobsWebLogic implements InvocationHandler {
         if ((nom.startsWith("execute") || nom.equals("addBatch")) && args != null && args[0] instanceof String) args[0] = OracleConnectionProxy.sqlOracle(((Statement) real).getConnection(), (String) args[0]);
         if (real instanceof PreparedStatement && dataDeSessio((PreparedStatement) real, nom, args)) return null;
         if (nom.equals("setClob") && args.length == 2 && args[1] instanceof ClobEnMemoria) {
-            ((PreparedStatement) real).setString((Integer) args[0], ((ClobEnMemoria) args[1]).text.toString());
+            ((PreparedStatement) real).setClob((Integer) args[0], new java.io.StringReader(((ClobEnMemoria) args[1]).text.toString()));
             return null;
         }
         if (nom.equals("setBlob") && args.length == 2 && args[1] instanceof oracle.sql.BLOB) {

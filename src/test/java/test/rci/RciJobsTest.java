@@ -212,8 +212,10 @@ public class RciJobsTest {
         p.put("key.deserializer", StringDeserializer.class.getName());
         p.put("value.deserializer", org.apache.kafka.common.serialization.ByteArrayDeserializer.class.getName());
         ok("publicarMPI&nic=400002");
-        assertEquals("1", esperar("SELECT AMPI_ERROR FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'", "1"));
-        String clau = valor("SELECT AMPI_ID_KAFKA FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'");
+        String fila = " FROM SICTBAMPI WHERE AMPI_TIPUS = 'P' AND AMPI_USUARI = 'JPROVA'"
+                + " AND AMPI_NSRE IN (SELECT AMPI_NSRE FROM SICTBDMPI WHERE DMPI_OBJ_ENTRADA LIKE '%SEVI0700505004%')";
+        assertEquals("1", esperar("SELECT AMPI_ERROR" + fila, "1"));
+        String clau = valor("SELECT AMPI_ID_KAFKA" + fila);
         assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBDMPI D, SICTBAMPI A WHERE D.AMPI_NSRE = A.AMPI_NSRE AND A.AMPI_ID_KAFKA = '" + clau
                 + "' AND D.DMPI_OBJ_ENTRADA LIKE '%\"patient-create\"%SEVI0700505004%'", "1"));
         KafkaConsumer<String, byte[]> c = new KafkaConsumer<String, byte[]>(p);
@@ -231,25 +233,26 @@ public class RciJobsTest {
         }
     }
 
-    /** R8: an acknowledgement on the ack topic updates the audit row of its message. */
+    /** R8: an acknowledgement on the ack topic updates the audit row of the message published, and its document is written. */
     @Test
     public void r8AcusamentMpi() throws Exception {
-        Connection con = WebApp.connexio();
-        con.createStatement().executeUpdate("INSERT INTO SICTBAMPI (AMPI_NSRE, AMPI_ERROR, AMPI_TIPUS, AMPI_ID_KAFKA) VALUES (SICSQAMPI.NEXTVAL, '1', 'P', 'ack-r8')");
-        con.close();
         ok("iniciarMPI");
+        ok("publicarMPI&nic=990001");
+        String dmpi = " FROM SICTBDMPI D, SICTBAMPI A WHERE D.AMPI_NSRE = A.AMPI_NSRE AND D.DMPI_OBJ_ENTRADA LIKE '%VIFO0750314001%'";
+        assertEquals("1", esperar("SELECT COUNT(*)" + dmpi, "1"));
+        String clau = valor("SELECT A.AMPI_ID_KAFKA" + dmpi);
         Properties p = new Properties();
         p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
         p.put("key.serializer", StringSerializer.class.getName());
         p.put("value.serializer", KafkaJsonSchemaSerializer.class.getName());
         KafkaProducer<String, Object> prod = new KafkaProducer<String, Object>(p);
         String ack = "{\"resourceType\":\"Bundle\",\"type\":\"message\",\"entry\":[{\"resource\":{\"resourceType\":\"MessageHeader\",\"id\":\"h1\","
-                + "\"eventCoding\":{\"code\":\"patient-create\"},\"response\":{\"identifier\":\"ack-r8\",\"code\":\"fatal-error\"}}},"
+                + "\"eventCoding\":{\"code\":\"patient-create\"},\"response\":{\"identifier\":\"" + clau + "\",\"code\":\"fatal-error\"}}},"
                 + "{\"resource\":{\"resourceType\":\"OperationOutcome\",\"issue\":[{\"details\":{\"text\":\"CIP duplicat\"}}]}}]}";
-        prod.send(new ProducerRecord<String, Object>("mpi.sincro-icam.ack", "ack-r8", new com.fasterxml.jackson.databind.ObjectMapper().readTree(ack))).get();
+        prod.send(new ProducerRecord<String, Object>("mpi.sincro-icam.ack", clau, new com.fasterxml.jackson.databind.ObjectMapper().readTree(ack))).get();
         prod.close();
-        assertEquals("fatal-erro", esperar("SELECT AMPI_ERROR FROM SICTBAMPI WHERE AMPI_ID_KAFKA = 'ack-r8'", "fatal-erro"));
-        assertEquals("CIP duplicat", esperar("SELECT AMPI_DESCRIPCIO_ERROR FROM SICTBAMPI WHERE AMPI_ID_KAFKA = 'ack-r8'", "CIP duplicat"));
+        assertEquals("fatal-erro CIP duplicat", esperar("SELECT A.AMPI_ERROR || ' ' || A.AMPI_DESCRIPCIO_ERROR" + dmpi, "fatal-erro CIP duplicat"));
+        assertEquals("1", esperar("SELECT COUNT(*)" + dmpi + " AND D.DMPI_OBJ_SORTIDA LIKE '%\"identifier\":\"" + clau + "\"%CIP duplicat%'", "1"));
     }
 
     /** R9: SNS lookup: the citizen of a known CIP as XML. */
