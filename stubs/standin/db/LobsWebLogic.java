@@ -87,7 +87,7 @@ public class LobsWebLogic implements InvocationHandler {
                 || !DATA_SESSIO.matcher((String) args[1]).matches()) return false;
         int tipus = ps.getParameterMetaData().getParameterType((Integer) args[0]);
         if (tipus != Types.TIMESTAMP && tipus != Types.DATE) return false;
-        ps.setTimestamp((Integer) args[0], standin.plsql.TO_DATE.TO_DATE((String) args[1], "DD/MM/YYYY"));
+        ps.setTimestamp((Integer) args[0], standin.plsql.TO_DATE.llegir((String) args[1], "DD/MM/YYYY"));
         return true;
     }
 

@@ -26,7 +26,7 @@ public class DATA_PROXIM_COMUNICAT {
         if (dataComunicat == null || dataComunicat.trim().length() == 0 || duradaEstimada == null) {
             return resultat(null, "Cal la data del comunicat i la durada estimada");
         }
-        Timestamp data = TO_DATE.TO_DATE(dataComunicat.trim(), "DD/MM/YYYY");
+        Timestamp data = TO_DATE.llegir(dataComunicat.trim(), "DD/MM/YYYY");
         Timestamp inici = data;
         if (episodi != null && episodi.trim().length() > 0) {
             PreparedStatement ps = conn.prepareStatement("SELECT EIT_DBA FROM SICTBEIT WHERE EIT_NSRE = ?");

@@ -10,6 +10,8 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
 
+import org.h2.value.Value;
+
 public class TO_DATE {
 
     private static final String[] CAMPS = {"HH24", "YYYY", "RRRR", "HH12", "DD", "MM", "YY", "RR", "HH", "MI", "SS"};
@@ -19,18 +21,24 @@ public class TO_DATE {
         if (valor != null && valor.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
             return Timestamp.valueOf(valor.length() == 10 ? valor + " 00:00:00" : valor);
         }
-        return TO_DATE(valor, "DD/MM/YYYY HH24:MI:SS");
+        return llegir(valor, "DD/MM/YYYY HH24:MI:SS");
     }
 
-    public static Timestamp TO_DATE(String valor, String format) throws SQLException {
+    /** TO_DATE(value, format) in SQL: a DATE given as the value is first written in the session format DD/MM/YYYY. */
+    public static Timestamp TO_DATE(Value valor, String format) throws SQLException {
+        String s = valor.getString();
+        if (valor.getValueType() == Value.TIMESTAMP || valor.getValueType() == Value.DATE) {
+            s = s.substring(8, 10) + "/" + s.substring(5, 7) + "/" + s.substring(0, 4);
+        }
+        return llegir(s, format);
+    }
+
+    /** The string as TO_DATE(string, format) reads it. */
+    public static Timestamp llegir(String valor, String format) throws SQLException {
         if (valor == null || valor.trim().length() == 0) {
             return null;
         }
         String f = format.toUpperCase();
-        if (f.startsWith("DD") && valor.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            // a DATE given as the value: Oracle first writes it in the session format, DD/MM/YYYY
-            valor = valor.substring(8, 10) + "/" + valor.substring(5, 7) + "/" + valor.substring(0, 4);
-        }
         int[] v = {1, 1, 1970, 0, 0, 0}; // day, month, year, hour, minute, second
         int i = 0, j = 0;
         while (i < f.length() && j < valor.length()) {

@@ -210,11 +210,13 @@ public class GeaTest {
         assertValor("Puig", "SELECT PIP_PCG FROM GEATBPIP WHERE RCI_NIC = '880001'");
     }
 
-    /** G5: a judicial valuation that is not of type J or A is refused. */
+    /** G5: a judicial valuation that is not of type J or A is refused, and so is a resolution date not in the DD/MM/RRRR the SQL reads it with. */
     @Test
-    public void g5ValoracioNoJudicial() throws Exception {
+    public void g5ResolucioRefusada() throws Exception {
         String r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=M1");
         assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
+        r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=2026-01-31&valoracioJud=J1");
+        assertTrue(r, r.contains("<td id=\"motiu\">") && r.contains("ORA-01830"));
     }
 
     /** G5: the revision fields of an expedient; an expedient number that is not a number is refused. */
