@@ -31,9 +31,10 @@ public class ENVIAR_MISSATGE_ICAMS {
     /**
      * enviar_missatge_ICAMS(from, to, subject, body, environment, OUT result): sends 1 from, 2 to
      * (comma separated), 3 subject (after the environment 5 in brackets), 4 body, and sets OUT 6
-     * to "0" when the relay took it, else to the error. The MIME header lines the body starts with
-     * are the mail's headers, a "charset=" line after them the charset of its Content-type; the
-     * rest is the text (text/plain when no Content-type comes).
+     * to "0" when the relay took it, else to the error. When the body starts with MIME header lines
+     * (MIME-Version first, as MailSender puts them in front), they are the mail's headers and a
+     * "charset=" line after them gives the charset of its Content-type (the name MailSender writes,
+     * the shortest one there); the rest is the text (text/plain when no Content-type comes).
      */
     public static void ENVIAR_MISSATGE_ICAMS(ProcCall c) throws SQLException {
         PreparedStatement ps = c.getConnection().prepareStatement(
@@ -55,8 +56,9 @@ public class ENVIAR_MISSATGE_ICAMS {
             String cos = c.getString(4) == null ? "" : c.getString(4);
             String tipus = "text/plain";
             Properties capcaleres = new Properties();
+            boolean mime = cos.startsWith("MIME-Version:");
             Matcher h = CAPCALERA.matcher(cos);
-            while (h.lookingAt()) {
+            while (mime && h.lookingAt()) {
                 if ("Content-type".equalsIgnoreCase(h.group(1))) {
                     tipus = h.group(2);
                 } else {
@@ -66,13 +68,13 @@ public class ENVIAR_MISSATGE_ICAMS {
                 h = CAPCALERA.matcher(cos);
             }
             String charset = "UTF-8";
-            if (cos.startsWith("charset=")) {
+            if (mime && cos.startsWith("charset=")) {
                 String resta = cos.substring("charset=".length());
-                int fi = Math.min(resta.length(), 40);
-                while (fi > 0 && !suportat(resta.substring(0, fi))) {
-                    fi--;
+                int max = Math.min(resta.length(), 40), fi = 1;
+                while (fi <= max && !suportat(resta.substring(0, fi))) {
+                    fi++;
                 }
-                if (fi > 0) {
+                if (fi <= max) {
                     charset = resta.substring(0, fi);
                     cos = resta.substring(fi);
                 }

@@ -54,21 +54,22 @@ public class ServeisExternsTest {
     }
 
     /**
-     * C6: a mail with its attachment zipped, a notice to support, one through the GSA gateway (an HTML mail) and one
-     * through the SMTP procedure; without the SMTP server the notice gives the error.
+     * C6: a mail with its attachment zipped, a notice to support, one through the GSA gateway (an HTML mail in the charset
+     * of its header, the text whole though it starts with a digit) and one through the SMTP procedure (a "Name: value" line
+     * of the text stays in it); without the SMTP server the notice gives the error.
      */
     @Test
     public void correu() throws Exception {
         assertTrue(correu("tipus=adjunt&to=metge@localhost&assumpte=Informe&missatge=Hola&nomAdjunt=dades&adjunt=text&clauZip=secret")
                 .contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=avis&assumpte=Avis&missatge=Error+greu").contains("id=\"enviat\">0<"));
-        assertTrue(correu("tipus=gsa&to=ciutada@localhost&assumpte=Canvi&missatge=Dades&funcionalitat=AVIS_CANVI")
+        assertTrue(correu("tipus=gsa&to=ciutada@localhost&assumpte=Canvi&missatge=5+dies+de+baixa&funcionalitat=AVIS_CANVI")
                 .contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=registre&to=nou@localhost&from=registre@localhost&assumpte=Alta&missatge=Benvingut")
                 .contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=local&to=a@localhost,b@localhost&from=icam@localhost&assumpte=Local&missatge=x")
                 .contains("id=\"enviat\">0<"));
-        assertTrue(correu("tipus=gsa&to=pacient@localhost&assumpte=Cita&missatge=Dilluns&funcionalitat=AVIS_ICAMS")
+        assertTrue(correu("tipus=gsa&to=pacient@localhost&assumpte=Cita&missatge=Hora:+9:30%0ALloc:+CAP+Sants%0APorteu+el+DNI&funcionalitat=AVIS_ICAMS")
                 .contains("id=\"enviat\">0<"));
         MimeMessage[] rebuts = smtp.getReceivedMessages();
         assertEquals(7, rebuts.length);
@@ -78,10 +79,10 @@ public class ServeisExternsTest {
         assertEquals("suport@localhost", rebuts[1].getAllRecipients()[0].toString());
         assertEquals("[LOCAL] Canvi", rebuts[2].getSubject());
         assertEquals("text/html; charset=iso-8859-1", rebuts[2].getContentType());
-        assertEquals("Dades", rebuts[2].getContent());
+        assertEquals("5 dies de baixa", rebuts[2].getContent());
         assertEquals("registre@localhost", rebuts[3].getFrom()[0].toString());
         assertEquals("Local", rebuts[5].getSubject());
-        assertEquals("[LOCAL] Cita Dilluns", rebuts[6].getSubject() + " " + rebuts[6].getContent());
+        assertEquals("[LOCAL] Cita|Hora: 9:30|Lloc: CAP Sants|Porteu el DNI", rebuts[6].getSubject() + "|" + rebuts[6].getContent().toString().replaceAll("\r?\n", "|"));
         smtp.stop();
         smtp = null;
         String r = correu("tipus=avis&assumpte=Avis&missatge=Error+greu");
