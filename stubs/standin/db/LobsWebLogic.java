@@ -45,7 +45,7 @@ public class LobsWebLogic implements InvocationHandler {
         if ((nom.startsWith("execute") || nom.equals("addBatch")) && args != null && args[0] instanceof String) args[0] = OracleConnectionProxy.sqlOracle(((Statement) real).getConnection(), (String) args[0]);
         if (real instanceof PreparedStatement && dataDeSessio((PreparedStatement) real, nom, args)) return null;
         if (nom.equals("setClob") && args.length == 2 && args[1] instanceof ClobEnMemoria) {
-            ((PreparedStatement) real).setString((Integer) args[0], ((ClobEnMemoria) args[1]).text.toString());
+            ((PreparedStatement) real).setClob((Integer) args[0], new java.io.StringReader(((ClobEnMemoria) args[1]).text.toString()));
             return null;
         }
         if (nom.equals("setBlob") && args.length == 2 && args[1] instanceof oracle.sql.BLOB) {
@@ -87,7 +87,7 @@ public class LobsWebLogic implements InvocationHandler {
                 || !DATA_SESSIO.matcher((String) args[1]).matches()) return false;
         int tipus = ps.getParameterMetaData().getParameterType((Integer) args[0]);
         if (tipus != Types.TIMESTAMP && tipus != Types.DATE) return false;
-        ps.setTimestamp((Integer) args[0], standin.plsql.TO_DATE.TO_DATE((String) args[1], "DD/MM/YYYY"));
+        ps.setTimestamp((Integer) args[0], standin.plsql.TO_DATE.llegir((String) args[1], "DD/MM/YYYY"));
         return true;
     }
 
