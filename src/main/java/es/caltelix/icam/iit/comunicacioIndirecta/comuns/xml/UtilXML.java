@@ -8,25 +8,17 @@ public class UtilXML {
 	private static final String[][] ENTITATS = {{"&lt;", "<"}, {"&gt;", ">"}, {"&quot;", "\""}, {"&apos;", "'"}, {"&amp;", "&"}};
 
 	/**
-	 * Replaces the XML special characters of a text by their entities; null stays null.
+	 * Replaces the XML special characters of a text by their entities ("&" first, so "<" gives "&lt;");
+	 * null stays null.
 	 */
 	public static String canviCarEspecial(String text) {
 		if (text == null) {
 			return null;
 		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
+		for (int i = ENTITATS.length - 1; i >= 0; i--) {
+			text = text.replace(ENTITATS[i][1], ENTITATS[i][0]);
 		}
-		return sb.toString();
+		return text;
 	}
 
 	/**
