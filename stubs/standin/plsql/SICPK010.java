@@ -24,12 +24,15 @@ public class SICPK010 {
         c.setOut(3, n > 0 ? "0" : "1");
     }
 
-    /** nics_fusionats(nic): "(nic1,nic2)" of the fused NICs, "(NULL)" when there are none. */
+    /**
+     * nics_fusionats(nic): the fused NICs as the condition "RCI_NIC IN (nic1,nic2)" that the callers
+     * put after a table alias, "RCI_NIC IN (NULL)" when there are none.
+     */
     public static void NICS_FUSIONATS(ProcCall c) throws SQLException {
         PreparedStatement ps = c.getConnection().prepareStatement(
                 "SELECT RCI_NIC_NIC FROM SICTBNIC WHERE RCI_NIC = ? ORDER BY RCI_NIC_NIC");
         ps.setString(1, c.getString(2));
-        c.setResult(llista(ps.executeQuery(), ",", "(", ")", "(NULL)"));
+        c.setResult(llista(ps.executeQuery(), ",", "RCI_NIC IN (", ")", "RCI_NIC IN (NULL)"));
         ps.close();
     }
 

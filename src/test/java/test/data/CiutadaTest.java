@@ -36,7 +36,7 @@ public class CiutadaTest {
         assertTrue(c, c.contains("<td id=\"dataAnulacio\"></td>") && c.contains("<td id=\"usuariAnulacio\"></td>"));
         assertTrue(get("metode=nouCip&nic=865002&cip=PUSO0700599001&nia=55").contains("<td id=\"cip\">PUSO0700599001</td>"));
         assertTrue(get("metode=avis&nic=865001").contains("CONF Pacient amb conducta conflictiva"));
-        assertTrue(get("metode=fusionats&nic=865001").contains("<p id=\"resultat\">(865002)</p>"));
+        assertTrue(get("metode=fusionats&nic=865001").contains("<p id=\"resultat\">RCI_NIC IN (865002)</p>"));
     }
 
     /**

@@ -121,7 +121,7 @@ public class RciJobsTest {
         assertTrue(pagina("cercaLocal&unic=S&numDoc=00000000T").contains("No s'ha trobat cap ciutada"));
     }
 
-    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates, verification. */
+    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates (its fused NICs left out), verification. */
     @Test
     public void r4Fitxa() throws Exception {
         String b = ok("fitxa&nic=400002");
@@ -129,6 +129,8 @@ public class RciJobsTest {
         assertTrue(b, b.contains("EMP_NEM=Tallers Pujol SL") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
         assertTrue(b, b.contains("nom=SERRA VILA, PAU") && b.contains("duplicatsDocument=0") && b.contains("verificats=1"));
         assertTrue(b, b.contains("EMP_CLO=Barcelona"));
+        b = ok("fitxa&nic=865001");
+        assertTrue(b, b.contains("duplicatsDocument=1"));
         assertTrue(ok("fitxa&cip=SEVI0700505004").contains("nom=SERRA VILA, PAU"));
         assertTrue(pagina("fitxa&cip=XXXX0000000000").contains("No s'ha trobat cap ciutada"));
     }
