@@ -78,13 +78,21 @@ public class ComunicatsItTest {
         assertTrue(new File(gtf, "Vinculats_" + avui + ".xml").exists());
     }
 
-    /** I4: the citizen's episodes from the screen, with the open baixa of common contingency. */
+    /**
+     * I4: the citizen's episodes from the screen, with the open baixa of common contingency; those of 865001 take in
+     * the open one of its fused NIC 865002 as a baixa, its own closed one as an alta.
+     */
     @Test
     public void episodisDelCiutada() throws Exception {
         String body = pagina("metode=episodis&nic=300001");
         assertTrue(body, body.contains("EIT_NSRE=700001"));
         assertTrue(body, body.contains("<td id=\"tieneComun\">true</td>"));
         assertTrue(body, body.contains("<td id=\"tieneLaboral\">false</td>"));
+        body = pagina("metode=episodis&nic=865001");
+        String baixa = body.replaceAll("(?s).*<td id=\"baixa\">([^<]*)</td>.*", "$1");
+        String alta = body.replaceAll("(?s).*<td id=\"alta\">([^<]*)</td>.*", "$1");
+        assertTrue(body, baixa.contains("EIT_NSRE=5001") && !baixa.contains("EIT_NSRE=5002") && alta.contains("EIT_NSRE=5002") && !alta.contains("EIT_NSRE=5001"));
+        assertTrue(body, body.contains("<td id=\"tieneComun\">true</td>"));
     }
 
     /** I4: a comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown one is refused. */
