@@ -3,6 +3,7 @@ package test.commons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
@@ -23,6 +24,8 @@ import test.WebApp;
 /** Jobs C6-C9: mail, reports and extraction, workstation ticket, electronic form. */
 public class ServeisExternsTest {
 
+    /** A notice's accented text, sent as the screen sends it: a UTF-8 form, as the pages are. */
+    private static final String ACCENTS = "El servei \u00e9s aturat: \u00e0 \u00e9 \u00e7 \u00b7l";
     private static GreenMail smtp;
     private static ServidorInformes informes;
 
@@ -54,15 +57,15 @@ public class ServeisExternsTest {
     }
 
     /**
-     * C6: a mail with its attachment zipped, a notice to support, one through the GSA gateway (an HTML mail in the charset
-     * of its header, the text whole though it starts with a digit) and one through the SMTP procedure (a "Name: value" line
-     * of the text stays in it); without the SMTP server the notice gives the error.
+     * C6: a mail with its attachment zipped, a notice to support (its accented text whole), one through the GSA gateway
+     * (an HTML mail in the charset of its header, the text whole though it starts with a digit) and one through the SMTP
+     * procedure (a "Name: value" line of the text stays in it); without the SMTP server the notice gives the error.
      */
     @Test
     public void correu() throws Exception {
         assertTrue(correu("tipus=adjunt&to=metge@localhost&assumpte=Informe&missatge=Hola&nomAdjunt=dades&adjunt=text&clauZip=secret")
                 .contains("id=\"enviat\">0<"));
-        assertTrue(correu("tipus=avis&assumpte=Avis&missatge=Error+greu").contains("id=\"enviat\">0<"));
+        assertTrue(correu("tipus=avis&assumpte=Avis&missatge=" + URLEncoder.encode(ACCENTS, "UTF-8")).contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=gsa&to=ciutada@localhost&assumpte=Canvi&missatge=5+dies+de+baixa&funcionalitat=AVIS_CANVI")
                 .contains("id=\"enviat\">0<"));
         assertTrue(correu("tipus=registre&to=nou@localhost&from=registre@localhost&assumpte=Alta&missatge=Benvingut")
@@ -77,6 +80,7 @@ public class ServeisExternsTest {
         MimeMultipart parts = (MimeMultipart) rebuts[0].getContent();
         assertTrue(parts.getBodyPart(1).getFileName().matches("documents_\\d{8}\\.zip"));
         assertEquals("suport@localhost", rebuts[1].getAllRecipients()[0].toString());
+        assertEquals(ACCENTS, ((MimeMultipart) rebuts[1].getContent()).getBodyPart(0).getContent());
         assertEquals("[LOCAL] Canvi", rebuts[2].getSubject());
         assertEquals("text/html; charset=iso-8859-1", rebuts[2].getContentType());
         assertEquals("5 dies de baixa", rebuts[2].getContent());
