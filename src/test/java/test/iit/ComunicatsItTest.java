@@ -160,7 +160,7 @@ public class ComunicatsItTest {
     }
 
     /**
-     * I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta, or one without episode, is refused.
+     * I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta, or one without episode or nic, is refused.
      * I4: the details of its baixa show the mutua and provider unit of the organisation, and the episode after its alta.
      */
     @Test
@@ -182,6 +182,8 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"error\">plEpisodiNoObert</td>"));
         body = pagina("metode=registrar&tipus=A&contingencia=L&motiuAlta=01&data=10/12/2026" + dades);
         assertTrue(body, body.contains("<td id=\"error\">plEpisodiObl</td>"));
+        body = pagina("metode=registrar&tipus=A&contingencia=L&motiuAlta=01&data=10/12/2026&eit=" + eit + dades.replace("nic=300002", "nic="));
+        assertTrue(body, body.contains("<td id=\"error\">plNicObl</td>"));
     }
 
     /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat; the annulment is recorded; an unknown episode is refused. */

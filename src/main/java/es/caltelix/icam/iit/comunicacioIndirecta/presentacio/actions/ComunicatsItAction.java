@@ -119,7 +119,7 @@ public class ComunicatsItAction extends ServicioAction {
 		String contingencia = request.getParameter("contingencia");
 		Connection conn = ConnectionDispenserThread.getConnection();
 		GestionIit gestio = new GestionIit(gb);
-		Hashtable episodi = "B".equals(cei.getStrcei_tcomu()) || "".equals(Nvl(cei.getStrrci_nic()))
+		Hashtable episodi = "B".equals(cei.getStrcei_tcomu())
 				? new Hashtable() : episodiObert(gb, cei.getStrrci_nic(), cei.getStreit_nsre());
 		Hashtable ht;
 		if (episodi.get("EIT_CTC") != null && contingencia != null && !contingencia.equals(episodi.get("EIT_CTC"))) {
@@ -152,13 +152,16 @@ public class ComunicatsItAction extends ServicioAction {
 	/**
 	 * The citizen's open episode with that number as the episode lists give it (contingency,
 	 * reasons, diagnosis of the baixa), or only its number, with no baixa diagnosis, when it is not
-	 * open; with its days and reason of baixa (EIT_NDA, EIT_MBA) from the episode row.
+	 * open or there is no nic; with its days and reason of baixa (EIT_NDA, EIT_MBA) from the episode row.
 	 */
 	private Hashtable episodiObert(GsaBeans gb, String nic, String eit) throws Exception {
 		GestionIit gestio = new GestionIit(gb);
-		gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, nic, "", "", "", null);
-		gestio.GenerarListaEpisodios(5);
-		Vector oberts = gestio.ObtenerBaja();
+		Vector oberts = new Vector();
+		if (!"".equals(Nvl(nic))) {
+			gestio.SetParametros(ConnectionDispenserThread.getConnection(), gb, nic, "", "", "", null);
+			gestio.GenerarListaEpisodios(5);
+			oberts = gestio.ObtenerBaja();
+		}
 		Hashtable ht = new Hashtable();
 		ht.put("DGN_CDI", "");
 		ht.put("DGN_DIV", "");
