@@ -139,8 +139,9 @@ public class GeaTest {
     public void g3CampsDeLaPlantilla() throws Exception {
         plantillaPdf("carta.pdf", new String[] { "RCI_NPE", "COGNOM" });
 
-        String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/01/2024%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
-        assertTrue(r, r.contains("<codiPlantilla>901</codiPlantilla>") && r.contains("<descNivellDerivacio>Capdeservei</descNivellDerivacio>"));
+        String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/06/2099%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
+        assertTrue(r, r.contains("<__strpdo__cpl>901</__strpdo__cpl><__strpdo__npl>Carta</__strpdo__npl>") && r.contains("<__strpdo__div>01/06/209900:00:00</__strpdo__div>"));
+        assertTrue(demanar("/gea/plantilla.do?metode=cercar&codiPlantilla=901&plantillesAnulades=on").contains("<descNivellDerivacio>Capdeservei</descNivellDerivacio>"));
         demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=COGNOM&nomParamCampVista1=RCI_PCG&nomParamCampVista2=RCI_SCG&nomParamCampVista3=RCI_NPE");
         r = demanar("/gea/plantilla.do?metode=guardarCamps&codiPlantilla=901&nomFitxer=carta.pdf&tipusDocument=CA");
         assertTrue(r, r.contains("<string>campsNoTrobats</string><string>0</string>"));

@@ -31,9 +31,7 @@ public class PlantillaAction extends GeaDispatchAction {
         vo.setUsuari(usuari(request));
         Plantilla model = new Plantilla();
         model.inserir(vo);
-        PlantillaVo criteri = new PlantillaVo();
-        criteri.setCodiPlantilla(vo.getCodiPlantilla());
-        return mostrar(mapping, request, model.cercar(criteri));
+        return mostrar(mapping, request, model.recuperar(vo));
     }
 
     public ActionForward actualitzar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
