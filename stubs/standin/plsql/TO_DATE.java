@@ -2,6 +2,9 @@
  * STAND-IN for Oracle's TO_DATE, which takes a value that stops before the end of its format
  * ('17/12/2026' with 'DD/MM/YYYY HH24:MI:SS': the time is midnight); H2's TO_DATE refuses it.
  * A DATE given as the value is read as Oracle writes it in the session format DD/MM/YYYY.
+ * RR, and RRRR given two digits, take the year as Oracle's RR does: 00-49 in the current century and
+ * 50-99 in the previous one while the current year ends in 00-49 (in the next and the current one after);
+ * otherwise the reading is strict (a yyyy-mm-dd string against a DD format is refused, ORA-01830).
  * 04-iit.sql puts it in place of H2's function.
  */
 package standin.plsql;
@@ -9,6 +12,8 @@ package standin.plsql;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import org.h2.value.Value;
 
@@ -40,7 +45,7 @@ public class TO_DATE {
         }
         String f = format.toUpperCase();
         int[] v = {1, 1, 1970, 0, 0, 0}; // day, month, year, hour, minute, second
-        int i = 0, j = 0;
+        int i = 0, j = 0, ara = Calendar.getInstance().get(Calendar.YEAR), segle = ara / 100 * 100;
         while (i < f.length() && j < valor.length()) {
             String camp = null;
             for (int k = 0; k < CAMPS.length && camp == null; k++) {
@@ -59,8 +64,9 @@ public class TO_DATE {
             int n = Integer.parseInt(valor.substring(ini, j));
             if (camp.equals("DD")) v[0] = n;
             else if (camp.equals("MM")) v[1] = n;
-            else if (camp.equals("YYYY") || camp.equals("RRRR")) v[2] = n;
-            else if (camp.equals("YY") || camp.equals("RR")) v[2] = n < 50 ? 2000 + n : 1900 + n;
+            else if (camp.equals("YYYY") || camp.equals("RRRR") && j - ini > 2) v[2] = n;
+            else if (camp.equals("YY")) v[2] = n < 50 ? 2000 + n : 1900 + n;
+            else if (camp.startsWith("RR")) v[2] = segle + n + ((ara % 100 < 50) == (n < 50) ? 0 : n < 50 ? 100 : -100);
             else if (camp.startsWith("HH")) v[3] = n;
             else if (camp.equals("MI")) v[4] = n;
             else v[5] = n;
@@ -72,7 +78,8 @@ public class TO_DATE {
         if (v[1] < 1 || v[1] > 12 || v[0] < 1 || v[0] > 31 || v[3] > 23 || v[4] > 59 || v[5] > 59) {
             throw new SQLException("ORA-01843: not a valid date: " + valor);
         }
-        Calendar c = Calendar.getInstance();
+        GregorianCalendar c = new GregorianCalendar();
+        c.setGregorianChange(new Date(Long.MIN_VALUE)); // the fields as given, also before 1582 (as H2 keeps them)
         c.setLenient(false);
         c.clear();
         c.set(v[2], v[1] - 1, v[0], v[3], v[4], v[5]);

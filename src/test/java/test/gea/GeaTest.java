@@ -199,12 +199,12 @@ public class GeaTest {
         assertValor("METGE2", "SELECT EXP_CMR FROM GEATBEXP WHERE EXP_NEX = 7001");
     }
 
-    /** G5: the resolution with a judicial valuation allowed for the procedure, and the IP proposal saved for the expedient. */
+    /** G5: the resolution with a judicial valuation allowed for the procedure (a two-digit year read as RR), and the IP proposal saved for the expedient. */
     @Test
     public void g5ResolucioIPropostaIP() throws Exception {
-        String r = demanar("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=J1");
+        String r = demanar("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=04/11/25&valoracioJud=J1");
         assertTrue(r, r.contains("<string>tancament</string><string>0</string>"));
-        assertValor("J1", "SELECT EXP_VAJ FROM GEATBEXP WHERE EXP_NEX = 7001");
+        assertValor("J1 04/11/2025", "SELECT EXP_VAJ || ' ' || TO_CHAR(EXP_DTVJ, 'DD/MM/YYYY') FROM GEATBEXP WHERE EXP_NEX = 7001");
         r = demanar("/gea/dictamen.do?metode=incapacitat&nicCiutada=880001&numeroExpedient=7001&grau=2&resolucio=F&dataResolucio=15/03/2024");
         assertValor("2", "SELECT PIP.PIP_GRAU FROM GEATBPIP PIP, GEATBEXP EXP WHERE EXP.EXP_NEX = 7001 AND PIP.PIP_NSQ = EXP.PIP_NSQ");
         assertValor("Puig", "SELECT PIP_PCG FROM GEATBPIP WHERE RCI_NIC = '880001'");
