@@ -131,6 +131,8 @@ public class RciJobsTest {
         assertTrue(b, b.contains("EMP_CLO=Barcelona"));
         b = ok("fitxa&nic=865001");
         assertTrue(b, b.contains("duplicatsDocument=1"));
+        b = ok("fitxa&nic=300001");
+        assertTrue(b, b.contains("nom=PUJOL SALA, JORDI") && b.contains("verificats=0"));
         assertTrue(ok("fitxa&cip=SEVI0700505004").contains("nom=SERRA VILA, PAU"));
         assertTrue(pagina("fitxa&cip=XXXX0000000000").contains("No s'ha trobat cap ciutada"));
     }

@@ -222,7 +222,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	/**
 	 * R4: fitxa del ciutada nic (o del que el CIP, el NASS i el document identifiquen): dades,
 	 * adreca principal, dades laborals, duplicats del document i verificacio (els ciutadans que el
-	 * seu CIP i el seu NASS identifiquen).
+	 * seu CIP i el seu NASS identifiquen; cap, si no te ni CIP ni NASS).
 	 */
 	public ActionForward fitxa(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
@@ -245,8 +245,13 @@ public class CiutadaAction extends IcamDispatchAction {
 		fitxa.put("adreca", ciutada.getAdrecaPrincipal());
 		fitxa.put("dadesLaborals", ciutada.getDadesLaborals(conn));
 		fitxa.put("duplicatsDocument", String.valueOf(rci.Ciutadas.validaDuplicadoDNI(conn, ciutada.getAT().getStrrci_ndid(), ciutada.getAT().getStrrci_nic())));
-		Vector verificats = new RecercaCiutada().cercar(conn, ciutada.getCIPCiutada(), "", "", "", ciutada.getNassCiutada(), false);
-		fitxa.put("verificats", String.valueOf(verificats.size()));
+		String cip = Nvl(ciutada.getCIPCiutada());
+		String nass = Nvl(ciutada.getNassCiutada());
+		int verificats = 0;
+		if (!"".equals(cip + nass)) {
+			verificats = new RecercaCiutada().cercar(conn, cip, "", "", "", nass, false).size();
+		}
+		fitxa.put("verificats", String.valueOf(verificats));
 		return resultat(mapping, request, fitxa);
 	}
 
