@@ -19,6 +19,7 @@ import sic.DaoTabla;
 /**
  * Static helpers that run a query or call on a connection owned by the caller. Each method closes
  * its own result set and statement in finally, even on return or error, but never the connection.
+ * The one exception is executar(String, Connection), which on success leaves them open for the caller.
  */
 public class CridaSelect {
 
@@ -205,7 +206,11 @@ public class CridaSelect {
              // executar(Connection, String).
              stmt=con_.createStatement();
              result=stmt.executeQuery(strSql_);
-             return result; 
+             // The caller owns the open result set and closes it together with result.getStatement().
+             ResultSet open=result;
+             result=null;
+             stmt=null;
+             return open; 
          }
          catch(SQLException ex){
          	DaoTabla.log.error("Crida Select - executarQuery " + ex.getMessage(), ex);
