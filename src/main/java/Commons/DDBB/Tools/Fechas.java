@@ -468,7 +468,7 @@ public class Fechas implements Serializable{
 
 				// Both instants are midnights, so IGUAL holds for any value naming today and MAYOR
 				// needs tomorrow or later.
-				switch(modo) {
+				if (resultat) switch(modo) {
 				case 0://MAYOR
 					resultat = (fechaLong>hoyLong);
 					break;
