@@ -53,7 +53,10 @@ public final class SoporteFecha extends Fechas {
 	public String getPrimerDiaSetmana (String fecha)  throws ParseException {
 		
 		newCal.setTime(sdf.parse(fecha));
-		String dia = new Integer(newCal.getFirstDayOfWeek()).toString(); 
+		newCal.set(Calendar.DAY_OF_WEEK, newCal.getFirstDayOfWeek());
+		String dia = new Integer(newCal.get(Calendar.DAY_OF_MONTH)).toString();
+		if (dia.length() <= 1)
+			dia = "0"+dia;
 		String mes = new Integer(newCal.get(Calendar.MONTH)+1).toString();
 		if (mes.length() <= 1)
 			mes = "0"+mes;
