@@ -41,6 +41,10 @@ public class GSA_llegir_cookie {
 
         String strPassword = null;
 
+        if (getUser() == null) {
+            extractUser();
+        }
+
         for (int i = 0; i < cookies.length; i++) {
             if ("PASSWORD".equals((cookies[i].getName()).toUpperCase())) {
                 strPassword = this.getDecripted(cookies[i].getValue());
