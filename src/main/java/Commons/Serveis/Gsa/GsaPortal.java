@@ -95,7 +95,7 @@ public class GsaPortal {
                 c = (Cookie)cookies[k];
                 sb.append("cookie: ");
                 sb.append("name=").append(c.getName()).append(",");
-                sb.append("value=").append(c.getValue());
+                sb.append("value=").append(c.getName().equalsIgnoreCase("Password") ? "****" : c.getValue());
                 icamLog.debug(sb.toString());
             }
         }
@@ -167,6 +167,7 @@ public class GsaPortal {
 
         } catch (Exception e) {
             icamLog.error("[GsaPortal.controlAccessICAM] Adreça IP, Exception: "+e.getMessage(), e);
+            bIsRangeIP = false;
         }
 
         return bIsRangeIP;
