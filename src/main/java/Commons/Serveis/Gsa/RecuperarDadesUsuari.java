@@ -207,7 +207,7 @@ public class RecuperarDadesUsuari {
     public boolean permetManteniment(String codiUsuari) {
 
         String strSQL = "SELECT " +
-                "INSTR(VTM.VTM_CON,'|'||?) RESULTAT " +
+                "INSTR('|'||VTM.VTM_CON||'|','|'||?||'|') RESULTAT " +
                 "FROM SICTBVTM VTM " +
                 "WHERE " +
                 "VTM.mtt_cmtt = 'REO_USR' " +
@@ -263,7 +263,7 @@ public class RecuperarDadesUsuari {
     public boolean permetInfoSubjectiva(String codiUsuari) {
 
         String strSQL = "SELECT " +
-                "INSTR(VTM.VTM_CON,'|'||?) RESULTAT " +
+                "INSTR('|'||VTM.VTM_CON||'|','|'||?||'|') RESULTAT " +
                 "FROM SICTBVTM VTM " +
                 "WHERE " +
                 "VTM.mtt_cmtt = 'ISS_USR' " +
