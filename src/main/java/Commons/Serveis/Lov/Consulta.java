@@ -143,6 +143,7 @@ public class Consulta {
   this.setLimite( limite );
 
   this._nomlov = nomlov_;
+  this._form = form_;
 		System.out.println(nomlov_);
 		Atsictbppr atSictbppr = new Atsictbppr();
 		Daosictbppr daoSictbppr = new Daosictbppr();
@@ -228,6 +229,8 @@ public class Consulta {
   public Consulta(String nomlov_, ActionForm form_, Connection conn_, String condicioCIF) throws Exception {
 
     this._nomlov = nomlov_;
+
+    this._form = form_;
 
     limite = LIMITE_POR_DEFECTO;
 
@@ -484,9 +487,8 @@ public class Consulta {
 		return _titol;
 	}
 
-	//Només un sub per les lov. es suposa que
-	//els valors que venen per formulari NO poden
-	//incloure comodines. Caldria comprovar-ho
+	//Només un sub per les lov. Si un valor del formulari
+	//inclou la comodí, no es torna a substituir.
 	//es suposa que els valors del formulari
 	//son tots de tipus String. Caldria comprovar-ho.
         private String substValors(ActionForm form_
@@ -515,10 +517,12 @@ public class Consulta {
           else {
             String comodin = "#"+(i+1);
             StringBuffer aux;
-            while( resultado.indexOf(comodin) > 0 ) {
+            int pos = resultado.indexOf(comodin);
+            while( pos > 0 ) {
               aux = new StringBuffer(resultado);
-              aux.replace(resultado.indexOf(comodin),resultado.indexOf(comodin)+comodin.length(),valor);
+              aux.replace(pos,pos+comodin.length(),valor);
               resultado = aux.toString();
+              pos = resultado.indexOf(comodin, pos + valor.length());
             }
           }
       }
@@ -565,10 +569,12 @@ public class Consulta {
         String comodin = "#"+(i+1);
         
         StringBuffer aux;
-        while( resultado.indexOf(comodin) > 0 ) {                      
+        int pos = resultado.indexOf(comodin);
+        while( pos > 0 ) {
           aux = new StringBuffer(resultado);
-          aux.replace(resultado.indexOf(comodin),resultado.indexOf(comodin)+comodin.length(),valor);
+          aux.replace(pos,pos+comodin.length(),valor);
           resultado = aux.toString();
+          pos = resultado.indexOf(comodin, pos + valor.length());
         }
       }
     }
