@@ -108,7 +108,7 @@ public class CridaReports {
         String strParametres = "MODULE=" + _strDirBin + _strReport + ".rdf" +
                 "&SERVER=" + _strRServer +
                 "&USERID=" + _strUser + "/" + _strPassword + "@" + _strHost +
-                "&PARAMFORM=no&DESTYPE=" + _strMode + "&DESNAME=" + _strDirGtf + _strNomsortida + ".pdf" +
+                "&PARAMFORM=no&DESTYPE=" + _strMode + "&DESNAME=" + _strDirGtf + _strNomsortida + _strExtensio +
                 "&DESFORMAT=" + _strDesformat + "&COPIES=1" +
                 "&BATCH=yes" +
                 "&APLICACIO=" + _strAplicacio;
@@ -142,6 +142,7 @@ public class CridaReports {
         URL url = null;
         HttpURLConnection urlConnection = null;
         PrintWriter out = null;
+        BufferedReader in = null;
 
         try {
             url = new URL(_strUrlRWServlet);
@@ -162,7 +163,7 @@ public class CridaReports {
             out.close();
             // He de recollir la resposta
             icamLog.debug("************************** INICI url.getInputStream ************** USER " + _strUser + ": " + (System.currentTimeMillis() - time) + " ms");
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(urlConnection.getInputStream()));
             // Every line is re-joined with the platform separator, so the returned line endings
             // may differ from the server's.
@@ -177,6 +178,15 @@ public class CridaReports {
             in.close();
         } catch (IOException e) {
             icamLog.error("[CridaReports.CridaRWServlet]IOException:" + Utils.getStackTrace(e));
+            throw e;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ce) {
+                    icamLog.error("[CridaReports.CridaRWServlet]IOException:" + Utils.getStackTrace(ce));
+                }
+            }
         }
         icamLog.debug("************************** FI CRIDAR REPORT ************** USER " + _strUser + ": " + (System.currentTimeMillis() - time) + " ms");
         return sb.toString();
