@@ -81,6 +81,7 @@ public class MailSender {
 		this.SERVIDOR = Util.Nvl(MetaTaulas.getCorreu(conn, "SERVIDOR"));
 		this.FROM = Util.Nvl(MetaTaulas.getCorreu(conn, "FROM"));
 		this.TO = Util.Nvl(MetaTaulas.getCorreu(conn, "TO"));
+		this.ATTACHS = null;
 		icamLog.debug("[MailSender.sendMail] el correu de l'usuari es: "+ replyTo.toUpperCase());
     	this.MISSATGE = missatge;
     	this.ASSUMPTE = assumpte;
@@ -291,11 +292,14 @@ public class MailSender {
             // Connects with explicit server and credentials; the port comes from mail.smtp.port
             // set above.
             t.connect(SERVIDOR,USER,PASSWORD);
-            icamLog.debug("[MailSender.send] ini send enviar correu");
-            // Sends over the transport just connected, using only the recipients already set on
-            // the message.
-            t.sendMessage(mensaje,mensaje.getAllRecipients());  
-            t.close();
+            try{
+	            icamLog.debug("[MailSender.send] ini send enviar correu");
+	            // Sends over the transport just connected, using only the recipients already set on
+	            // the message.
+	            t.sendMessage(mensaje,mensaje.getAllRecipients());  
+            }finally{
+	            t.close();
+            }
 
     		icamLog.debug("[MailSender.send] fi correo enviado");
             resultat = "0";
@@ -322,8 +326,7 @@ public class MailSender {
     
     /**
      * Writes every attachment to a temporary file, adds it to an in-memory zip encrypted with
-     * PWD_ZIP, then deletes the file. Errors are only printed, and the stream built so far is
-     * still returned.
+     * PWD_ZIP, then deletes the file. Errors are printed and rethrown to the caller.
      */
     public ByteArrayOutputStream createZipStream() throws Exception{
     	ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -346,21 +349,28 @@ public class MailSender {
     			File file = createTmpFile(attach);
     			// The entry name inside the zip is taken from the temporary file, so it carries
     			// the date suffix added in createTmpFile.
-    			outputStream.putNextEntry(file, parameters);
-    			inputStream = new FileInputStream(file);	
-    			writeFileStream(inputStream, outputStream);
-    			inputStream.close();
-    			outputStream.closeEntry();
-    			// Deletion happens only after the entry is fully written; if an earlier step
-    			// throws, the temporary file remains.
-    			file.delete();
+    			try{
+    				outputStream.putNextEntry(file, parameters);
+    				inputStream = new FileInputStream(file);	
+    				writeFileStream(inputStream, outputStream);
+    				inputStream.close();
+    				outputStream.closeEntry();
+    			}finally{
+    				// The temporary file is removed whether or not the entry was fully written.
+    				if(inputStream != null){
+    					inputStream.close();
+    				}
+    				if(file != null){
+    					file.delete();
+    				}
+    			}
     		}
 
     		outputStream.finish();
-    		return out;
 
     	}catch (Exception e) {
     		e.printStackTrace();
+    		throw e;
     	}finally{
     		if(outputStream != null){
     			try{
@@ -408,7 +418,7 @@ public class MailSender {
     
     /**
      * Copies in 4096-byte chunks until end of stream. Read or write errors are logged and
-     * swallowed, so the output may be cut short without notice, and neither stream is closed here.
+     * rethrown as unchecked exceptions, and neither stream is closed here.
      */
     private void writeFileStream(InputStream is, OutputStream os){
 		byte[] readBuff = new byte[4096];
@@ -419,6 +429,7 @@ public class MailSender {
 			}
 		}catch(Exception ex){
 			icamLog.error("[MailSender.createTmpFile] Exception " + Utils.getStackTrace(ex));
+			throw new RuntimeException(ex);
 		}
    }
     
@@ -438,6 +449,7 @@ public class MailSender {
 			this.SERVIDOR = Util.Nvl(MetaTaulas.getCorreu(conn, "SERVIDOR"));
 			this.FROM = replyTo;
 			this.TO = email;
+			this.ATTACHS = null;
 			icamLog.debug("[MailSender.sendEmailRegistre] el correu de l'usuari es: "+ email);
 	    	this.MISSATGE = missatge;
 	    	this.ASSUMPTE = assumpte;
