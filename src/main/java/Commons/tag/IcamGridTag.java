@@ -183,17 +183,17 @@ public class IcamGridTag extends BaseTag implements Tag {
 							+ "<tr>"
 							+ "<td colspan='"
 							+ numElementos
-							+ "'><div  class='scrollICAM' style=\"width:'100%';height='"
+							+ "'><div  class='scrollICAM' style=\"width:100%;height:"
 							+ Integer.toString(divHeigth)
-							+ "';overflow-y:scroll;PADDING-TOP: 0px;\""
+							+ "px;overflow-y:scroll;PADDING-TOP: 0px;\""
 							+ " name='text'>");
 		/* Si no se va a pintar, el div ocupa también el alto de la cabecera */
 		else
 			codigoHTML
 					.append("<table width='100%' border='0' cellspacing='0' class='m10'>"
-							+ "<tr><td><div  class='scrollICAM' style=\"width:'100%';height='"
+							+ "<tr><td><div  class='scrollICAM' style=\"width:100%;height:"
 							+ Integer.toString(divHeigth + 16)
-							+ "';overflow-y:auto;PADDING-TOP: 0px;\" name='text'>");
+							+ "px;overflow-y:auto;PADDING-TOP: 0px;\" name='text'>");
 
 		return codigoHTML.toString();
 	}
@@ -312,7 +312,7 @@ public class IcamGridTag extends BaseTag implements Tag {
 							+ "\"");
 				codigoHTML.append(" align='right'>");
 				codigoHTML.append(" <input type=\"" + elemDetalle.getTipo()
-						+ "\" style=\"width='21px';\"");
+						+ "\" style=\"width:21px;\"");
 				if (elemDetalle.getClassNameTipo() != null)
 					codigoHTML.append(" class=\""
 							+ elemDetalle.getClassNameTipo() + "\"");
@@ -341,9 +341,9 @@ public class IcamGridTag extends BaseTag implements Tag {
 					codigoHTML.append(" align='left' ");
 				codigoHTML.append(" >");
 				codigoHTML.append(" <input type=\"" + elemDetalle.getTipo()
-						+ "\" style=\"width='" + elemDetalle.getAncho() + "'");
-				codigoHTML.append(";text-align='" + elemDetalle.getAlign()
-						+ "';\"");
+						+ "\" style=\"width:" + elemDetalle.getAncho());
+				codigoHTML.append(";text-align:" + elemDetalle.getAlign()
+						+ ";\"");
 				if (elemDetalle.getClassNameTipo() != null)
 					codigoHTML.append(" class=\""
 							+ elemDetalle.getClassNameTipo() + "\"");
@@ -415,27 +415,27 @@ public class IcamGridTag extends BaseTag implements Tag {
 
 		List cabeceraGRID = null;
 		if (cabecera != null && !cabecera.equals(""))
-			cabeceraGRID = (List) pageContext.findAttribute("cabecera");
+			cabeceraGRID = (List) pageContext.findAttribute(cabecera);
 
 		List detalleGRID = null;
 		if (detalle != null && !detalle.equals(""))
-			detalleGRID = (List) pageContext.findAttribute("detalle");
+			detalleGRID = (List) pageContext.findAttribute(detalle);
 
 		List valoresGRID = null;
 		if (valores != null && !valores.equals(""))
-			valoresGRID = (List) pageContext.findAttribute("valores");
+			valoresGRID = (List) pageContext.findAttribute(valores);
 
 		List regla = null;
 		if (this.regla != null && !this.regla.equals(""))
-			regla = (List) pageContext.findAttribute("regla");
+			regla = (List) pageContext.findAttribute(this.regla);
 
 		List botonesGRID = null;
 		if (botones != null && !botones.equals(""))
-			botonesGRID = (List) pageContext.findAttribute("botones");
+			botonesGRID = (List) pageContext.findAttribute(botones);
 
 		String mensajeVacio = null;
 		if (msgvacio != null && !msgvacio.equals(""))
-			mensajeVacio = (String) pageContext.findAttribute("msgvacio");
+			mensajeVacio = (String) pageContext.findAttribute(msgvacio);
 
 		JspWriter jspWriter = pageContext.getOut();
 		try {
@@ -447,14 +447,14 @@ public class IcamGridTag extends BaseTag implements Tag {
 				jspWriter.write("</table></div></td></tr>");
 			} else {
 				jspWriter.write(montarCabeceraGrid(cabeceraGRID, false));
-				jspWriter.write(mensajeVacio + "</div></td></tr>");
+				jspWriter.write((mensajeVacio != null ? mensajeVacio : "") + "</div></td></tr>");
 			}
 			jspWriter.write(montarBotones(botonesGRID, regla.size()));
 			jspWriter.write("</table>");
 		} catch (IOException e) {
 			throw new JspTagException("IO Error: " + e.getMessage());
 		}
-		return EVAL_PAGE;
+		return SKIP_BODY;
 	}
 
 	/**
