@@ -160,6 +160,7 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
         }
         //----- Cargar nuevo nodo de la pila -----
         formLastId = new Integer(formLastId.intValue() + 1);
+        request.getSession().setAttribute("formLastId", formLastId);
         Nodepila node = new Nodepila(frmActiv, formLastId);
         formsStack.add(node);
     }
