@@ -59,7 +59,7 @@ public class ValidadorBase {
 		if (resources==null) {
 			//si falla cargar los validators no hará las validaciones
 			icamLog.error("Northwind.Error, no se encuentran o no pueden leerse los ficheros de especificación de las validaciones");
-			new IOException("Error, no se encuentran o no pueden leerse los ficheros de especificación de las validaciones");
+			throw new IOException("Error, no se encuentran o no pueden leerse los ficheros de especificación de las validaciones");
 		}
 		
 		// The form name is the bean's class name with its package prefix removed. For example,
@@ -218,6 +218,12 @@ public class ValidadorBase {
 		}catch (Exception e){
 			resources = null;
 			icamLog.error("[Northwind.ValidadorBase.static]Error al instanciar ValidatorResources: " + Utils.getStackTrace(e));
+		}finally{
+			for (int j = 0; j < ios.length; j++) {
+				if (ios[j] != null) {
+					try { ios[j].close(); } catch (IOException ioe) { }
+				}
+			}
 		}
 	}	
 	
