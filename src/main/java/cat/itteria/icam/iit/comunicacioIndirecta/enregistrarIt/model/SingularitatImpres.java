@@ -421,7 +421,7 @@ public class SingularitatImpres extends  Daosictbsic {
     					String tipusVia = Util.Nvl(situacionsLaborals[i].getTIPUS_VIA());
     					
     					//Obtenim el número de registre 
-    		    		List resultatQuery2 = CridaSelect.executar(conn, strQuery.toString(), paramEntrada);
+    		    		List resultatQuery2 = CridaSelect.executar(conn, "SELECT (NVL(MAX(SIC_NSRE), 0) + 1) NUMREGISTRE FROM SICTBSIC WHERE EIT_NSRE = ? AND CEI_NSRE = ?", paramEntrada);
     		    		// With no row back, this entry is not inserted and the result becomes
     		    		// false, but the loop goes on with the remaining entries.
     		    		if(resultatQuery2!=null && !resultatQuery2.isEmpty()){
