@@ -254,8 +254,8 @@ public class ValidadorEnregistrarIt
             if(!isNull(enregistrarItVO.getCiutada().getNASS_CIUTADA()))
             {
                 String nass = enregistrarItVO.getCiutada().getNASS_CIUTADA();
-                // Any exception from the NASS lookup is logged and swallowed. No CI0290 is
-                // produced and validation continues as if the NASS were valid.
+                // Any exception from the NASS lookup is logged and reported as CI0290, so the
+                // NASS is not accepted unchecked.
                 try {
                 	 DaoTabla.log.debug("[ValidadorEnregistrarIt.validarLogicas] Validar format del NASS ");
                     Connection conexio = ConnectionDispenserThread.getConnection();
@@ -267,6 +267,7 @@ public class ValidadorEnregistrarIt
                 } catch (Exception ime) {
                     DaoTabla.log.error("[ValidadorEnregistrarIt.validarLogicas] IcamModelException " +ime.getMessage(), ime);
                 	ime.printStackTrace();
+                    resultatVO = new ResultatVO("CI0290",ValidadorBase.getDescripcioError("CI0290"));
                 }
             }
         }
@@ -311,14 +312,14 @@ public class ValidadorEnregistrarIt
                             if (!numDocValid)
                             {
                                 // The log row is inserted before resultatVO is set. If the insert
-                                // throws, the catch below leaves resultatVO null and CI0300 is not
-                                // reported.
+                                // or the lookup throws, the catch below reports CI0300.
                                 enregistraError(conexio, enregistrarItVO, "CI0300");
                                 resultatVO = new ResultatVO("CI0300",ValidadorBase.getDescripcioError("CI0300"));
                             }
                         }catch(Exception ime){
                             DaoTabla.log.error("[ValidadorEnregistrarIt.validarLogicas] IcamModelException " +ime.getMessage(), ime);
                         	ime.printStackTrace();
+                            resultatVO = new ResultatVO("CI0300",ValidadorBase.getDescripcioError("CI0300"));
                         }
                     }
                 }
@@ -463,7 +464,8 @@ public class ValidadorEnregistrarIt
         }
         finally{
             try {
-                stmt.close();
+                if (stmt != null)
+                    stmt.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
