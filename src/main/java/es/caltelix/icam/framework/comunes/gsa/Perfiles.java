@@ -265,22 +265,36 @@ public class Perfiles {
    *
    */
   public boolean permetManteniment(String codiUsuari) {
-    // Matching is by substring anywhere in the property value, not by list entry. A null
+    // Matching is by whole code, delimited by non-alphanumeric characters in the property value. A null
     // codiUsuari ends in the catch and returns false.
     try {
       String usuaris = USUARISProperties.getPropiedad("usuaris");
       if (usuaris == null || "".equals(usuaris)) {
         return false;
       } // Fi if(usuaris==null || "".equals(usuaris))
-      if (usuaris.indexOf(codiUsuari) == -1) {
+      if (!conteCodi(usuaris, codiUsuari)) {
         return false;
-      } // Fi if(usuaris.indexOf(codiUsuari)==-1)
+      } // Fi if(!conteCodi(usuaris, codiUsuari))
     } catch (Exception e) {
       icamLog.error("[Perfiles.permetManteniment] Exception " + Utils.getStackTrace(e), e);
       return false;
     }
 
     return true;
+  }
+
+  private static boolean conteCodi(String llista, String codi) {
+    int idx = llista.indexOf(codi);
+    while (idx != -1) {
+      int fi = idx + codi.length();
+      boolean iniciOk = idx == 0 || !Character.isLetterOrDigit(llista.charAt(idx - 1));
+      boolean fiOk = fi == llista.length() || !Character.isLetterOrDigit(llista.charAt(fi));
+      if (iniciOk && fiOk) {
+        return true;
+      }
+      idx = llista.indexOf(codi, idx + 1);
+    }
+    return false;
   }
 
 }
