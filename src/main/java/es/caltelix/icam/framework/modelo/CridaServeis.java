@@ -256,6 +256,7 @@ public class CridaServeis{
 						LinkedList resList = new LinkedList();
 						// Each row becomes a HashMap keyed by the column names from the metadata.
 						// NULL columns become "", and a repeated column name keeps the last value.
+						try {
 						while (rs.next()){
 							
 							HashMap hm = new HashMap();						
@@ -289,6 +290,7 @@ public class CridaServeis{
 	                   	resList.add(hm);
 						}
 						valorRecuperado = resList;
+						} finally {
 						
 						// we should not forget to close the resultset
 						try {
@@ -298,6 +300,7 @@ public class CridaServeis{
 							}
 						} catch (SQLException sqle) {
 							icamLog.error("[CridaServeis.recollidaParametresSortida] SQLException al tancar ResultSet" + sqle.getMessage(),sqle);
+						}
 						}
 						
 					} else{
@@ -319,6 +322,7 @@ public class CridaServeis{
     		}
 	    } catch (SQLException sqle) {
 			icamLog.error("[CridaServeis.recollidaParametresSortida] " + Utils.getStackTrace(sqle));
+			throw new RuntimeException(sqle.getMessage(), sqle);
 	    }
 	    return;
 	} 
