@@ -96,12 +96,18 @@ public class IcamDbManager {
 			// A new InitialContext is created on every call, and the pool is looked up each time
 			// under POOLDB.
 			InitialContext context	= new InitialContext();
-			DataSource ds			= (DataSource) context.lookup(POOLDB);
+			DataSource ds;
+			try {
+				ds			= (DataSource) context.lookup(POOLDB);
+			} finally {
+				context.close();
+			}
 
 			icamLog.debug("[IcamDbManager.openConnection] getConnection ");
 			// The pool must hand out an OracleConnection directly. Anything else fails with
 			// ClassCastException, reported with its message used as the SQLState.
-			Oconn	=(OracleConnection)ds.getConnection();
+			conn	= ds.getConnection();
+			Oconn	=(OracleConnection)conn;
 			icamLog.debug("[IcamDbManager.openConnection] setDefaultRowPrefetch ");
 			// Fetches 100 rows per round trip for statements on this connection.
 			Oconn.setDefaultRowPrefetch(100);
@@ -112,10 +118,12 @@ public class IcamDbManager {
 			icamLog.error("Oconn "+Oconn);
 			icamLog.error("conn "+conn);
 			icamLog.error("[IcamDbManager.openConnection] Error SQLException "+cce.getMessage(),cce);
+			closeQuietly(conn);
 			throw new IcamModelException(cce.getMessage(),cce.getMessage()); 
 		}
 		catch (SQLException se) {
 			icamLog.error("[IcamDbManager.openConnection] Error SQLException "+se.getMessage(),se);
+			closeQuietly(conn);
 			throw new IcamModelException(se.getMessage(),se.getErrorCode()); 
 		}
 		catch (NamingException ne) {
@@ -126,6 +134,16 @@ public class IcamDbManager {
 
 		icamLog.debug("[IcamDbManager.openConnection] fi Connexio: "+conn);
 		return conn;
+	}
+
+	private static void closeQuietly(Connection c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (SQLException e) {
+				icamLog.error("[IcamDbManager.closeQuietly] Error SQLException "+e.getMessage(),e);
+			}
+		}
 	}
 
 }
