@@ -16,10 +16,10 @@ import java.util.List;
 public interface IcamEntityInterface{
 
 	/**
-	 * Shared static formatters; SimpleDateFormat is not thread-safe. Pattern "k" counts hours
-	 * 1-24, so midnight formats as 24, not 0.
+	 * Shared static formatters; SimpleDateFormat is not thread-safe. Pattern "H" counts hours
+	 * 0-23, so midnight formats as 0.
 	 */
-	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd k:mm:ss.S");
+	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd H:mm:ss.S");
 	public static SimpleDateFormat vistaSdf = new SimpleDateFormat("dd/MM/yyyy");		
 	public static IcamLogger icamLog = IcamLogger.getInstance(IcamDispatchAction.class);
 	
