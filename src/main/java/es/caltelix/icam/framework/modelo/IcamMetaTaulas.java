@@ -1799,19 +1799,24 @@ public class IcamMetaTaulas {
 
         String strSQL = " SELECT VTM_CVT, VTM_CON FROM SICTBVTM WHERE  MTT_CMTT = ? "
                 + " AND VTM_AVT = ? ";
+        if ("C".equals(criterioOrdenacion)) {
+            strSQL += " ORDER BY VTM_CVT";
+        } else if ("D".equals(criterioOrdenacion)) {
+            strSQL += " ORDER BY VTM_CON";
+        }
         
         icamLog.debug("[IcamMetaTaulas.getDatosOrdenadosAVT] query " + strSQL.toString());
         ResultSet rs = null;
         PreparedStatement stmt = null;
-        HashMap htTipusTaula = new HashMap();
+        HashMap htTipusTaula = new LinkedHashMap();
         try {
             stmt = conn_.prepareStatement(strSQL);
             stmt.setString(1, MetaTabla);
             stmt.setString(2, codiAVT);
             rs = stmt.executeQuery();
             while (rs.next()) {
-                // The query has no ORDER BY and the result is a plain HashMap, so iteration order
-                // is unspecified. A repeated code keeps the last description read.
+                // Rows arrive by code ("C") or by description ("D"), and the LinkedHashMap keeps
+                // that order. A repeated code keeps the last description read.
                 htTipusTaula.put(rs.getString("VTM_CVT"), rs.getString("VTM_CON"));
             }
 
