@@ -26,14 +26,14 @@ public class ConnectionDispenserThread {
 
         Set threadsCalleds = Collections.synchronizedSet(new HashSet());
 
-        boolean realitzaRollBack = false;
+        ThreadLocal realitzaRollBack = new ThreadLocal();
 
         public boolean isRealitzaRollBack() {
-            return realitzaRollBack;
+            return Boolean.TRUE.equals(realitzaRollBack.get());
         }
 
         public void setRealitzaRollBack(boolean realitzaRollBack) {
-            this.realitzaRollBack = realitzaRollBack;
+            this.realitzaRollBack.set(Boolean.valueOf(realitzaRollBack));
         }
 
         /**
@@ -88,6 +88,7 @@ public class ConnectionDispenserThread {
         catch (SQLException e) {
             icamLog.error("[ConnectionDispenser.getConnection] Error SQLException " + e.getMessage(), e);
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return connect;
     }
