@@ -19,6 +19,7 @@ import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import sic.comunes.vo.ErrorSICVO;
 
@@ -31,8 +32,6 @@ public class ControlTransaccionalFilter implements Filter {
     protected FilterConfig filterCon;
 
     private final String webServices = "/AnularItWS/RegistrarItWS/ConsultarItWS/ContrasenyaWS/ProgramarVisitaWS/GEAWS/DigitalitzaWS/";
-    private Date dataInici = null;
-    private Date dataFi = null;
 
     HttpServletRequest prueba = null;
 
@@ -51,6 +50,7 @@ public class ControlTransaccionalFilter implements Filter {
 
         icamLog.info("[ControlTransaccionalFilter.doFilter] inici");
         AuditarFuncionalitats auditament = new AuditarFuncionalitats();
+        Date dataInici = null;
 
         try {
             try {
@@ -100,15 +100,24 @@ public class ControlTransaccionalFilter implements Filter {
                 filterCon.getServletContext().getRequestDispatcher("/pages/error.jsp").forward(request, response);
             }
             catch (Throwable e) {
-                e.printStackTrace();
+                icamLog.error("[ControlTransaccionalFilter.doFilter] Exception:" + e.getMessage(), e);
+                try {
+                    if (!response.isCommitted()) {
+                        ((HttpServletResponse)response).sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                    }
+                }
+                catch (Exception ex) {
+                    icamLog.error("[ControlTransaccionalFilter.doFilter] Exception:" + ex.getMessage(), ex);
+                }
             }
         }
         finally {
             String operacio = ((HttpServletRequest)request).getServletPath();
 
             // Timing log only for web service calls
-            if (webServices.indexOf(operacio) >= 0) {
-                dataFi = new Date();
+            if (dataInici != null && operacio.length() > 1 && operacio.lastIndexOf("/") == 0
+                    && webServices.indexOf(operacio + "/") >= 0) {
+                Date dataFi = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss,SSS");
 
                 // Fields: end time; remote host; servlet path; request content length; response
