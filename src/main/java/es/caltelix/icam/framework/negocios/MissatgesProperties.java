@@ -56,6 +56,10 @@ public final class MissatgesProperties {
 		}
 		catch(Exception e) {
 			icamLog.error("[MissatgesProperties.getMissatges] Error al recuperar el fitxer missatges.properties " + e.getMessage());
+			try {
+				if (file != null) file.close();
+			} catch (IOException io) {
+			}
 			return "";
 		}
 		
@@ -129,8 +133,9 @@ public final class MissatgesProperties {
 	 */
 	public static String getMissatge(String nombre) throws java.io.FileNotFoundException {
 	    CONFIGURATION_FILE = USUARISProperties.getPropiedad("ruta_missatges");
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = new FileInputStream(USUARISProperties.getPropiedad("ruta_missatges"));
+			inputStream = new FileInputStream(USUARISProperties.getPropiedad("ruta_missatges"));
 			
 			Properties propiedadesTemporales = new Properties();
 			propiedadesTemporales.load(inputStream);
@@ -138,9 +143,15 @@ public final class MissatgesProperties {
 			propiedades = new HashMap(propiedadesTemporales);
 		
 		} catch (Exception e) {
+			icamLog.error("[MissatgesProperties.getMissatge] Error al recuperar el fitxer missatges.properties " + e.getMessage());
+			try {
+				if (inputStream != null) inputStream.close();
+			} catch (IOException io) {
+			}
 			
 		}
 
+		if (propiedades == null) return null;
 		String valor= (String)propiedades.get(nombre);
 		if (valor==null) return null;
 		else return valor;
