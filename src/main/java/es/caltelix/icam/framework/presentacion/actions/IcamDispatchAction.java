@@ -271,6 +271,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 				gsaBean.setPerfil(perfil);
 				gsaBean.setAplicacio(aplicacio);
 				gsaBean.setCol(colegiado);
+				gsaBean.setAmbit(ufu_cuf);
 				gsaBean.setUnitatFuncional("UNITAT1");
 				gsaBean.setCentre(HardCodedData.getHardCodedCentre());
 
