@@ -52,11 +52,14 @@ public class ActualitzaCiutadaMgr {
 			PreparedStatement ps = conn.prepareStatement("SELECT A.RCI_NIC, (SELECT MAX(C.CRC_CIP) FROM SICTBCRC C WHERE C.RCI_NIC = A.RCI_NIC "
 					+ "AND C.CRC_DENR = (SELECT MAX(C2.CRC_DENR) FROM SICTBCRC C2 WHERE C2.RCI_NIC = A.RCI_NIC)) CRC_CIP "
 					+ "FROM SICTBRCA A WHERE A.RCA_EST = 'P' ORDER BY A.RCA_DAL");
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				pendents.add(new String[] { rs.getString(1), rs.getString(2) });
+			try {
+				ResultSet rs = ps.executeQuery();
+				while (rs.next()) {
+					pendents.add(new String[] { rs.getString(1), rs.getString(2) });
+				}
+			} finally {
+				ps.close();
 			}
-			ps.close();
 			// CiutadaRCA tanca la connexio del fil en acabar cada cerca: cada estat s'escriu i es
 			// confirma amb la connexio que es torna a obtenir.
 			for (int i = 0; i < pendents.size(); i++) {
