@@ -227,14 +227,15 @@ public class ProcesCiutada {
 
         StringBuffer strQuery= new StringBuffer();
         strQuery.append(" SELECT RCI_NDID NDID FROM SICTBRCI WHERE RCI_NIC = ?");
-        // Stays "" only on an SQL error. With no row, next() throws an unchecked exception that is
-        // not caught here.
+        // Stays "" on an SQL error or when there is no row for the NIC.
         String ret="";
         try {
             List resultat = consulta(conn, strQuery.toString(), new String[] {nic});
             Iterator recorre=resultat.iterator();
-            HashMap aefHash=(HashMap)recorre.next();
-            ret=(String)aefHash.get("NDID");
+            if (recorre.hasNext()) {
+                HashMap aefHash=(HashMap)recorre.next();
+                ret=(String)aefHash.get("NDID");
+            }
         } catch (SQLException e) {
             icamLog.error("[ProcesCiutada.recuperaDNICiutada] " + Utils.getStackTrace(e));
         }
@@ -305,7 +306,7 @@ public class ProcesCiutada {
         // "d''Urgell", while "l''avi" stays "l''avi".
         int i      = 0, j = 0, k = 0 ;
         String cadena = new String(_str);
-        while ((i != -1) && (i < _str.length())) {
+        while ((i != -1) && (i < cadena.length())) {
 
     		i = cadena.indexOf("'",k);
     		j = cadena.indexOf("''",k);
