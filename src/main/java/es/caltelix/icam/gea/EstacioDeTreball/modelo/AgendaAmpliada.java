@@ -362,6 +362,7 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 			/* ********************************************** */
 			for (int i = 0; i < exp.size(); i++) {
 				String[] concatenacioNEXNIAP = ((String) exp.get(i)).split("_");
+				int longitudRetorn = retorn.length();
 
 				String query = "SELECT EXP_NSEP FROM geatbexp " + "WHERE EXP_NEX" + " = ?";
 
@@ -389,7 +390,7 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 				if (centreDesti != null && !"".equals(centreDesti)) {
 					// The centre is changed before the responsibility calls. That way the old
 					// centre is already known and can be written back if a later step fails.
-					centreAntic = canviarCentreExpedient(nsepExpedient, centreDesti, true);
+					centreAntic = canviarCentreExpedient(concatenacioNEXNIAP[0], centreDesti, true);
 				} else {
 					icamLog.debug("[AgendaAmpliada.assumirResponsabilitat] centre NO informat");
 					// A missing destination centre stops the whole loop at the first element. Line
@@ -446,7 +447,7 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 							} else { // Otros errores en la llamada a la API
 								// Error en el procedimiento almacenado, por un error de base de datos
 								// Re-establecer centro antiguo del expediente
-								canviarCentreExpedient(nsepExpedient, centreAntic, false);
+								canviarCentreExpedient(concatenacioNEXNIAP[0], centreAntic, false);
 								// This is caught right away by the catch below, which adds a
 								// second message to retorn. The centre is then restored again
 								// after the loop body.
@@ -472,7 +473,7 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 								+ " perquè no s'ha trobat cap Agenda compatible.";
 					} else {
 						// Re-establecer centro antiguo del expediente
-						canviarCentreExpedient(nsepExpedient, centreAntic, false);
+						canviarCentreExpedient(concatenacioNEXNIAP[0], centreAntic, false);
 						// This never leaves the method. The catch at 676 turns it into a message.
 						throw new SQLException(
 								"Se ha producido un error al ejecutar el package GPVPK600.Canviar_responsabilitat. Error: "
@@ -484,9 +485,9 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 				}
 
 				// En caso de error dejar el centro antiguo para el expediente
-				if (!"".equals(retorn)) {
+				if (retorn.length() != longitudRetorn) {
 					// Re-establecer centro antiguo del expediente
-					canviarCentreExpedient(nsepExpedient, centreAntic, false);
+					canviarCentreExpedient(concatenacioNEXNIAP[0], centreAntic, false);
 				}
 			}
 		} catch (SQLException se) {
