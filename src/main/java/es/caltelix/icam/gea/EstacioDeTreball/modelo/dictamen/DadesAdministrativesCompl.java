@@ -111,6 +111,9 @@ public class DadesAdministrativesCompl implements IcamDbManagerInterface, IcamEn
 			if(("".equals(objVo.getPipNseq()))||(objVo.getPipNseq() == null)) {
 				//INSERIR
 				dadesCiutadaHash = obtenirDadesCiutada(nic);
+				if (dadesCiutadaHash.isEmpty()) {
+					throw new IcamModelException("No s'han pogut obtenir les dades del ciutada");
+				}
 				errorInserirIP=inserirPropostaIP(objVo,dadesCiutadaHash);
 				icamLog.debug("[DadesAdministrativesCompl.actualitzarIncapPer] Numero Sequencia despres insertar: "+objVo.getPipNseq());
 			}
@@ -153,6 +156,7 @@ public class DadesAdministrativesCompl implements IcamDbManagerInterface, IcamEn
 							throw new IcamModelException(e.getMessage(), e.getErrorCode());
 						} catch (Exception e) {
 							icamLog.error("[DadesAdministrativesCompl.actualitzarIncapPer] Exception: "+e.getMessage(),e);
+							throw new IcamModelException(e.getMessage());
 						}
 			}
 		}
@@ -420,8 +424,10 @@ public class DadesAdministrativesCompl implements IcamDbManagerInterface, IcamEn
 				//editable
 				sbQuery2.append("SELECT COUNT(1) COPMTADOR FROM GEATBEXP WHERE PIP_NSQ=").append(valorNumeric(pipNseq));
 				// The current expedient is excluded so that its own link does not block editing. A
-				// null number becomes "EXP_NEX <> NULL", which matches no rows, so the count is 0.
-				sbQuery2.append(" AND EXP_NEX <>").append(valorNumeric(numeroExpedient));
+				// null number excludes no expedient, so every linked expedient is counted.
+				if (numeroExpedient != null) {
+					sbQuery2.append(" AND EXP_NEX <>").append(valorNumeric(numeroExpedient));
+				}
 				icamLog.debug("[DadesAdministrativesCompl.obtenirDadesSituacioIP] sbQuery2: "+sbQuery2.toString());
 		    	resQuery2 = IcamDbHelper.executarQuery(sbQuery2.toString(), conn);
 		    	Iterator it = resQuery2.iterator();
