@@ -47,7 +47,7 @@ public class Resolucio {
     		sbQuery.append("UPDATE GEATBEXP SET EXP_RES=?, EXP_DTVJ = TO_DATE(?,'DD/MM/RRRR'), EXP_VAJ=? WHERE EXP_NEX=?");
         	paramEntrada.put("1", resolucio);
         	paramEntrada.put("2", dataResolucio);
-        	paramEntrada.put("3", objVo.getValoracioJud());
+        	paramEntrada.put("3", objVo.getValoracioJud() != null ? objVo.getValoracioJud() : "");
         	paramEntrada.put("4", numeroExpedient);
         	CridaSelect.executarUpdate(conn, sbQuery.toString(), paramEntrada);
         }
