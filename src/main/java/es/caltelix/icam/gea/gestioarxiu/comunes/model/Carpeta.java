@@ -221,7 +221,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 
 		String strQuery = "";
 		
-		String select = "SELECT GEATBCAR.* ";
+		String select = "SELECT GEATBCAR.*, GEATBPMA.PMA_NPRE, GEATBPMA.PMA_OPRE, GEATBPRA.PRA_OPRES ";
 				
 		String tablas = " FROM  GEATBCAR, GEATBMAG, GEATBPMA, GEATBPRA  ";
 		String where = "";
@@ -326,6 +326,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 		strQuery = strQuery + " CAR.MAG_CMA CMA, ";
 		strQuery = strQuery + " MAG.MAG_NMA NMA, ";
 		strQuery = strQuery + " CAR.PMA_CPRE CPRE, ";
+		strQuery = strQuery + " PMA.PMA_NPRE NPRE, ";
 		strQuery = strQuery + " CAR.PRA_CHP CHP, ";
 		strQuery = strQuery + " CAR.PRA_CVP CVP, ";
 		strQuery = strQuery + " CAR.CAR_AOC AOC, ";
@@ -521,9 +522,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 			// puts it in the exit listing instead.
 			carpeta.setStrcar_dem("");
 			carpeta.setStrrpi_cper(vo2.getCodiPeticionari());
-			carpeta.setStrcar_cus_a("gea");
 			carpeta.setStrcar_cus_m("gea");
-			carpeta.setStrcar_dal(Fechas.Hoy());
 			carpeta.setStrcar_ddm(Fechas.Hoy());
 			updategeatbcar(conn, carpeta);
 			
