@@ -1070,8 +1070,8 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 						paramEntrada.put( "3", FechaUtils.getNow( "dd/MM/yyyy" ) );
 						paramEntrada.put( "4", recercaObjecteVo.getUsuari() );
 						String nomCampVista;
-						if( hashCamps.containsKey( nomCamp ) ){
-							nomCampVista = nomCamp;
+						if( hashCamps.containsKey( llistaNomCampPlantilla[i] ) ){
+							nomCampVista = llistaNomCampPlantilla[i];
 						}
 						else{
 							campNoTrobat++;
