@@ -217,7 +217,9 @@ public class ExpedienteVo extends IcamBaseVo {
 	 * @return Returns the estat.
 	 */
 	public String getEstat() {
-		if (estat.equals("I")) {
+		if (estat == null) {
+			return estat;
+		} else if (estat.equals("I")) {
 			estat ="Iniciat";
 		} else if (estat.equals("O")) {
 			estat ="Obert";
@@ -315,9 +317,9 @@ public class ExpedienteVo extends IcamBaseVo {
 	 * @return Returns the color derived from the grup.
 	 */
 	public String getColor() {
-		if (grup.equals("A")) {
+		if ("A".equals(grup)) {
 			return "#6699CC";
-		} else if (grup.equals("B")) {
+		} else if ("B".equals(grup)) {
 			return "#C8C8C8";
 		}
 		return "#F0F0F0"; // Per defecte
