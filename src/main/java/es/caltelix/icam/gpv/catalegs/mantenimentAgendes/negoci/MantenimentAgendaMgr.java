@@ -46,6 +46,7 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 			BeanUtils.copyProperties(centreVo, resultado);
 		} catch (IcamModelException e) {
 			this.icamLog.error(e);
+			throw e;
 		} catch (IllegalAccessException e) {
 			this.icamLog.error(e);
 		} catch (InvocationTargetException e) {
