@@ -482,6 +482,7 @@ public class EntitatPeticionaria  implements IcamDbManagerInterface{
        }
        catch (SQLException se) {
            icamLog.error("[DadesAtencioPrimaria.recuperaEntitatPerExpedient] SQLException = " + se.getMessage(), se);
+           throw new IcamModelException(se.getMessage(), se.getErrorCode());
        }
        catch (Exception e) {
            icamLog.error("[DadesAtencioPrimaria.recuperaEntitatPerExpedient] error Exception = " + e);
