@@ -115,7 +115,7 @@ public class GpvJobsTest {
     public void p5EntitatsPeticionaries() throws Exception {
         String b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP1");
         assertTrue(b, b.contains("<td>9801</td>"));
-        b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP2");
+        b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP2&descEntitat=Mutua%20nova");
         assertValor("MGP2 Mutua nova", "SELECT EPE_CMT || ' ' || EPE_NOR FROM STRTBEPE WHERE EPE_CEP = " + camp(b, "<td>(\\d+)</td>"));
         b = pagina("/gpv/entitatPeticionaria.do?metode=perCodi&codi=9801");
         assertTrue(b, b.contains("codiMutua=MGP1") && b.contains("descEntitatPeticionaria=Mutua de proves"));

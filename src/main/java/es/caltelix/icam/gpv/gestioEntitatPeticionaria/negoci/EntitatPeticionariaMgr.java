@@ -108,10 +108,10 @@ public class EntitatPeticionariaMgr extends IcamBaseMgr implements IcamDbManager
 				icamLog.debug("[EntitatPeticionariaMgr.cargar] registroVo.getCodiPeticionari() "
 						+ registroVo.getCodiPeticionari());
 				icamLog.debug("[EntitatPeticionariaMgr.cargar] codiPeticionari " + codiPeticionari);
-				// Only types other than "2", "3" and "4" get their code and name replaced from
-				// STRTBAEP, so type "1" also receives a codiOrganizacio here. An unknown code
-				// throws, so nothing is inserted.
-				if (!"2".equals(registroVo.getCodiPeticionari()) && !"3".equals(registroVo.getCodiPeticionari())
+				// Only types other than "1", "2", "3" and "4" get their code and name replaced from
+				// STRTBAEP. An unknown code throws, so nothing is inserted.
+				if (!"1".equals(registroVo.getCodiPeticionari()) && !"2".equals(registroVo.getCodiPeticionari())
+						&& !"3".equals(registroVo.getCodiPeticionari())
 						&& !"4".equals(registroVo.getCodiPeticionari())) {
 					registroVo.setCodiOrganizacio(recuperarCodiEntitatPeticionariAEP(codiEntitatPeticionari));
 					registroVo.setDescEntitatPeticionaria(recuperarDescEntitatPeticionariAEP(codiEntitatPeticionari));
