@@ -250,6 +250,7 @@ implements IcamDbManagerInterface {
 					catch(Exception e2){
 						icamLog.error("[ConsultarAltresDates.altresDates] Error Exception" + e2.getMessage(),e2);
 						e2.printStackTrace();
+						throw new IcamModelException("Error en crear la consulta de centre: " + e2.getMessage());
 					}
 					HashMap camposId = new HashMap();
 					camposId.put("codiCentre",codiCentre);
