@@ -92,6 +92,7 @@ public class BaseMgr {
 			colegiat.cercar();
 		} catch (Exception e) {
 			log.error("[BaseMgr.validarColegiat] " + e.getMessage(), e);
+			throw new IcamGlobalException(ValidadorBase.getDescripcioError("E00020"), "E00020");
 		}
 		if (colegiat.getAt() == null) {
 			throw new IcamGlobalException(ValidadorBase.getDescripcioError("AP0030"), "AP0030");
