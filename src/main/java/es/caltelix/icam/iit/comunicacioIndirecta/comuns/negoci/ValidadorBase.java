@@ -56,6 +56,16 @@ public class ValidadorBase {
 		  }catch(Exception e){ 
 			  resources = null;
 			  icamLog.error("[ValidadorBase.static]Error al instanciar ValidatorResources: " + Utils.getStackTrace(e)); 
+		  }finally{
+			  for(int j=0;j<ios.length;j++){
+				  if(ios[j]!=null){
+					  try{
+						  ios[j].close();
+					  }catch(IOException ioe){
+						  icamLog.error("[ValidadorBase.static]Error al cerrar el fichero de validaciones: " + Utils.getStackTrace(ioe));
+					  }
+				  }
+			  }
 		  }
 
 	}
@@ -199,8 +209,8 @@ public class ValidadorBase {
 		
 		// Both arguments must be non-null objects. Null parts count as "", so A "X" and B "Y" give
 		// "X|Y".
-		return new ResultatVO((resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+"|") + (resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR()),
-				   	   (resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+"|")+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR()));
+		return new ResultatVO((resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+(resultatB.getCODI_ERROR()==null?"":"|")) + (resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR()),
+				   	   (resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+(resultatB.getDESCRIPCIO_ERROR()==null?"":"|"))+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR()));
 		
 	}
 	
