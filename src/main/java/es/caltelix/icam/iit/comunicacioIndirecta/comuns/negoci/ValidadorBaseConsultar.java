@@ -56,6 +56,12 @@ public class ValidadorBaseConsultar {
 		}catch(Exception e){ 
 			resources = null;
 			icamLog.error("[ValidadorBaseConsultar.static]Error al instanciar ValidatorResources: " + Utils.getStackTrace(e)); 
+		}finally{
+			for(int j = 0; j < ios.length; j++){
+				if(ios[j] != null){
+					try{ ios[j].close(); }catch(IOException ioe){ icamLog.error("[ValidadorBaseConsultar.static]Error al cerrar el fichero xml: " + Utils.getStackTrace(ioe)); }
+				}
+			}
 		}
 	}
 	
