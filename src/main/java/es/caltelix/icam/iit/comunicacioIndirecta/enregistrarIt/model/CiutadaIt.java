@@ -135,9 +135,10 @@ public class CiutadaIt implements IcamDbManagerInterface {
 					htAdrecaCiutada = (Hashtable) adrecaCiutada.elementAt(0);
 					this.icamLog.debug("[CiutadaIt.checkCiudadano]ADC_NSRE :" + htAdrecaCiutada.get("ADC_NSRE"));
 					this.icamLog.debug("[CiutadaIt.checkCiudadano]ADC_NVI :" + htAdrecaCiutada.get("ADC_NVI"));
-					this.adc_nsreActual = ""+htAdrecaCiutada.get("ADC_NSRE");
-					String nomVia = ""+htAdrecaCiutada.get("ADC_NVI");
-					String codiLoc = "" + htAdrecaCiutada.get("ADC_CLO");
+					this.adc_nsreActual = Nvl(""+htAdrecaCiutada.get("ADC_NSRE"));
+					if ("".equals(this.adc_nsreActual)) this.adc_nsreActual = null;
+					String nomVia = Nvl(""+htAdrecaCiutada.get("ADC_NVI"));
+					String codiLoc = Nvl("" + htAdrecaCiutada.get("ADC_CLO"));
 					if ((nomVia == null) || (codiLoc == null) || nomVia.equals("") || codiLoc.equals("")){
 						this.actualizarADC = true;
 						esCompleto = false;
@@ -241,7 +242,7 @@ public class CiutadaIt implements IcamDbManagerInterface {
 		if (this.isActualizarCIP()){
 			sb.append("Actualizar CIP de RCI con NIC " + this.ciutadaVo.getNic());
 			sb.append("\nCIP actual: " + this.ciutadaVo.getCip());
-			if (Nvl(regCiutadaRCA.getDFC_CIP()) != null)
+			if (!"".equals(Nvl(regCiutadaRCA.getDFC_CIP())))
 				this.ciutadaVo.setCip(Nvl(regCiutadaRCA.getDFC_CIP()));
 			else
 				this.actualizarCIP = false;
@@ -249,7 +250,7 @@ public class CiutadaIt implements IcamDbManagerInterface {
 		if (this.isActualizarNASS()){
 			sb.append("Actualizar NASS de RCI con NIC " + this.ciutadaVo.getNic());
 			sb.append("\nNASS actual: " + this.ciutadaVo.getNass());
-			if (Nvl(regCiutadaRCA.getDFC_NAAS()) != null){
+			if (!"".equals(Nvl(regCiutadaRCA.getDFC_NAAS()))){
 				this.ciutadaVo.setNass(Nvl(regCiutadaRCA.getDFC_NAAS()));
 			}
 			else
@@ -493,6 +494,7 @@ public class CiutadaIt implements IcamDbManagerInterface {
 				separtator = ", ";
 			}
 			
+			if (params.isEmpty()) return;
 			strQuery += " WHERE RCI_NIC=?";
 			params.add(this.ciutadaVo.getNic());
 			
@@ -923,7 +925,7 @@ public class CiutadaIt implements IcamDbManagerInterface {
 					String.valueOf(this.getCiutadaVo().getNass()),
 					String.valueOf(this.getCiutadaVo().getCip()),
 					String.valueOf(nic),
-					FechaUtils.getNow("dd/MM/yyyy hh:mm:ss"));
+					FechaUtils.getNow("dd/MM/yyyy HH:mm:ss"));
 		} catch (Exception e) {
 			icamLog.debug("[CiutadaIt.auditaCreacioCiutada] SQLException: " + 
 				e.getMessage(), e);		
