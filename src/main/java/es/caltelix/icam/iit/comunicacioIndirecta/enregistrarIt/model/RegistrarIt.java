@@ -273,7 +273,7 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
                         SituacioLaboralVO situacioLaboral = new SituacioLaboralVO();
                         situacioLaboral.setBLOC_EMPRESA((String) hmCom.get("EMP_CBL"));
                         situacioLaboral.setCIF_EMPRESA((String) hmCom.get("EMP_CIF"));
-                        situacioLaboral.setCNAE_EMPRESA((String) hm.get("EMP_CIF"));
+                        situacioLaboral.setCNAE_EMPRESA((String) hmCom.get("EMP_CAE"));
                         situacioLaboral.setCODI_LOCALITAT_EMPRESA((String) hmCom.get("EMP_CLO"));
                         situacioLaboral.setCODI_MUTUA_TREBALLADOR((String) hmCom.get("MUT_CMT"));
                         situacioLaboral.setCODI_POST_EMPRESA((String) hmCom.get("EMP_CDP"));
@@ -1053,7 +1053,7 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
         try {
             HashMap res = crida.executaCrida(conn);
 
-            String resultat = (String) res.get("5");
+            String resultat = (String) res.get("6");
             if (resultat != null && !resultat.equals("0") && !resultat.equals("")) {
                 throw new IcamModelException("Error al generar els XML asincrons: Est: " + est + ", TER: " + ter);
             }
@@ -1268,13 +1268,14 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
         StringBuffer query = new StringBuffer();
         int res = -99;
         try {
-            // Failures are logged at debug level only and not rethrown, so the caller cannot tell
-            // whether SICTBDPB was emptied.
+            // Failures are logged and rethrown, so the caller can tell whether SICTBDPB was
+            // emptied.
             query.append("TRUNCATE TABLE SICTBDPB");
             res = IcamDbHelper.executarUpdate(query.toString(), conn);
 
-        } catch (Exception e) {
-            icamLog.debug("[RegistrarIt.netejaSICTBDPB] Error al netejar taula SICTBDPB SQLException: " + e.getMessage(), e);
+        } catch (SQLException e) {
+            icamLog.error("[RegistrarIt.netejaSICTBDPB] Error al netejar taula SICTBDPB SQLException: " + e.getMessage(), e);
+            throw e;
         }
 
     }
@@ -1290,9 +1291,9 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
             commando = obtenirCommando();
 
             Process p = Runtime.getRuntime().exec(commando[0] + ' ' + commando[1]);
-            // Standard output and error are read only after the process ends, and they are only
-            // logged. The exit status is not checked.
-            p.waitFor();
+            // Standard output and error are read before waiting for the process to end, and they
+            // are only logged. The exit status is not checked.
+            p.getOutputStream().close();
 
             BufferedReader br =
                     new BufferedReader(new InputStreamReader(p.getInputStream()));
@@ -1300,6 +1301,7 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
             String line;
             while ((line = br.readLine()) != null)
                 sb.append(line).append("\n");
+            br.close();
             String answer = sb.toString();
             icamLog.debug("[RegistrarIt.escriuFitxersProcesBatch] resultat consola: " + answer);
 
@@ -1308,6 +1310,8 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
             sb = new StringBuffer();
             while ((line = br.readLine()) != null)
                 sb.append(line).append("\n");
+            br.close();
+            p.waitFor();
             answer = sb.toString();
             if (!"".equals(answer)) {
                 icamLog.debug("[RegistrarIt.escriuFitxersProcesBatch] resultat consola error: " + answer);
