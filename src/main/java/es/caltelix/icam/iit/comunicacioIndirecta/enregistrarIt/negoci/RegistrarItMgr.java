@@ -194,6 +194,9 @@ public class RegistrarItMgr extends BaseMgr {
 		} catch (SQLException sql) {
 			icamLog.error("[RegistrarItMgr.registrarItSincrona]SQLException: " + Utils.getStackTrace(sql));
 		}catch (Exception e) {
+			if (registrarItVO.getResultat() == null) {
+				registrarItVO.setResultat(new ResultatVO("E00020", ValidadorBase.getDescripcioError("E00020")));
+			}
 			icamLog.error("[RegistrarItMgr.registrarItSincrona]ERROR: " + Utils.getStackTrace(e));			
 		}	
 		return registrarItVO;
@@ -280,6 +283,15 @@ public class RegistrarItMgr extends BaseMgr {
             oeitDiv1 = identificarOrgEnregistradora(vComunicat.getTIPUS_AP_COMUNICADORA(), vComunicat.getCODI_AP_COMUNICADORA());
         } catch (IcamModelException e) {
             e.printStackTrace();
+            try {
+                if (vConnection != null) {
+                    vConnection.close();
+                }
+            } catch (SQLException se) {
+                icamLog.error("RegistrarItMgr.grabarRegistrarITSincrona. Error tancant la connexio"
+                        + Utils.getStackTrace(se));
+            }
+            throw e;
         }
         comunicadoNuevo.setStroeit_div((String)oeitDiv1.get("div"));
         comunicadoNuevo.setStrcei_dren(Util.getDateStr());
@@ -460,6 +472,7 @@ public class RegistrarItMgr extends BaseMgr {
             atsictbcto.set_cto_jit("");
 
             Hashtable vResultado = null;
+            boolean grabacioCorrecta = false;
             try {
                 vResultado = cit.validarComunicatPL(vConnection, hmValores, comunicadoNuevo);
                 // validarComunicatPL returns Oracle STRUCTs under keys "1" (comunicat), "2"
@@ -668,19 +681,26 @@ public class RegistrarItMgr extends BaseMgr {
                 icamLog.debug("Inserci\u00c3\u00b3 comunicat OK, EPISODI: "
                         + vepisodi.getNUM_EPISODI() + ", COMUNICAT: "
                         + vComunicat.getCODI_COMUNICAT());
+                grabacioCorrecta = true;
 
             } catch (Exception e) {
                 // Any exception from validation, insertion or result mapping is logged and not
-                // rethrown. jEntrada is returned with whatever fields were set before the failure.
+                // rethrown. jEntrada is returned with whatever fields were set before the failure
+                // and an error result.
                 vResultado = null;
                 icamLog.error("[Gestioniit.registrarAlta] Error Exception "
                         + e.getMessage(), e);
+                jEntrada.setResultat(new ResultatVO("E00020", ValidadorBase.getDescripcioError("E00020")));
             } finally {
-                // Runs whether the try block finished or failed: the connection is committed,
-                // closed and set to null.
+                // Runs whether the try block finished or failed: the connection is committed if it
+                // finished or rolled back if it failed, then closed and set to null.
                 if (vConnection != null) {
                     try {
-                        vConnection.commit();
+                        if (grabacioCorrecta) {
+                            vConnection.commit();
+                        } else {
+                            vConnection.rollback();
+                        }
                         vConnection.close();
                     } catch (SQLException e) {
                         log.error(
@@ -1518,6 +1538,10 @@ public class RegistrarItMgr extends BaseMgr {
 						}
 
 					}
+					else
+					{
+						throw ige;
+					}
 				}
 			}
 
@@ -1940,6 +1964,8 @@ public class RegistrarItMgr extends BaseMgr {
 					icamLog.error("[RegistrarItMgr.generaXMLsUPs]Error al generar los XML: "+sqle.getMessage(), sqle);
 				}catch (FileNotFoundException fnfe) {
 					icamLog.error("[RegistrarItMgr.generaXMLsUPs]Error al generar los XML: "+fnfe.getMessage(), fnfe);
+				}catch (RuntimeException re) {
+					icamLog.error("[RegistrarItMgr.generaXMLsUPs]Error al generar los XML: "+re.getMessage(), re);
 				}
 
 	    		//Movemos los ficheros al directorio GTF
