@@ -223,6 +223,7 @@ public class ValidadorEnregistrarIt {
             }catch(Exception ime) {
                 DaoTabla.log.error("[ValidadorEnregistrarIt.validarLogicas] IcamModelException " +ime.getMessage(),ime);
                 ime.printStackTrace();
+                resultatVO = new ResultatVO("CI0290", ValidadorBase.getDescripcioError("CI0290"));
             }  
         }
 
@@ -257,14 +258,15 @@ public class ValidadorEnregistrarIt {
                         boolean numDocValid = Util.validarNifNie(conexio, tipusDocument,numeroDocument );
                         if(!numDocValid){
                             // The rejected document is logged to SICTBLOGWS on the same connection
-                            // before CI0300 is returned. An exception from either call is only
-                            // logged, leaving resultatVO null.
+                            // before CI0300 is returned. An exception from either call is
+                            // logged and CI0300 is returned.
                             enregistraError(conexio,enregistrarItVO,"CI0300");
                             resultatVO = new ResultatVO("CI0300", ValidadorBase.getDescripcioError("CI0300"));
                         }
                     }catch(Exception ime) {
                         DaoTabla.log.error("[ValidadorEnregistrarIt.validarLogicas] IcamModelException " +ime.getMessage(),ime);
                         ime.printStackTrace();
+                        resultatVO = new ResultatVO("CI0300", ValidadorBase.getDescripcioError("CI0300"));
                     }  
                 }      
             }
