@@ -363,23 +363,33 @@ public class EstacioTreball {
 
 			PreparedStatement stmt = null;
 			stmt = conn.prepareStatement(strSelect);
-			stmt.setString(1, codi);
-			ResultSet rs = stmt.executeQuery();
+			try {
+				stmt.setString(1, codi);
+				ResultSet rs = stmt.executeQuery();
 
-			// Goes from expedient to NIC, then from NIC to document number. If either step finds
-			// no row, DNI stays null and the method returns an empty list without calling the
-			// procedure.
-			if (rs.next()) {
-				NIC = rs.getString(1);
-
-				strSelect = "select rci_ndid from sictbrci where rci_nic = ?";
-				PreparedStatement stmt2 = null;
-				stmt2 = conn.prepareStatement(strSelect);
-				stmt2.setString(1, NIC);
-				rs = stmt2.executeQuery();
+				// Goes from expedient to NIC, then from NIC to document number. If either step finds
+				// no row, DNI stays null and the method returns an empty list without calling the
+				// procedure.
 				if (rs.next()) {
-					DNI = rs.getString(1);
+					NIC = rs.getString(1);
+					rs.close();
+
+					strSelect = "select rci_ndid from sictbrci where rci_nic = ?";
+					PreparedStatement stmt2 = null;
+					stmt2 = conn.prepareStatement(strSelect);
+					try {
+						stmt2.setString(1, NIC);
+						rs = stmt2.executeQuery();
+						if (rs.next()) {
+							DNI = rs.getString(1);
+						}
+						rs.close();
+					} finally {
+						stmt2.close();
+					}
 				}
+			} finally {
+				stmt.close();
 			}
 
 			if (DNI != null) {
@@ -422,7 +432,7 @@ public class EstacioTreball {
 						while (iter.hasNext()) {
 
 							numRes++;
-							if (numRes >= LIMITE_POR_DEFECTO) {
+							if (numRes > LIMITE_POR_DEFECTO) {
 								icamLog.error("[EstacioTreball.cercar] Error tooManyRows ");
 								throw (new IcamModelException("S'han trobat m&eacute;s de 100 registres.<BR/>Cal ajustar els criteris de cerca.", null, "estacioTreball.errorCiutadaErrorContext"));
 							}
@@ -694,7 +704,7 @@ public class EstacioTreball {
 					while (iter.hasNext()) {
 
 						numRes++;
-						if (numRes >= LIMITE_POR_DEFECTO) {
+						if (numRes > LIMITE_POR_DEFECTO) {
 							icamLog.error("[EstacioTreball.cercar] Error tooManyRows ");
 							throw (new IcamModelException("S'han trobat m&eacute;s de 100 registres.<BR/>Cal ajustar els criteris de cerca.", null, "estacioTreball.errorCiutadaErrorContext"));
 						}
