@@ -67,16 +67,17 @@ public final class GEAProperties {
             propiedades = new HashMap(propiedadesTemporales);
         }
         catch (Exception e) {
-        	// On any failure propiedades stays null, and it is not loaded again while the class
+        	// On any failure propiedades stays empty, and it is not loaded again while the class
         	// stays loaded.
-        	icamLog.debug("[GEAProperties.static] Exception - error al recuperar els properties de la metataula.");
+        	propiedades = new HashMap();
+        	icamLog.error("[GEAProperties.static] Exception - error al recuperar els properties de la metataula.", e);
         }
     }
     
     
     /**
      * Throws FileNotFoundException carrying the name when no value exists. If loading failed,
-     * propiedades is null and the call throws NullPointerException instead.
+     * propiedades is empty and every call throws FileNotFoundException.
      */
     public static String getPropiedad(String nombre) throws FileNotFoundException {
         String valor = (String) propiedades.get(nombre);
