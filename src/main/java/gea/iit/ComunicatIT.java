@@ -84,9 +84,9 @@ public class ComunicatIT extends Daosictbcei {
 			 long fi = dataini.getTime();
 			 
 			 // Counts whole days, truncated. The 86,400,000 ms per day fits in an int, and the
-			 // subtraction is done in long. The result is this.cei's date minus the argument's, so
-			 // it is negative when the argument is later.
-			 diferenciaDias = (long)( (fi-ini) / (1000 * 60 * 60 * 24) );
+			 // subtraction is done in long. The result is the argument's date minus this.cei's, so
+			 // it is positive when the argument is later.
+			 diferenciaDias = (long)( (ini-fi) / (1000 * 60 * 60 * 24) );
 			 long dias = this.diasComunicado;
 			 // Counts completed periods and drops the remainder: 20 days with diasComunicado 6
 			 // gives 3, and 5 days gives 0. A zero diasComunicado makes the division throw
@@ -480,9 +480,9 @@ public class ComunicatIT extends Daosictbcei {
 	public boolean validarDataComunicat(Atsictbcei cei) throws Exception {
 		icamLog.debug("[ComunicatIT.validarDataComunicat] inici");
 		StringBuffer strSQL = new StringBuffer();
-		strSQL.append("SELECT OEIT_DIV FROM SICTBCEI ");
+		strSQL.append("SELECT CEI_DCOMU FROM SICTBCEI ");
 		strSQL.append("WHERE SICTBCEI.CEI_NSRE = ?");
-		strSQL.append(" AND SICTBEIT.EIT_NSRE = ?"); 
+		strSQL.append(" AND SICTBCEI.EIT_NSRE = ?"); 
 		boolean resultado = false;	
 		ResultSet rs = null;
 		PreparedStatement stmt = null;
@@ -492,10 +492,12 @@ public class ComunicatIT extends Daosictbcei {
     		stmt.setString(1, cei.getStrcei_nsre());
     		stmt.setString(2, cei.getStreit_nsre());
     		rs = stmt.executeQuery();
+    		if (rs.next()) {
     		String dateCei = rs.getString("CEI_DCOMU");
-    		String sysDate = SimpleDateFormat.getInstance().format(Calendar.getInstance());
+    		String sysDate = SimpleDateFormat.getInstance().format(Calendar.getInstance().getTime());
 			if(dateCei.compareTo(sysDate) < 0)
 				resultado = true;
+    		}
 							
         } catch (SQLException ex) {
         	icamLog.error("[ComunicatIT.validarDataComunicat] SQLException: " +ex.getMessage(), ex);
@@ -983,7 +985,7 @@ public class ComunicatIT extends Daosictbcei {
   	          pe. put("1",peticio);
 		      pe. put("2",ident_ciu);
 		      pe. put("3",p_data_ref);
-		      pe. put("4",ident_ciu);
+		      pe. put("4",p_long_string);
 		      pe. put("5",eit_nsre);
 		      pe. put("6",cei_nsre);
 		      pe. put("7",p_num_exp);
@@ -1600,7 +1602,7 @@ public class ComunicatIT extends Daosictbcei {
 	
 	if (episanul) return "episodirecvigent";
 			
-	// anularSacCom logs and swallows its own errors, so the SIC and NOT steps below run even if no
+	// anularSacCom logs and rethrows its errors, so the SIC and NOT steps below run only once the
 	// SAC row was written.
 	this.anularSacCom(gb, codiAnulacio);		
 	
@@ -1761,13 +1763,15 @@ public class ComunicatIT extends Daosictbcei {
 	icamLog.debug("[ComunicatIT.AnularComEpi] inici");
     Vector vecCom = new Vector();
     try{
-	    vecCom = this.CercarComunicat("V");
+	    Atsictbcei filtre = new Atsictbcei();
+	    filtre.setStreit_nsre(eitNsre_);
+	    vecCom = new ComunicatIT(filtre).CercarComunicat("V");
 	    if (vecCom.size()!=0){
 	      for (int i=0;i<vecCom.size();i++){
                 // The cei field is replaced on every pass because anularSacCom and the SIC and NOT
                 // steps read their keys from it. After the call it holds the last communication
-                // handled. The search ran once, before the loop, with the EIT_NSRE and CEI_TCOMU
-                // filters of the cei held on entry.
+                // handled. The search ran once, before the loop, on the given episode with no
+                // CEI_TCOMU filter.
                 this.cei=((ComunicatIT)vecCom.elementAt(i)).getAt();
                 anularSacCom(gb, codiAnulacio);
 
@@ -1800,8 +1804,7 @@ public class ComunicatIT extends Daosictbcei {
 	  try
 	       {
 		 	// Computes the next SAC number for this communication: no rows gives 1, and a maximum
-		 	// of 2 gives 3. Any error is logged and swallowed, so callers carry on without a new
-		 	// row.
+		 	// of 2 gives 3. Any error is logged and rethrown to the caller.
 		 	String queryStr = "SELECT DECODE(MAX(SAC_NSRE),NULL,1,MAX(SAC_NSRE)+1) SAC_NSRE FROM SICTBSAC WHERE EIT_NSRE = ? AND CEI_NSRE = ? ";
 		 	icamLog.debug("[ComunicatIT.anularSacCom] queryStr: " +queryStr);
 		 	Connection conn = ConnectionDispenserThread.getConnection();
@@ -1822,6 +1825,7 @@ public class ComunicatIT extends Daosictbcei {
 	       }
 	catch(Exception e){
 		icamLog.error("[ComunicatIT.anularSacCom] Exception: " +e.getMessage(), e);
+		throw e;
 	}
 	icamLog.debug("[ComunicatIT.anularSacCom] fi");
   }
