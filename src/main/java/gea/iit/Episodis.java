@@ -116,7 +116,7 @@ public class Episodis extends Daosictbeit {
           cal.setTime(sdf.parse(fechaf));
           long milifin = cal.getTimeInMillis();
           long resultado = milifin - miliinici;
-          double dias = java.lang.Math.floor(resultado / (1000 * 60 * 60 * 24));
+          double dias = java.lang.Math.round(resultado / (1000.0 * 60 * 60 * 24));
 
           return (int) dias;
       }
@@ -283,7 +283,7 @@ public class Episodis extends Daosictbeit {
                   return retorno; 
                 } catch (Exception e){
                     icamLog.error("Episodis.ObtenerDuradaCorta] Exception" + Utils.getStackTrace(e));
-                    return null;
+                    return "";
                 }
       }
 
@@ -306,7 +306,7 @@ public class Episodis extends Daosictbeit {
               resultado += "0 dies ";
           }
 
-          if (dia == 1) {
+          else if (dia == 1) {
               resultado += dia + " dia ";
           } else {
               resultado += dia + " dies ";
@@ -881,7 +881,7 @@ public class Episodis extends Daosictbeit {
             Connection conn = ConnectionDispenserThread.getConnection();
             stmt = conn.prepareStatement(strSQL);
             stmt.setString(1, eit.getStrrci_nic());
-            stmt.setString(2, " " + SAD_);
+            stmt.setString(2, SAD_);
             rs = stmt.executeQuery();
             while( rs.next() ){
                 Atsictbeit eitAux = new Atsictbeit();
@@ -1019,7 +1019,7 @@ public class Episodis extends Daosictbeit {
           
         } catch (Exception e){
             icamLog.error("Episodis.calculaDataEsgotament] Exception" + Utils.getStackTrace(e));
-            return null;
+            return "";
         }
         icamLog.debug("[Episodis.DuradaEpisodi] fi");
         return retorno;
@@ -1171,10 +1171,12 @@ public class Episodis extends Daosictbeit {
                 "(      select max(c.SAE_DSAD),max(c.sae_nsre)  " + 
                 "\tfrom sictbsae c " +
                 "     where c.eit_nsre = e.eit_nsre ) ";
-                if (!"".equals(nic))
-	               sqlStr +=" AND e.RCI_NIC = "+literal(nic);
-                if (!"".equals(nicFusionado) && nicFusionado.indexOf("null")==0)
+                if (!"".equals(nic)) {
+	               sqlStr +=" AND (e.RCI_NIC = "+literal(nic);
+                if (!"".equals(nicFusionado) && nicFusionado.indexOf("null")!=0)
 		       sqlStr +=" OR e.RCI_NIC = "+nicFusionado;
+                   sqlStr +=")";
+                }
                 
                  sqlStr += "\tgroup by e.EIT_CTC  ";
                 
@@ -1387,6 +1389,7 @@ public class Episodis extends Daosictbeit {
             _sitAdm.inserir();
         }catch (Exception e){
 		icamLog.debug("[Episodis.anularSaeEpi] Exception: " + e.getMessage(), e);
+		throw e;
         }
         
         icamLog.debug("[Episodis.anularSaeEpi] fi");
@@ -1431,7 +1434,7 @@ public class Episodis extends Daosictbeit {
             } else return false;
         }catch(Exception e){
 		icamLog.error("[Episodis.validaNoEsbRec] Exception: " + e.getMessage(), e);
-		return false;
+		throw e;
         }
     }
 
