@@ -76,6 +76,7 @@ public class AdresaCiutada extends Daosictbadc {
         }
         catch(Exception e) {
             icamLog.error("[AdresaCiutada.cercarAdreca] Exception: " + e.getMessage(), e);
+            throw new Exception("no es pot executar la comanda");
         }
         icamLog.debug("[AdresaCiutada.cercarAdreca] fi");
         return vect;
