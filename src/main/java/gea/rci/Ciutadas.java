@@ -143,7 +143,7 @@ public class Ciutadas extends Daosictbrci {
 			eit.setStreit_ctc( gb );
 			episodio = new gea.iit.Episodis( eit );	
 			icamLog.debug( "INDEX OF " + fusionados.indexOf("NULL") );
-			if ( fusionados.indexOf("NULL")!=0 )
+			if ( fusionados.indexOf("NULL")!=-1 )
 			 	eps = episodio.cercarEpisodisCiutada ( );
 			else
 			{
