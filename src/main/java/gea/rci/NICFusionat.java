@@ -115,9 +115,12 @@ retorna: true: hi ha objecte
       try
       {
           // The result depends only on whether an Atsictbnic was passed to the constructor. cercar
-          // runs the fusion lookup on v_nic without touching nic, but a failing lookup still makes
-          // validar throw.
-          this.cercar();
+          // runs the fusion lookup on v_nic, when it is set, without touching nic, but a failing
+          // lookup still makes validar throw.
+          if (this.v_nic != null)
+          {
+              this.cercar();
+          }
           icamLog.debug("[NICFusionat.validar] fi");
           if (this.nic != null)
           {
