@@ -1,5 +1,7 @@
 package gea.rci;
 
+import Commons.DDBB.Tools.Util;
+
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
@@ -109,17 +111,17 @@ public class SituacioLaboral  extends Daosictbslc{
 			while (rs.next()) {
 				ht = new Hashtable();
 				// Keys are lower-case here, unlike the upper-case keys of
-				// Prebloqueos.cercarPrebloqueigBloqueig. Hashtable rejects null values, so any
-				// null column throws NullPointerException on put.
-				ht.put("rci_nic", rs.getString("RCI_NIC"));
-				ht.put("slc_craa", rs.getString("SLC_CRAA"));
-				ht.put("slc_nsip", rs.getString("SLC_NSIP"));
-				ht.put("slc_ctc", rs.getString("SLC_CTC"));
-				ht.put("slc_csl", rs.getString("SLC_CSL"));
-				ht.put("slc_dltr", rs.getString("SLC_DLTR"));
-				ht.put("slc_cgc", rs.getString("SLC_CGC"));
-				ht.put("emp_nsre", rs.getString("EMP_NSRE"));
-				ht.put("mut_cmt", rs.getString("MUT_CMT"));
+				// Prebloqueos.cercarPrebloqueigBloqueig. Hashtable rejects null values, so a
+				// null column is put as an empty string.
+				ht.put("rci_nic", Util.Nvl(rs.getString("RCI_NIC")));
+				ht.put("slc_craa", Util.Nvl(rs.getString("SLC_CRAA")));
+				ht.put("slc_nsip", Util.Nvl(rs.getString("SLC_NSIP")));
+				ht.put("slc_ctc", Util.Nvl(rs.getString("SLC_CTC")));
+				ht.put("slc_csl", Util.Nvl(rs.getString("SLC_CSL")));
+				ht.put("slc_dltr", Util.Nvl(rs.getString("SLC_DLTR")));
+				ht.put("slc_cgc", Util.Nvl(rs.getString("SLC_CGC")));
+				ht.put("emp_nsre", Util.Nvl(rs.getString("EMP_NSRE")));
+				ht.put("mut_cmt", Util.Nvl(rs.getString("MUT_CMT")));
 
 				vect.add(ht);
 			}
