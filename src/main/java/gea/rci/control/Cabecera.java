@@ -118,8 +118,8 @@ public class Cabecera {
 		cap.put("post5", mensaje_postit5);
 		cap.put("post6", mensaje_postit6);
 		// Block date and user come from the validated record, not from rci_.
-		cap.put("RCI_DBL", rci.getStrrci_dbl());
-		cap.put("RCI_UBL", rci.getStrrci_ubl());
+		cap.put("RCI_DBL", rci.getStrrci_dbl() == null? "" : rci.getStrrci_dbl());
+		cap.put("RCI_UBL", rci.getStrrci_ubl() == null? "" : rci.getStrrci_ubl());
 		
 		icamLog.debug("[Cabecera.getCabecera] fi");
 		
