@@ -124,9 +124,9 @@ public class Daosictbcei extends DaoTabla{
        queryStr += " FROM sictbcei";
 
                            queryStr += " WHERE ";
-                           queryStr +=  "CEI_NSRE= " + _atsictbcei.getStrcei_nsre();
+                           queryStr +=  "CEI_NSRE= '" + Append_SingleQuote(_atsictbcei.getStrcei_nsre()) + "'";
    queryStr +=  " AND ";
-   queryStr +=  "EIT_NSRE= " + _atsictbcei.getStreit_nsre();
+   queryStr +=  "EIT_NSRE= '" + Append_SingleQuote(_atsictbcei.getStreit_nsre()) + "'";
 
                 try {
                     stmt = connOracle_.createStatement();
@@ -271,35 +271,35 @@ public class Daosictbcei extends DaoTabla{
 		String queryStr = "INSERT INTO sictbcei";
 		queryStr += "(EIT_NSRE,CEI_NSRE,OEIT_DIV,COL_CPR,TAV_NSRE,COL_DCCO,OEIT_TOEIT,DGN_DIV,OEIT_COEIT,AVC_NSRE,NOT_DEM,RCI_NIC,COL_NCM,DGN_CDI,COL_CCGI,CEI_NPE_CIU,CEI_PCG_CIU,CEI_TVI_CIU,CEI_NVI_CIU,CEI_CLO_CIU,CEI_CPR_CIU,CEI_CDP_CIU,CEI_TCOMU,CEI_DCOMU,CEI_DENR,CEI_DREN,CEI_OBS_OEIT,CEI_TREA,CEI_NCOP_C,CEI_NCOP_E,CEI_NCB,CEI_TOEIT_E,CEI_COEIT_E,CEI_NORG_E,CEI_CIP,CEI_NASS,CEI_TDI,CEI_NDID,CEI_SCG_CIU,CEI_NVIA_I_CIU,CEI_NVIA_F_CIU,CEI_IBIS_CIU,CEI_NQU_CIU,CEI_CBL_CIU,CEI_CPOR_CIU,CEI_CES_CIU,CEI_CPIS_CIU,CEI_CPO_CIU,CEI_DLO_CIU,CEI_DPRO_CIU,CEI_NTE_CIU,CEI_LCFU,CEI_NDDP,CEI_NMDP,CEI_RID,CEI_RFD,CEI_TMP,CEI_PDI,CEI_CMCC,CEI_MPAT,CEI_ICPR,CEI_NCOM,CEI_NCOM_CAL,CEI_OBS_ICAM,CEI_NIA,CEI_DDADM,CEI_NPCO_CIU,CEI_NPCO_COL,CEI_DDOM_CIU,CEI_DAD,CEI_CTCM,CEI_CMRM,CEI_TOEIT_RCA,CEI_COEIT_RCA,CEI_DIV_RCA,CEI_NDAR,CEI_EIT_DAL,CEI_EIT_MALT,CEI_EIT_NDA,CEI_NSRE_AP)";
 		queryStr += "VALUES (";
-		queryStr += _atsictbcei.getStreit_nsre().equals("") ? "null" : _atsictbcei.getStreit_nsre();
+		queryStr += _atsictbcei.getStreit_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStreit_nsre()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_nsre().equals("") ? "null" : _atsictbcei.getStrcei_nsre();
+		queryStr += _atsictbcei.getStrcei_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nsre()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStroeit_div().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStroeit_div() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStroeit_div().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStroeit_div()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcol_cpr()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrtav_nsre().equals("") ? "null" : _atsictbcei.getStrtav_nsre();
+		queryStr += _atsictbcei.getStrtav_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrtav_nsre()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcol_dcco().equals("") ? "null" : _atsictbcei.getStrcol_dcco();
+		queryStr += _atsictbcei.getStrcol_dcco().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_dcco()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStroeit_toeit()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrdgn_div().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrdgn_div() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrdgn_div().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrdgn_div()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStroeit_coeit()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStravc_nsre().equals("") ? "null" : _atsictbcei.getStravc_nsre();
+		queryStr += _atsictbcei.getStravc_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStravc_nsre()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrnot_dem().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrnot_dem().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrnot_dem()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrrci_nic().equals("") ? "null" : _atsictbcei.getStrrci_nic();
+		queryStr += _atsictbcei.getStrrci_nic().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrrci_nic()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcol_ncm().equals("") ? "null" : _atsictbcei.getStrcol_ncm();
+		queryStr += _atsictbcei.getStrcol_ncm().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_ncm()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrdgn_cdi()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcol_ccgi().equals("") ? "null" : _atsictbcei.getStrcol_ccgi();
+		queryStr += _atsictbcei.getStrcol_ccgi().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_ccgi()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_npe_ciu()) + "'" ;
 		queryStr += ",";
@@ -317,21 +317,21 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_tcomu()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrcei_dcomu() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrcei_dcomu()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_denr().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrcei_denr() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrcei_denr().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrcei_denr()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_dren().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrcei_dren() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrcei_dren().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrcei_dren()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_obs_oeit()) + "'" ;
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_trea()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ncop_c().equals("") ? "null" : _atsictbcei.getStrcei_ncop_c();
+		queryStr += _atsictbcei.getStrcei_ncop_c().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncop_c()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ncop_e().equals("") ? "null" : _atsictbcei.getStrcei_ncop_e();
+		queryStr += _atsictbcei.getStrcei_ncop_e().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncop_e()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ncb().equals("") ? "null" : _atsictbcei.getStrcei_ncb();
+		queryStr += _atsictbcei.getStrcei_ncb().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncb()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_toeit_e()) + "'" ;
 		queryStr += ",";
@@ -375,13 +375,13 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_lcfu()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_nddp().equals("") ? "null" : _atsictbcei.getStrcei_nddp();
+		queryStr += _atsictbcei.getStrcei_nddp().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nddp()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_nmdp().equals("") ? "null" : _atsictbcei.getStrcei_nmdp();
+		queryStr += _atsictbcei.getStrcei_nmdp().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nmdp()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_rid().equals("") ? "null" : _atsictbcei.getStrcei_rid();
+		queryStr += _atsictbcei.getStrcei_rid().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_rid()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_rfd().equals("") ? "null" : _atsictbcei.getStrcei_rfd();
+		queryStr += _atsictbcei.getStrcei_rfd().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_rfd()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_tmp()) + "'" ;
 		queryStr += ",";
@@ -393,13 +393,13 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_icpr()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ncom().equals("") ? "null" : _atsictbcei.getStrcei_ncom();
+		queryStr += _atsictbcei.getStrcei_ncom().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncom()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ncom_cal().equals("") ? "null" : _atsictbcei.getStrcei_ncom_cal();
+		queryStr += _atsictbcei.getStrcei_ncom_cal().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncom_cal()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_obs_icam()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_nia().equals("") ? "null" : _atsictbcei.getStrcei_nia();
+		queryStr += _atsictbcei.getStrcei_nia().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nia()) + "'";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_ddadm()) + "'" ;
 		queryStr += ",";
@@ -419,17 +419,17 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_coeit_rca()) + "'" ;
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_div_rca().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrcei_div_rca() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrcei_div_rca().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrcei_div_rca()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_ndar().equals("") ? "null" : _atsictbcei.getStrcei_ndar();
+		queryStr += _atsictbcei.getStrcei_ndar().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ndar()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_eit_dal().equals("") ? "null" : "TO_DATE('" + _atsictbcei.getStrcei_eit_dal() + "','DD/MM/YYYY HH24:MI:SS')";
+		queryStr += _atsictbcei.getStrcei_eit_dal().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbcei.getStrcei_eit_dal()) + "','DD/MM/YYYY HH24:MI:SS')";
 		queryStr += ",";
 		queryStr += "'" + Append_SingleQuote(_atsictbcei.getStrcei_eit_malt()) + "'" ;
 		queryStr += ",";
-		queryStr +=  _atsictbcei.getStrcei_eit_nda().equals("") ? "null" : _atsictbcei.getStrcei_eit_nda();
+		queryStr +=  _atsictbcei.getStrcei_eit_nda().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_eit_nda()) + "'";
 		queryStr += ",";
-		queryStr += _atsictbcei.getStrcei_nsre_ap().equals("") ? "null" : _atsictbcei.getStrcei_nsre_ap();
+		queryStr += _atsictbcei.getStrcei_nsre_ap().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nsre_ap()) + "'";
 		queryStr += ")";
 
 		try {
@@ -475,9 +475,9 @@ public class Daosictbcei extends DaoTabla{
 
 		//El borrado se hace por la clave primaria
         queryStr += " WHERE ";
-		queryStr +=  "CEI_NSRE= " + _atsictbcei.getStrcei_nsre();
+		queryStr +=  "CEI_NSRE= '" + Append_SingleQuote(_atsictbcei.getStrcei_nsre()) + "'";
         queryStr +=  " AND ";
-		queryStr +=  "EIT_NSRE= " + _atsictbcei.getStreit_nsre();
+		queryStr +=  "EIT_NSRE= '" + Append_SingleQuote(_atsictbcei.getStreit_nsre()) + "'";
 
 		try {
 			stmt = connOracle_.createStatement();
@@ -522,56 +522,56 @@ public class Daosictbcei extends DaoTabla{
 		String queryStr = "UPDATE sictbcei ";
 		queryStr += "SET ";
 		queryStr += "CEI_EIT_DAL=" + (_atsictbcei.getStrcei_eit_dal().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrcei_eit_dal()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_eit_dal())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "CEI_EIT_MALT='" + Append_SingleQuote(_atsictbcei.getStrcei_eit_malt()) + "'" + ",";
 		queryStr += "CEI_EIT_NDA=";
-		queryStr += _atsictbcei.getStrcei_eit_nda().equals("") ? "null" : _atsictbcei.getStrcei_eit_nda();
+		queryStr += _atsictbcei.getStrcei_eit_nda().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_eit_nda()) + "'";
 		queryStr += ",";
 		queryStr += "OEIT_DIV=" + (_atsictbcei.getStroeit_div().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStroeit_div()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStroeit_div())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "COL_CPR='" + Append_SingleQuote(_atsictbcei.getStrcol_cpr()) + "'" + ",";
 		queryStr += "TAV_NSRE=";
-		queryStr += _atsictbcei.getStrtav_nsre().equals("") ? "null" : _atsictbcei.getStrtav_nsre();
+		queryStr += _atsictbcei.getStrtav_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrtav_nsre()) + "'";
 		queryStr += ",";
 		queryStr += "COL_DCCO=";
-		queryStr += _atsictbcei.getStrcol_dcco().equals("") ? "null" : _atsictbcei.getStrcol_dcco();
+		queryStr += _atsictbcei.getStrcol_dcco().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_dcco()) + "'";
 		queryStr += ",";
 		queryStr += "OEIT_TOEIT='" + Append_SingleQuote(_atsictbcei.getStroeit_toeit()) + "'" + ",";
 		queryStr += "DGN_DIV=" + (_atsictbcei.getStrdgn_div().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrdgn_div()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrdgn_div())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "OEIT_COEIT='" + Append_SingleQuote(_atsictbcei.getStroeit_coeit()) + "'" + ",";
 		queryStr += "AVC_NSRE=";
-		queryStr += _atsictbcei.getStravc_nsre().equals("") ? "null" : _atsictbcei.getStravc_nsre();
+		queryStr += _atsictbcei.getStravc_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStravc_nsre()) + "'";
 		queryStr += ",";
 		queryStr += "NOT_DEM=" + (_atsictbcei.getStrnot_dem().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrnot_dem()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrnot_dem())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "RCI_NIC=";
-		queryStr += _atsictbcei.getStrrci_nic().equals("") ? "null" : _atsictbcei.getStrrci_nic();
+		queryStr += _atsictbcei.getStrrci_nic().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrrci_nic()) + "'";
 		queryStr += ",";
 		queryStr += "COL_NCM=";
-		queryStr += _atsictbcei.getStrcol_ncm().equals("") ? "null" : _atsictbcei.getStrcol_ncm();
+		queryStr += _atsictbcei.getStrcol_ncm().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_ncm()) + "'";
 		queryStr += ",";
 		queryStr += "DGN_CDI='" + Append_SingleQuote(_atsictbcei.getStrdgn_cdi()) + "'" + ",";
 		queryStr += "COL_CCGI=";
-		queryStr += _atsictbcei.getStrcol_ccgi().equals("") ? "null" : _atsictbcei.getStrcol_ccgi();
+		queryStr += _atsictbcei.getStrcol_ccgi().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcol_ccgi()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NPE_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_npe_ciu()) + "'" + ",";
 		queryStr += "CEI_PCG_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_pcg_ciu()) + "'" + ",";
 		queryStr += "CEI_TVI_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_tvi_ciu()) + "'" + ",";
 		queryStr += "CEI_NVI_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_nvi_ciu()) + "'" + ",";
 		queryStr += "CEI_NDAR=";
-		queryStr += _atsictbcei.getStrcei_ndar().equals("") ? "null" : _atsictbcei.getStrcei_ndar();
+		queryStr += _atsictbcei.getStrcei_ndar().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ndar()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_ICPR='" + Append_SingleQuote(_atsictbcei.getStrcei_icpr()) + "'" + ",";
 		queryStr += "CEI_NCOM=";
-		queryStr += _atsictbcei.getStrcei_ncom().equals("") ? "null" : _atsictbcei.getStrcei_ncom();
+		queryStr += _atsictbcei.getStrcei_ncom().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncom()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NCOM_CAL=";
-		queryStr += _atsictbcei.getStrcei_ncom_cal().equals("") ? "null" : _atsictbcei.getStrcei_ncom_cal();
+		queryStr += _atsictbcei.getStrcei_ncom_cal().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncom_cal()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_OBS_ICAM='" + Append_SingleQuote(_atsictbcei.getStrcei_obs_icam()) + "'" + ",";
 		queryStr += "CEI_NIA=";
-		queryStr += _atsictbcei.getStrcei_nia().equals("") ? "null" : _atsictbcei.getStrcei_nia();
+		queryStr += _atsictbcei.getStrcei_nia().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nia()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_DDADM='" + Append_SingleQuote(_atsictbcei.getStrcei_ddadm()) + "'" + ",";
 		queryStr += "CEI_NPCO_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_npco_ciu()) + "'" + ",";
@@ -583,7 +583,7 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += "CEI_TOEIT_RCA='" + Append_SingleQuote(_atsictbcei.getStrcei_toeit_rca()) + "'" + ",";
 		queryStr += "CEI_COEIT_RCA='" + Append_SingleQuote(_atsictbcei.getStrcei_coeit_rca()) + "'" + ",";
 		queryStr += "CEI_DIV_RCA=" + (_atsictbcei.getStrcei_div_rca().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrcei_div_rca()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_div_rca())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "CEI_TOEIT_E='" + Append_SingleQuote(_atsictbcei.getStrcei_toeit_e()) + "'" + ",";
 		queryStr += "CEI_COEIT_E='" + Append_SingleQuote(_atsictbcei.getStrcei_coeit_e()) + "'" + ",";
 		queryStr += "CEI_NORG_E='" + Append_SingleQuote(_atsictbcei.getStrcei_norg_e()) + "'" + ",";
@@ -606,16 +606,16 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += "CEI_NTE_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_nte_ciu()) + "'" + ",";
 		queryStr += "CEI_LCFU='" + Append_SingleQuote(_atsictbcei.getStrcei_lcfu()) + "'" + ",";
 		queryStr += "CEI_NDDP=";
-		queryStr += _atsictbcei.getStrcei_nddp().equals("") ? "null" : _atsictbcei.getStrcei_nddp();
+		queryStr += _atsictbcei.getStrcei_nddp().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nddp()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NMDP=";
-		queryStr += _atsictbcei.getStrcei_nmdp().equals("") ? "null" : _atsictbcei.getStrcei_nmdp();
+		queryStr += _atsictbcei.getStrcei_nmdp().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nmdp()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_RID=";
-		queryStr += _atsictbcei.getStrcei_rid().equals("") ? "null" : _atsictbcei.getStrcei_rid();
+		queryStr += _atsictbcei.getStrcei_rid().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_rid()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_RFD=";
-		queryStr += _atsictbcei.getStrcei_rfd().equals("") ? "null" : _atsictbcei.getStrcei_rfd();
+		queryStr += _atsictbcei.getStrcei_rfd().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_rfd()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_TMP='" + Append_SingleQuote(_atsictbcei.getStrcei_tmp()) + "'" + ",";
 		queryStr += "CEI_PDI='" + Append_SingleQuote(_atsictbcei.getStrcei_pdi()) + "'" + ",";
@@ -626,30 +626,30 @@ public class Daosictbcei extends DaoTabla{
 		queryStr += "CEI_CDP_CIU='" + Append_SingleQuote(_atsictbcei.getStrcei_cdp_ciu()) + "'" + ",";
 		queryStr += "CEI_TCOMU='" + Append_SingleQuote(_atsictbcei.getStrcei_tcomu()) + "'" + ",";
 		queryStr += "CEI_DCOMU=" + (_atsictbcei.getStrcei_dcomu().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrcei_dcomu()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dcomu())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "CEI_DENR=" + (_atsictbcei.getStrcei_denr().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrcei_denr()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_denr())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "CEI_DREN=" + (_atsictbcei.getStrcei_dren().equals("") ? "null" :
-		"TO_DATE('"+_atsictbcei.getStrcei_dren()+"','DD/MM/YYYY HH24:MI:SS')") + ",";
+		"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dren())+"','DD/MM/YYYY HH24:MI:SS')") + ",";
 		queryStr += "CEI_OBS_OEIT='" + Append_SingleQuote(_atsictbcei.getStrcei_obs_oeit()) + "'" + ",";
 		queryStr += "CEI_TREA='" + Append_SingleQuote(_atsictbcei.getStrcei_trea()) + "'" + ",";
 		queryStr += "CEI_NCOP_C=";
-		queryStr += _atsictbcei.getStrcei_ncop_c().equals("") ? "null" : _atsictbcei.getStrcei_ncop_c();
+		queryStr += _atsictbcei.getStrcei_ncop_c().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncop_c()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NCOP_E=";
-		queryStr += _atsictbcei.getStrcei_ncop_e().equals("") ? "null" : _atsictbcei.getStrcei_ncop_e();
+		queryStr += _atsictbcei.getStrcei_ncop_e().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncop_e()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NCB=";
-		queryStr += _atsictbcei.getStrcei_ncb().equals("") ? "null" : _atsictbcei.getStrcei_ncb();
+		queryStr += _atsictbcei.getStrcei_ncb().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_ncb()) + "'";
 		queryStr += ",";
 		queryStr += "CEI_NSRE_AP=";
-		queryStr += _atsictbcei.getStrcei_nsre_ap().equals("") ? "null" : _atsictbcei.getStrcei_nsre_ap();
+		queryStr += _atsictbcei.getStrcei_nsre_ap().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbcei.getStrcei_nsre_ap()) + "'";
 
 		//La modificacion se hace por la clave primaria
 		queryStr += " WHERE ";
-		queryStr +=  "CEI_NSRE= " + _atsictbcei.getStrcei_nsre();
+		queryStr +=  "CEI_NSRE= '" + Append_SingleQuote(_atsictbcei.getStrcei_nsre()) + "'";
         queryStr +=  " AND ";
-		queryStr +=  "EIT_NSRE= " + _atsictbcei.getStreit_nsre();
+		queryStr +=  "EIT_NSRE= '" + Append_SingleQuote(_atsictbcei.getStreit_nsre()) + "'";
 
 
 		try {
