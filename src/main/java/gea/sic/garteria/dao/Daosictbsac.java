@@ -20,10 +20,10 @@ private Atsictbsac _atsictbsac= null;
     Statement stmt=null;
     ResultSet result=null;
     String queryStr= "SELECT NVL(EIT_NSRE,'') EIT_NSRE,NVL(CEI_NSRE,'') CEI_NSRE,NVL(SAC_CSAD_C,'') SAC_CSAD_C,NVL (TO_CHAR(SAC_DSAD,'DD/MM/YYYY HH24:MI:SS'), '') SAC_DSAD,NVL(SAC_CUS_A,'') SAC_CUS_A,NVL(SAC_CMSA,'') SAC_CMSA,NVL(SAC_NSRE,'') SAC_NSRE FROM sictbsac WHERE "+
-"CEI_NSRE= "+ _atsictbsac.getStrcei_nsre()+ " AND "+
-"EIT_NSRE= "+ _atsictbsac.getStreit_nsre()+ " AND "+
+"CEI_NSRE= '"+ Append_SingleQuote(_atsictbsac.getStrcei_nsre())+ "' AND "+
+"EIT_NSRE= '"+ Append_SingleQuote(_atsictbsac.getStreit_nsre())+ "' AND "+
 "SAC_CSAD_C= '"+ Append_SingleQuote(_atsictbsac.getStrsac_csad_c())+ "' AND "+
-"SAC_DSAD= TO_DATE('"+ _atsictbsac.getStrsac_dsad()+ "','DD/MM/YYYY HH24:MI:SS')";
+"SAC_DSAD= TO_DATE('"+ Append_SingleQuote(_atsictbsac.getStrsac_dsad())+ "','DD/MM/YYYY HH24:MI:SS')";
 
    try{
    stmt = connOracle_.createStatement();
@@ -69,13 +69,13 @@ private Atsictbsac _atsictbsac= null;
     _atsictbsac=atsictbsac_;
     Statement stmt=null;
     String queryStr="INSERT INTO sictbsac(EIT_NSRE,CEI_NSRE,SAC_CSAD_C,SAC_DSAD,SAC_CUS_A,SAC_CMSA,SAC_NSRE)VALUES (" +
-( _atsictbsac.getStreit_nsre().equals("")?"null" :_atsictbsac.getStreit_nsre())+ "," + 
-( _atsictbsac.getStrcei_nsre().equals("")?"null" :_atsictbsac.getStrcei_nsre())+ "," + "'" +
+( _atsictbsac.getStreit_nsre().equals("")?"null" :"'" + Append_SingleQuote(_atsictbsac.getStreit_nsre()) + "'")+ "," + 
+( _atsictbsac.getStrcei_nsre().equals("")?"null" :"'" + Append_SingleQuote(_atsictbsac.getStrcei_nsre()) + "'")+ "," + "'" +
  Append_SingleQuote(_atsictbsac.getStrsac_csad_c()) + "'," +
-( _atsictbsac.getStrsac_dsad().equals("") ? "null": "TO_DATE('" + _atsictbsac.getStrsac_dsad() + "','DD/MM/YYYY HH24:MI:SS')") + ","  + "'" +
+( _atsictbsac.getStrsac_dsad().equals("") ? "null": "TO_DATE('" + Append_SingleQuote(_atsictbsac.getStrsac_dsad()) + "','DD/MM/YYYY HH24:MI:SS')") + ","  + "'" +
  Append_SingleQuote(_atsictbsac.getStrsac_cus_a()) + "'," + "'" +
  Append_SingleQuote(_atsictbsac.getStrsac_cmsa()) + "'," + 
-( _atsictbsac.getStrsac_nsre().equals("")?"null" :_atsictbsac.getStrsac_nsre())+ ")";
+( _atsictbsac.getStrsac_nsre().equals("")?"null" :"'" + Append_SingleQuote(_atsictbsac.getStrsac_nsre()) + "'")+ ")";
 
     try{
     stmt=connOracle_.createStatement();
@@ -100,10 +100,10 @@ private Atsictbsac _atsictbsac= null;
  _atsictbsac=atsictbsac_;
     Statement stmt=null;
     String queryStr="DELETE FROM sictbsac WHERE "+
-"CEI_NSRE= "+ _atsictbsac.getStrcei_nsre()+ " AND "+
-"EIT_NSRE= "+ _atsictbsac.getStreit_nsre()+ " AND "+
+"CEI_NSRE= '"+ Append_SingleQuote(_atsictbsac.getStrcei_nsre())+ "' AND "+
+"EIT_NSRE= '"+ Append_SingleQuote(_atsictbsac.getStreit_nsre())+ "' AND "+
 "SAC_CSAD_C= '"+ Append_SingleQuote(_atsictbsac.getStrsac_csad_c())+ "' AND "+
-"SAC_DSAD= TO_DATE('"+ _atsictbsac.getStrsac_dsad()+ "','DD/MM/YYYY HH24:MI:SS')";
+"SAC_DSAD= TO_DATE('"+ Append_SingleQuote(_atsictbsac.getStrsac_dsad())+ "','DD/MM/YYYY HH24:MI:SS')";
 try{
 stmt=connOracle_.createStatement();
 stmt.executeUpdate(queryStr);
@@ -129,12 +129,12 @@ if (stmt!=null)
     String queryStr="UPDATE sictbsac SET ";
     queryStr+="SAC_CUS_A='"+Append_SingleQuote(_atsictbsac.getStrsac_cus_a())+"'"+","; 
     queryStr+="SAC_CMSA='"+Append_SingleQuote(_atsictbsac.getStrsac_cmsa())+"'"+","; 
-    queryStr+="SAC_NSRE="+(_atsictbsac.getStrsac_nsre().equals("")?"null" :_atsictbsac.getStrsac_nsre()); 
+    queryStr+="SAC_NSRE="+(_atsictbsac.getStrsac_nsre().equals("")?"null" :"'"+Append_SingleQuote(_atsictbsac.getStrsac_nsre())+"'"); 
     queryStr+=" WHERE "; 
-    queryStr+="CEI_NSRE= "+_atsictbsac.getStrcei_nsre()+ " AND ";
-    queryStr+="EIT_NSRE= "+_atsictbsac.getStreit_nsre()+ " AND ";
+    queryStr+="CEI_NSRE= '"+Append_SingleQuote(_atsictbsac.getStrcei_nsre())+ "' AND ";
+    queryStr+="EIT_NSRE= '"+Append_SingleQuote(_atsictbsac.getStreit_nsre())+ "' AND ";
     queryStr+="SAC_CSAD_C= '"+Append_SingleQuote(_atsictbsac.getStrsac_csad_c())+"'"+" AND ";
-    queryStr+="SAC_DSAD= TO_DATE('"+_atsictbsac.getStrsac_dsad()+"','DD/MM/YYYY HH24:MI:SS')"; 
+    queryStr+="SAC_DSAD= TO_DATE('"+Append_SingleQuote(_atsictbsac.getStrsac_dsad())+"','DD/MM/YYYY HH24:MI:SS')"; 
     try{
 	stmt=connOracle_.createStatement();
 	stmt.executeUpdate(queryStr);
