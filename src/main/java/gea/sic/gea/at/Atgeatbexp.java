@@ -832,6 +832,10 @@ public class Atgeatbexp extends AtTabla {
         _strexp_duitne=value;
     }
 
+    public void setStrexp_duitne(String value){
+        _strexp_duitne=value;
+    }
+
     public String getStrexp_dur(){
         return Nvl(_strexp_dur);
     }
