@@ -139,7 +139,7 @@ public class Daogeatbdpg extends DaoTabla {
 						  "NVL(DPG_NSRE,'') DPG_NSRE "+
 						  " FROM geatbdpg " +
 						  "WHERE DEX_IEST <> 'G'  "+
-						  "ORDER BY DPG_DAL ";
+						  "ORDER BY geatbdpg.DPG_DAL ";
 		icamLog.debug("[Daogeatbdpg.selectgeatbdpg] queryStr: " + queryStr);
 		try {
 			stmt = connOracle_.createStatement();
