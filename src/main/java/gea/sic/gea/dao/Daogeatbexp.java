@@ -6,6 +6,7 @@ import es.caltelix.icam.framework.modelo.IcamDbHelper;
 
 import gea.sic.gea.at.Atgeatbexp;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -551,9 +552,9 @@ public class Daogeatbexp extends DaoTabla
 		"PIP_NSQ,"+
 		"EXP_DLF)"+
 		"VALUES ("+
-		(_atgeatbexp.getStrexp_dpit().equals("") ?  "null" : _atgeatbexp.getStrexp_dpit() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_dpit())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_rde())+"',"+
-		(_atgeatbexp.getStrexp_dfin().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dfin()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dfin().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dfin())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cmd())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_malt())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_craad())+"',"+
@@ -561,16 +562,16 @@ public class Daogeatbexp extends DaoTabla
         "'"+Append_SingleQuote(EXP_MAI2)+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cmep())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cslne())+"',"+
-		(_atgeatbexp.getStrexp_dalap().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dalap()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_dtvj().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dtvj()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dalap().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dalap())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dtvj().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtvj())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_are())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_clov())+"',"+
-		(_atgeatbexp.getStrexp_ditne().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_ditne()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_dtv().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dtv()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_ditne().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_ditne())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dtv().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtv())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_mbd())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cmtn())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_clov2())+"',"+
-		(_atgeatbexp.getStrexp_dpn().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dpn()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dpn().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dpn())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_rlpa())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_upe())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cmt())+"',"+
@@ -584,12 +585,12 @@ public class Daogeatbexp extends DaoTabla
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_upma())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_mrit())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_rin())+"',"+
-		(_atgeatbexp.getStrexp_dbacl().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dbacl()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_dbl().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dbl()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_din_it().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_din_it()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dbacl().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dbacl())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dbl().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dbl())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_din_it().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_din_it())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_csl())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dltr())+"',"+
-		(_atgeatbexp.getStrexp_dav().equals("") ?  "null" : _atgeatbexp.getStrexp_dav())+","+
+		valorNumeric(_atgeatbexp.getStrexp_dav())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dltrne())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cupnit())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cperv2())+"',"+
@@ -599,38 +600,38 @@ public class Daogeatbexp extends DaoTabla
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_llad())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dre())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_upd())+"',"+
-		(_atgeatbexp.getStrexp_nsre().equals("") ?  "null" : _atgeatbexp.getStrexp_nsre())+","+
+		valorNumeric(_atgeatbexp.getStrexp_nsre())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_csld())+"',"+
 		"'"+Append_SingleQuote(EXP_EPC)+"',"+
 		"'"+Append_SingleQuote(EXP_EPC2)+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_man())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_mval())+"',"+
-		(_atgeatbexp.getStrexp_dur().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dur()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dur().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dur())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_ipro())+"',"+
-		(_atgeatbexp.getStrexp_dal().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dal()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dal().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dal())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cus_b())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cco())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_upb())+"',"+
-		(_atgeatbexp.getStrexp_dacc().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dacc()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_dalcl().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dalcl()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dacc().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dacc())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dalcl().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dalcl())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_clovj())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cperf())+"',"+
-		(_atgeatbexp.getStrexp_nsv().equals("") ?  "null" : _atgeatbexp.getStrexp_nsv() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_nsv())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_adi())+"',"+
-		(_atgeatbexp.getStrexp_dtv2().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dtv2()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dtv2().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtv2())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cpervj())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_ivi())+"',"+
-		(_atgeatbexp.getStrexp_nsep().equals("") ?  "null" : _atgeatbexp.getStrexp_nsep() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_nsep())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dit())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_craane())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_nurd())+"',"+
-		(_atgeatbexp.getStrexp_nsge().equals("") ?  "null" : _atgeatbexp.getStrexp_nsge() )+","+
-		(_atgeatbexp.getStrexp_vaj().equals("") ?  "null" : _atgeatbexp.getStrexp_vaj() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_nsge())+","+
+		valorNumeric(_atgeatbexp.getStrexp_vaj())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cperv())+"',"+
-		(_atgeatbexp.getStrexp_dres().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dres()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
-		(_atgeatbexp.getStrexp_dinc().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dinc()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dres().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dres())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dinc().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dinc())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cus_a())+"',"+
-		(_atgeatbexp.getStrexp_aex().equals("") ?  "null" : _atgeatbexp.getStrexp_aex() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_aex())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_pdi())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_hcl())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_etit())+"',"+
@@ -638,22 +639,22 @@ public class Daogeatbexp extends DaoTabla
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dltrr())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_inc())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_clof())+"',"+
-		(_atgeatbexp.getStrexp_ddm().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_ddm()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_ddm().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_ddm())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_iba())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cma())+"',"+
-		(_atgeatbexp.getStrexp_dogc().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dogc()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dogc().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dogc())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_tem())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cme())+"',"+
-		(_atgeatbexp.getStrexp_dait().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dait()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_dait().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dait())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cdine())+"',"+
-		(_atgeatbexp.getStrexp_nsren().equals("") ?  "null" : _atgeatbexp.getStrexp_nsren() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_nsren())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_pla())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_coes())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_omp())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_tdre())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_htr())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_pet())+"',"+
-		(_atgeatbexp.getStrexp_doe().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_doe()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		(_atgeatbexp.getStrexp_doe().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_doe())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_csla())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_dia())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_diuc())+"',"+
@@ -662,36 +663,36 @@ public class Daogeatbexp extends DaoTabla
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_tper())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_aitl())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cus_m())+"',"+
-		(_atgeatbexp.getStrexp_nex().equals("") ?  "null" : _atgeatbexp.getStrexp_nex() )+","+
+		valorNumeric(_atgeatbexp.getStrexp_nex())+","+
 		"'"+Append_SingleQuote( _atgeatbexp.getStrexp_unpit())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_cdd())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_odi())+"',"+
-		(_atgeatbexp.getStrexp_einc().equals("") ?  "null" : _atgeatbexp.getStrexp_einc() )+","+
-		(_atgeatbexp.getStrexp_dsn().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dsn()+"','DD/MM/YYYY HH24:MI:SS')" )+","+
+		valorNumeric(_atgeatbexp.getStrexp_einc())+","+
+		(_atgeatbexp.getStrexp_dsn().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dsn())+"','DD/MM/YYYY HH24:MI:SS')" )+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrexp_manj())+"',"+
-		(_atgeatbexp.getStrexp_exp_nex().equals("") ?  "null" : _atgeatbexp.getStrexp_exp_nex()+"" )+","+
+		valorNumeric(_atgeatbexp.getStrexp_exp_nex())+","+
 
-  		(_atgeatbexp.getStrrci_nic().equals("") ?  "null" : _atgeatbexp.getStrrci_nic()+"" )+","+
+  		valorNumeric(_atgeatbexp.getStrrci_nic())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrcen_cce())+"',"+
- 		(_atgeatbexp.getStradc_nsre().equals("") ?  "null" : _atgeatbexp.getStradc_nsre()+"" )+","+
-   		(_atgeatbexp.getStrcar_nsc().equals("") ?  "null" : _atgeatbexp.getStrcar_nsc()+"" )+","+
-		(_atgeatbexp.getStrcar_aoc().equals("") ?  "null" : _atgeatbexp.getStrcar_aoc()+"" )+","+
+ 		valorNumeric(_atgeatbexp.getStradc_nsre())+","+
+   		valorNumeric(_atgeatbexp.getStrcar_nsc())+","+
+		valorNumeric(_atgeatbexp.getStrcar_aoc())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrcar_cce())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrcpr_cpro())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrpte_cpe())+"',"+
- 		(_atgeatbexp.getStrcol_ncm().equals("") ?  "null" : _atgeatbexp.getStrcol_ncm()+"" )+","+
-		(_atgeatbexp.getStrcol_dcco().equals("") ?  "null" : _atgeatbexp.getStrcol_dcco()+"" )+","+
-		(_atgeatbexp.getStrcol_ccgi().equals("") ?  "null" : _atgeatbexp.getStrcol_ccgi()+"" )+","+
+ 		valorNumeric(_atgeatbexp.getStrcol_ncm())+","+
+		valorNumeric(_atgeatbexp.getStrcol_dcco())+","+
+		valorNumeric(_atgeatbexp.getStrcol_ccgi())+","+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrcol_cpr())+"',"+
 		"'"+Append_SingleQuote(_atgeatbexp.getStrmut_cmt())+"',"+
-		(_atgeatbexp.getStremp_nsre().equals("") ?  "null" : _atgeatbexp.getStremp_nsre()+"" )+","+
-		(_atgeatbexp.getStrefi_cef().equals("") ?  "null" : _atgeatbexp.getStrefi_cef()+"" )+","+
-		(_atgeatbexp.getStrepe_cep().equals("") ?  "null" : _atgeatbexp.getStrepe_cep()+"" )+","+
-		(_atgeatbexp.getStrexp_itr().equals("") ?  "null" : _atgeatbexp.getStrexp_itr()+"" )+","+
-		(_atgeatbexp.getStrexp_cirg().equals("") ?  "null" : _atgeatbexp.getStrexp_cirg()+"" )+","+
-		(_atgeatbexp.getStrexp_tdrrg().equals("") ?  "null" : _atgeatbexp.getStrexp_tdrrg()+"" )+","+
-		(_atgeatbexp.getStrexp_pprg().equals("") ?  "null" : _atgeatbexp.getStrexp_pprg()+"" )+","+
-		(_atgeatbexp.getStrpip_nsq().equals("") ?  "null" : _atgeatbexp.getStrpip_nsq()+"")+","+
+		valorNumeric(_atgeatbexp.getStremp_nsre())+","+
+		valorNumeric(_atgeatbexp.getStrefi_cef())+","+
+		valorNumeric(_atgeatbexp.getStrepe_cep())+","+
+		valorNumeric(_atgeatbexp.getStrexp_itr())+","+
+		valorNumeric(_atgeatbexp.getStrexp_cirg())+","+
+		valorNumeric(_atgeatbexp.getStrexp_tdrrg())+","+
+		valorNumeric(_atgeatbexp.getStrexp_pprg())+","+
+		valorNumeric(_atgeatbexp.getStrpip_nsq())+","+
 		"'"+Append_SingleQuote( _atgeatbexp.getStrexp_dlf())+"')";
 
 	try
@@ -765,11 +766,11 @@ public class Daogeatbexp extends DaoTabla
 		Statement  stmt				= null;
 
 		String queryStr= "UPDATE geatbexp SET ";
-		queryStr+= "EPE_CEP="+(_atgeatbexp.getStrepe_cep().equals("") ? "null" : _atgeatbexp.getStrepe_cep())+ ",";
+		queryStr+= "EPE_CEP="+valorNumeric(_atgeatbexp.getStrepe_cep())+ ",";
 		queryStr+= "EXP_DLF='"+Append_SingleQuote( _atgeatbexp.getStrexp_dlf())+"',";
-		queryStr+= "EXP_DPIT="+(_atgeatbexp.getStrexp_dpit().equals("") ?  "null" :  _atgeatbexp.getStrexp_dpit())+ ",";
+		queryStr+= "EXP_DPIT="+valorNumeric(_atgeatbexp.getStrexp_dpit())+ ",";
 		queryStr+= "EXP_RDE='"+Append_SingleQuote(_atgeatbexp.getStrexp_rde())+"',";
-		queryStr+= "EXP_DFIN="+(_atgeatbexp.getStrexp_dfin().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dfin()+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
+		queryStr+= "EXP_DFIN="+(_atgeatbexp.getStrexp_dfin().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dfin())+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
 		queryStr+= "EXP_CMD='"+Append_SingleQuote(_atgeatbexp.getStrexp_cmd())+"',";
 		queryStr+= "EXP_MALT='"+Append_SingleQuote(_atgeatbexp.getStrexp_malt())+"',";
 		queryStr+= "EXP_CRAAD='"+Append_SingleQuote(_atgeatbexp.getStrexp_craad())+"',";
@@ -788,37 +789,37 @@ public class Daogeatbexp extends DaoTabla
 
 		queryStr+= "EXP_CMEP='"+Append_SingleQuote(_atgeatbexp.getStrexp_cmep())+"',";
 		queryStr+= "EXP_CSLNE='"+Append_SingleQuote(_atgeatbexp.getStrexp_cslne())+"',";
-		queryStr+= "EXP_DALAP="+(_atgeatbexp.getStrexp_dalap().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dalap()+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
-		queryStr+= "EXP_DTVJ="+(_atgeatbexp.getStrexp_dtvj().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dtvj()+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
+		queryStr+= "EXP_DALAP="+(_atgeatbexp.getStrexp_dalap().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dalap())+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
+		queryStr+= "EXP_DTVJ="+(_atgeatbexp.getStrexp_dtvj().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtvj())+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
 		queryStr+= "EXP_ARE='"+Append_SingleQuote(_atgeatbexp.getStrexp_are())+"',";
 		queryStr+= "EXP_CLOV='"+Append_SingleQuote(_atgeatbexp.getStrexp_clov())+"',";
-		queryStr+= "EXP_DITNE="+(_atgeatbexp.getStrexp_ditne().equals("") ?  "null" :    "TO_DATE('"+_atgeatbexp.getStrexp_ditne()+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
-		queryStr+= "EXP_DTV="+(_atgeatbexp.getStrexp_dtv().equals("") ?  "null" :     "TO_DATE('"+_atgeatbexp.getStrexp_dtv()+"','DD/MM/YYYY HH24:MI:SS')"     )+ ",";
+		queryStr+= "EXP_DITNE="+(_atgeatbexp.getStrexp_ditne().equals("") ?  "null" :    "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_ditne())+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
+		queryStr+= "EXP_DTV="+(_atgeatbexp.getStrexp_dtv().equals("") ?  "null" :     "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtv())+"','DD/MM/YYYY HH24:MI:SS')"     )+ ",";
 		queryStr+= "EXP_MBD='"+Append_SingleQuote(_atgeatbexp.getStrexp_mbd())+"',";
 		queryStr+= "EXP_CMTN='"+Append_SingleQuote(_atgeatbexp.getStrexp_cmtn())+"',";
 		queryStr+= "EXP_CLOV2='"+Append_SingleQuote(_atgeatbexp.getStrexp_clov2())+"',";
 		queryStr+= "EXP_UNPIT='"+Append_SingleQuote( _atgeatbexp.getStrexp_unpit())+"',";
 		queryStr+= "EXP_CDD='"+Append_SingleQuote(_atgeatbexp.getStrexp_cdd())+"',";
 		queryStr+= "EXP_ODI='"+Append_SingleQuote( _atgeatbexp.getStrexp_odi())+"',";
-		queryStr+= "EXP_EINC="+(_atgeatbexp.getStrexp_einc().equals("") ?  "null" : _atgeatbexp.getStrexp_einc())+",";
-		queryStr+= "EXP_DSN="+(_atgeatbexp.getStrexp_dsn().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_dsn()+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
+		queryStr+= "EXP_EINC="+valorNumeric(_atgeatbexp.getStrexp_einc())+",";
+		queryStr+= "EXP_DSN="+(_atgeatbexp.getStrexp_dsn().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dsn())+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
 		queryStr+= "EXP_MANJ='"+Append_SingleQuote(_atgeatbexp.getStrexp_manj())+"',";
-		queryStr+= "EXP_EXP_NEX="+(_atgeatbexp.getStrexp_exp_nex().equals("") ?  "null" : _atgeatbexp.getStrexp_exp_nex())+",";
-		queryStr+= "RCI_NIC="+(_atgeatbexp.getStrrci_nic().equals("") ?  "null" : _atgeatbexp.getStrrci_nic())+",";
+		queryStr+= "EXP_EXP_NEX="+valorNumeric(_atgeatbexp.getStrexp_exp_nex())+",";
+		queryStr+= "RCI_NIC="+valorNumeric(_atgeatbexp.getStrrci_nic())+",";
 		queryStr+= "CEN_CCE='"+Append_SingleQuote(_atgeatbexp.getStrcen_cce())+"',";
-		queryStr+= "ADC_NSRE="+(_atgeatbexp.getStradc_nsre().equals("") ?  "null" : _atgeatbexp.getStradc_nsre())+",";
-		queryStr+= "CAR_NSC="+(_atgeatbexp.getStrcar_nsc().equals("") ?  "null" : _atgeatbexp.getStrcar_nsc())+",";
-		queryStr+= "CAR_AOC="+(_atgeatbexp.getStrcar_aoc().equals("") ?  "null" : _atgeatbexp.getStrcar_aoc())+",";
+		queryStr+= "ADC_NSRE="+valorNumeric(_atgeatbexp.getStradc_nsre())+",";
+		queryStr+= "CAR_NSC="+valorNumeric(_atgeatbexp.getStrcar_nsc())+",";
+		queryStr+= "CAR_AOC="+valorNumeric(_atgeatbexp.getStrcar_aoc())+",";
 		queryStr+= "CAR_CCE='"+Append_SingleQuote(_atgeatbexp.getStrcar_cce())+"',";
 		queryStr+= "CPR_CPRO='"+Append_SingleQuote(_atgeatbexp.getStrcpr_cpro())+"',";
 		queryStr+= "PTE_CPE='"+Append_SingleQuote(_atgeatbexp.getStrpte_cpe())+"',";
-		queryStr+= "COL_NCM="+(_atgeatbexp.getStrcol_ncm().equals("") ?  "null" : _atgeatbexp.getStrcol_ncm())+",";
-		queryStr+= "COL_DCCO="+(_atgeatbexp.getStrcol_dcco().equals("") ?  "null" : _atgeatbexp.getStrcol_dcco())+",";
-		queryStr+= "COL_CCGI="+(_atgeatbexp.getStrcol_ccgi().equals("") ?  "null" : _atgeatbexp.getStrcol_ccgi())+",";
+		queryStr+= "COL_NCM="+valorNumeric(_atgeatbexp.getStrcol_ncm())+",";
+		queryStr+= "COL_DCCO="+valorNumeric(_atgeatbexp.getStrcol_dcco())+",";
+		queryStr+= "COL_CCGI="+valorNumeric(_atgeatbexp.getStrcol_ccgi())+",";
 		queryStr+= "COL_CPR='"+Append_SingleQuote(_atgeatbexp.getStrcol_cpr())+"',";
 		queryStr+= "MUT_CMT='"+Append_SingleQuote(_atgeatbexp.getStrmut_cmt())+"',";
-		queryStr+= "EMP_NSRE="+(_atgeatbexp.getStremp_nsre().equals("") ?  "null" : _atgeatbexp.getStremp_nsre())+",";
-		queryStr+= "EFI_CEF="+(_atgeatbexp.getStrefi_cef().equals("") ?  "null" : _atgeatbexp.getStrefi_cef())+",";
+		queryStr+= "EMP_NSRE="+valorNumeric(_atgeatbexp.getStremp_nsre())+",";
+		queryStr+= "EFI_CEF="+valorNumeric(_atgeatbexp.getStrefi_cef())+",";
 
 
 		queryStr+= "EXP_ETIT='"+Append_SingleQuote(_atgeatbexp.getStrexp_etit())+"',";
@@ -826,22 +827,22 @@ public class Daogeatbexp extends DaoTabla
 		queryStr+= "EXP_DLTRR='"+Append_SingleQuote(_atgeatbexp.getStrexp_dltrr())+"',";
 		queryStr+= "EXP_INC='"+Append_SingleQuote(_atgeatbexp.getStrexp_inc())+"',";
 		queryStr+= "EXP_CLOF='"+Append_SingleQuote(_atgeatbexp.getStrexp_clof())+"',";
-		queryStr+= "EXP_DDM="+(_atgeatbexp.getStrexp_ddm().equals("") ?  "null" :   "TO_DATE('"+_atgeatbexp.getStrexp_ddm()+"','DD/MM/YYYY HH24:MI:SS')"           )+ ",";
+		queryStr+= "EXP_DDM="+(_atgeatbexp.getStrexp_ddm().equals("") ?  "null" :   "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_ddm())+"','DD/MM/YYYY HH24:MI:SS')"           )+ ",";
 		queryStr+= "EXP_IBA='"+Append_SingleQuote(_atgeatbexp.getStrexp_iba())+"',";
 		queryStr+= "EXP_CMA='"+Append_SingleQuote(_atgeatbexp.getStrexp_cma())+"',";
-		queryStr+= "EXP_DOGC="+(_atgeatbexp.getStrexp_dogc().equals("") ?  "null" :  "TO_DATE('"+_atgeatbexp.getStrexp_dogc()+"','DD/MM/YYYY HH24:MI:SS')"         )+ ",";
+		queryStr+= "EXP_DOGC="+(_atgeatbexp.getStrexp_dogc().equals("") ?  "null" :  "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dogc())+"','DD/MM/YYYY HH24:MI:SS')"         )+ ",";
 		queryStr+= "EXP_TEM='"+Append_SingleQuote(_atgeatbexp.getStrexp_tem())+"',";
 		queryStr+= "EXP_CME='"+Append_SingleQuote(_atgeatbexp.getStrexp_cme())+"',";
-		queryStr+= "EXP_DAIT="+(_atgeatbexp.getStrexp_dait().equals("") ?  "null" :  "TO_DATE('"+_atgeatbexp.getStrexp_dait()+"','DD/MM/YYYY HH24:MI:SS')"          )+ ",";
+		queryStr+= "EXP_DAIT="+(_atgeatbexp.getStrexp_dait().equals("") ?  "null" :  "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dait())+"','DD/MM/YYYY HH24:MI:SS')"          )+ ",";
 		queryStr+= "EXP_CDINE='"+Append_SingleQuote(_atgeatbexp.getStrexp_cdine())+"',";
-		queryStr+= "EXP_NSREN="+(_atgeatbexp.getStrexp_nsren().equals("") ?  "null" : _atgeatbexp.getStrexp_nsren())+",";
+		queryStr+= "EXP_NSREN="+valorNumeric(_atgeatbexp.getStrexp_nsren())+",";
 		queryStr+= "EXP_PLA='"+Append_SingleQuote( _atgeatbexp.getStrexp_pla() )+"',";
 		queryStr+= "EXP_COES='"+Append_SingleQuote( _atgeatbexp.getStrexp_coes() )+"',";
 		queryStr+= "EXP_OMP='"+Append_SingleQuote( _atgeatbexp.getStrexp_omp())+"',";
 		queryStr+= "EXP_TDRE='"+Append_SingleQuote( _atgeatbexp.getStrexp_tdre() )+"',";
 		queryStr+= "EXP_HTR='"+Append_SingleQuote( _atgeatbexp.getStrexp_htr() )+"',";
 		queryStr+= "EXP_PET='"+Append_SingleQuote( _atgeatbexp.getStrexp_pet() )+"',";
-		queryStr+= "EXP_DOE="+(_atgeatbexp.getStrexp_doe().equals("") ?  "null" :     "TO_DATE('"+_atgeatbexp.getStrexp_doe()+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
+		queryStr+= "EXP_DOE="+(_atgeatbexp.getStrexp_doe().equals("") ?  "null" :     "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_doe())+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
 		queryStr+= "EXP_CSLA='"+Append_SingleQuote(_atgeatbexp.getStrexp_csla())+"',";
 		queryStr+= "EXP_DIA='"+Append_SingleQuote(_atgeatbexp.getStrexp_dia() )+"',";
 		queryStr+= "EXP_DIUC='"+Append_SingleQuote(_atgeatbexp.getStrexp_diuc())+"',";
@@ -863,35 +864,35 @@ public class Daogeatbexp extends DaoTabla
 		}
 		queryStr+= "EXP_MAN='"+Append_SingleQuote( _atgeatbexp.getStrexp_man() )+"',";
 		queryStr+= "EXP_MVAL='"+Append_SingleQuote(_atgeatbexp.getStrexp_mval() )+"',";
-		queryStr+= "EXP_DUR="+(_atgeatbexp.getStrexp_dur().equals("") ?  "null" :       "TO_DATE('"+_atgeatbexp.getStrexp_dur()+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
+		queryStr+= "EXP_DUR="+(_atgeatbexp.getStrexp_dur().equals("") ?  "null" :       "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dur())+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
 		queryStr+= "EXP_IPRO='"+Append_SingleQuote( _atgeatbexp.getStrexp_ipro() )+"',";
-		queryStr+= "EXP_DAL="+(_atgeatbexp.getStrexp_dal().equals("") ?  "null" :      "TO_DATE('"+_atgeatbexp.getStrexp_dal()+"','DD/MM/YYYY HH24:MI:SS')"      )+ ",";
+		queryStr+= "EXP_DAL="+(_atgeatbexp.getStrexp_dal().equals("") ?  "null" :      "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dal())+"','DD/MM/YYYY HH24:MI:SS')"      )+ ",";
 		queryStr+= "EXP_CUS_B='"+Append_SingleQuote(_atgeatbexp.getStrexp_cus_b())+"',";
 		queryStr+= "EXP_CCO='"+Append_SingleQuote(_atgeatbexp.getStrexp_cco())+"',";
 		queryStr+= "EXP_UPB='"+Append_SingleQuote( _atgeatbexp.getStrexp_upb() )+"',";
-		queryStr+= "EXP_DACC="+(_atgeatbexp.getStrexp_dacc().equals("") ?  "null" :   "TO_DATE('"+_atgeatbexp.getStrexp_dacc()+"','DD/MM/YYYY HH24:MI:SS')"         )+ ",";
-		queryStr+= "EXP_DALCL="+(_atgeatbexp.getStrexp_dalcl().equals("") ?  "null" :      "TO_DATE('"+_atgeatbexp.getStrexp_dalcl()+"','DD/MM/YYYY HH24:MI:SS')"     )+ ",";
+		queryStr+= "EXP_DACC="+(_atgeatbexp.getStrexp_dacc().equals("") ?  "null" :   "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dacc())+"','DD/MM/YYYY HH24:MI:SS')"         )+ ",";
+		queryStr+= "EXP_DALCL="+(_atgeatbexp.getStrexp_dalcl().equals("") ?  "null" :      "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dalcl())+"','DD/MM/YYYY HH24:MI:SS')"     )+ ",";
 		queryStr+= "EXP_CLOVJ='"+Append_SingleQuote( _atgeatbexp.getStrexp_clovj())+"',";
 		queryStr+= "EXP_CPERF='"+Append_SingleQuote( _atgeatbexp.getStrexp_cperf())+"',";
-		queryStr+= "EXP_NSV="+(_atgeatbexp.getStrexp_nsv().equals("") ?  "null" : _atgeatbexp.getStrexp_nsv())+",";
+		queryStr+= "EXP_NSV="+valorNumeric(_atgeatbexp.getStrexp_nsv())+",";
 		queryStr+= "EXP_ADI='"+Append_SingleQuote(_atgeatbexp.getStrexp_adi())+"',";
-		queryStr+= "EXP_DTV2="+(_atgeatbexp.getStrexp_dtv2().equals("") ?  "null" :             "TO_DATE('"+_atgeatbexp.getStrexp_dtv2()+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
+		queryStr+= "EXP_DTV2="+(_atgeatbexp.getStrexp_dtv2().equals("") ?  "null" :             "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dtv2())+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
 		queryStr+= "EXP_CPERVJ='"+Append_SingleQuote(_atgeatbexp.getStrexp_cpervj())+"',";
 		queryStr+= "EXP_IVI='"+Append_SingleQuote(_atgeatbexp.getStrexp_ivi())+"',";
-		queryStr+= "EXP_NSEP="+(_atgeatbexp.getStrexp_nsep().equals("") ?  "null" :            _atgeatbexp.getStrexp_nsep())+",";
+		queryStr+= "EXP_NSEP="+valorNumeric(_atgeatbexp.getStrexp_nsep())+",";
 		queryStr+= "EXP_DIT='"+Append_SingleQuote( _atgeatbexp.getStrexp_dit() )+"',";
 		queryStr+= "EXP_CRAANE='"+Append_SingleQuote( _atgeatbexp.getStrexp_craane())+"',";
 		queryStr+= "EXP_NURD='"+Append_SingleQuote( _atgeatbexp.getStrexp_nurd())+"',";
-		queryStr+= "EXP_NSGE="+(_atgeatbexp.getStrexp_nsge().equals("") ?  "null" : _atgeatbexp.getStrexp_nsge())+",";
-		queryStr+= "EXP_VAJ="+(_atgeatbexp.getStrexp_vaj().equals("") ?  "null" : _atgeatbexp.getStrexp_vaj())+",";
+		queryStr+= "EXP_NSGE="+valorNumeric(_atgeatbexp.getStrexp_nsge())+",";
+		queryStr+= "EXP_VAJ="+valorNumeric(_atgeatbexp.getStrexp_vaj())+",";
 		queryStr+= "EXP_CPERV='"+Append_SingleQuote(_atgeatbexp.getStrexp_cperv())+"',";
-		queryStr+= "EXP_DRES="+(_atgeatbexp.getStrexp_dres().equals("") ?  "null" :           "TO_DATE('"+_atgeatbexp.getStrexp_dres()+"','DD/MM/YYYY HH24:MI:SS')"      )+ ",";
-		queryStr+= "EXP_DINC="+(_atgeatbexp.getStrexp_dinc().equals("") ?  "null" :       "TO_DATE('"+_atgeatbexp.getStrexp_dinc()+"','DD/MM/YYYY HH24:MI:SS')"          )+ ",";
+		queryStr+= "EXP_DRES="+(_atgeatbexp.getStrexp_dres().equals("") ?  "null" :           "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dres())+"','DD/MM/YYYY HH24:MI:SS')"      )+ ",";
+		queryStr+= "EXP_DINC="+(_atgeatbexp.getStrexp_dinc().equals("") ?  "null" :       "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dinc())+"','DD/MM/YYYY HH24:MI:SS')"          )+ ",";
 		queryStr+= "EXP_CUS_A='"+Append_SingleQuote(_atgeatbexp.getStrexp_cus_a())+"',";
-		queryStr+= "EXP_AEX="+(_atgeatbexp.getStrexp_aex().equals("") ?  "null" :      _atgeatbexp.getStrexp_aex())+",";
+		queryStr+= "EXP_AEX="+valorNumeric(_atgeatbexp.getStrexp_aex())+",";
 		queryStr+= "EXP_PDI='"+Append_SingleQuote( _atgeatbexp.getStrexp_pdi() )+"',";
 		queryStr+= "EXP_HCL='"+Append_SingleQuote( _atgeatbexp.getStrexp_hcl() )+"',";
-		queryStr+= "EXP_DPN="+(_atgeatbexp.getStrexp_dpn().equals("") ?  "null" :     "TO_DATE('"+_atgeatbexp.getStrexp_dpn()+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
+		queryStr+= "EXP_DPN="+(_atgeatbexp.getStrexp_dpn().equals("") ?  "null" :     "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dpn())+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
 		queryStr+= "EXP_RLPA='"+Append_SingleQuote( _atgeatbexp.getStrexp_rlpa() )+"',";
 		queryStr+= "EXP_UPE='"+Append_SingleQuote( _atgeatbexp.getStrexp_upe() )+"',";
 		queryStr+= "EXP_CMT='"+Append_SingleQuote( _atgeatbexp.getStrexp_cmt() )+"',";
@@ -906,12 +907,12 @@ public class Daogeatbexp extends DaoTabla
 		queryStr+= "EXP_UPMA='"+Append_SingleQuote(_atgeatbexp.getStrexp_upma())+"',";
 		queryStr+= "EXP_MRIT='"+Append_SingleQuote(_atgeatbexp.getStrexp_mrit())+"',";
 		queryStr+= "EXP_RIN='"+Append_SingleQuote(_atgeatbexp.getStrexp_rin())+"',";
-		queryStr+= "EXP_DBACL="+(_atgeatbexp.getStrexp_dbacl().equals("") ?  "null" :     "TO_DATE('"+_atgeatbexp.getStrexp_dbacl()+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
-		queryStr+= "EXP_DBL="+(_atgeatbexp.getStrexp_dbl().equals("") ?  "null" :     "TO_DATE('"+_atgeatbexp.getStrexp_dbl()+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
-		queryStr+= "EXP_DIN_IT="+(_atgeatbexp.getStrexp_din_it().equals("") ?  "null" : "TO_DATE('"+_atgeatbexp.getStrexp_din_it()+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
+		queryStr+= "EXP_DBACL="+(_atgeatbexp.getStrexp_dbacl().equals("") ?  "null" :     "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dbacl())+"','DD/MM/YYYY HH24:MI:SS')"        )+ ",";
+		queryStr+= "EXP_DBL="+(_atgeatbexp.getStrexp_dbl().equals("") ?  "null" :     "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_dbl())+"','DD/MM/YYYY HH24:MI:SS')"       )+ ",";
+		queryStr+= "EXP_DIN_IT="+(_atgeatbexp.getStrexp_din_it().equals("") ?  "null" : "TO_DATE('"+Append_SingleQuote(_atgeatbexp.getStrexp_din_it())+"','DD/MM/YYYY HH24:MI:SS')" )+ ",";
 		queryStr+= "EXP_CSL='"+Append_SingleQuote(_atgeatbexp.getStrexp_csl())+"',";
 		queryStr+= "EXP_DLTR='"+Append_SingleQuote(_atgeatbexp.getStrexp_dltr())+"',";
-		queryStr+= "EXP_DAV="+(_atgeatbexp.getStrexp_dav().equals("") ?  "null" : _atgeatbexp.getStrexp_dav())+ ",";
+		queryStr+= "EXP_DAV="+valorNumeric(_atgeatbexp.getStrexp_dav())+ ",";
 		queryStr+= "EXP_DLTRNE='"+Append_SingleQuote( _atgeatbexp.getStrexp_dltrne())+"',";
 		queryStr+= "EXP_CUPNIT='"+Append_SingleQuote(_atgeatbexp.getStrexp_cupnit())+"',";
 		queryStr+= "EXP_CPERV2='"+Append_SingleQuote( _atgeatbexp.getStrexp_cperv2())+"',";
@@ -927,11 +928,11 @@ public class Daogeatbexp extends DaoTabla
 		queryStr+= "EXP_PPRG='"+(_atgeatbexp.getStrexp_pprg() ==null ? "" : Append_SingleQuote( _atgeatbexp.getStrexp_pprg()))+"',";
 		queryStr+= "EXP_CIRG='"+(_atgeatbexp.getStrexp_cirg() ==null ? "" : Append_SingleQuote( _atgeatbexp.getStrexp_cirg()))+"',";
 		queryStr+= "PIP_NSQ='"+(_atgeatbexp.getStrpip_nsq() ==null ? "" : Append_SingleQuote( _atgeatbexp.getStrpip_nsq()))+"',";
-		queryStr+= "EXP_NSRE="+(_atgeatbexp.getStrexp_nsre().equals("") ?  "null" : _atgeatbexp.getStrexp_nsre())+",";
+		queryStr+= "EXP_NSRE="+valorNumeric(_atgeatbexp.getStrexp_nsre())+",";
 		queryStr+= "EXP_CSLD='"+Append_SingleQuote(_atgeatbexp.getStrexp_csld())+"'";
 
 		queryStr+= " WHERE ";
-		queryStr+= "EXP_NEX= "+ _atgeatbexp.getStrexp_nex()+"";
+		queryStr+= "EXP_NEX= "+ valorNumeric(_atgeatbexp.getStrexp_nex())+"";
 
 		icamLog.debug("[Daogeatbexp.updategeatbexp]: queryStr= "+ queryStr);
 
@@ -996,6 +997,22 @@ public class Daogeatbexp extends DaoTabla
 			}
 		}
    }
+
+	// Valor per a la sentència SQL: buit -> null; un número tal qual, si no entre cometes
+	private static String valorNumeric(String valor)
+	{
+		if (valor.equals(""))
+			return "null";
+		try
+		{
+			new BigDecimal(valor.trim());
+			return valor;
+		}
+		catch (NumberFormatException e)
+		{
+			return "'" + Append_SingleQuote(valor) + "'";
+		}
+	}
 
 	// Retorna codi EFI -> descripció per als expedients amb EFP_IBA = 'N'
 	public static HashMap getLlistaValoracioExpedients(
