@@ -97,8 +97,12 @@ public class Daogeatbsdd extends DaoTabla {
 				// The whole LOB is copied into memory in 8192-byte reads. For example, a
 				// 20000-byte signature takes reads of 8192, 8192 and 3616 bytes before read
 				// returns -1.
-				while ((bytesRead = bis.read(buffer, 0, read_block_size)) != -1)
-					baos.write(buffer, 0, bytesRead);
+				try {
+					while ((bytesRead = bis.read(buffer, 0, read_block_size)) != -1)
+						baos.write(buffer, 0, bytesRead);
+				} finally {
+					bis.close();
+				}
 
 				Resultado.setRaw(baos.toByteArray());
 
@@ -178,8 +182,12 @@ public class Daogeatbsdd extends DaoTabla {
 				final int read_block_size = 8192;
 				byte[] buffer = new byte[read_block_size];
 				int bytesRead = 0;
-				while ((bytesRead = bis.read(buffer, 0, read_block_size)) != -1)
-					baos.write(buffer, 0, bytesRead);
+				try {
+					while ((bytesRead = bis.read(buffer, 0, read_block_size)) != -1)
+						baos.write(buffer, 0, bytesRead);
+				} finally {
+					bis.close();
+				}
 
 				Resultado.setRaw(baos.toByteArray());
 
@@ -513,6 +521,17 @@ public class Daogeatbsdd extends DaoTabla {
 			throw new IcamModelException(e.getMessage());
 		} finally {
 			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} catch (SQLException sq) {
+				icamLog.debug("[Daogeatbsdd.insertarSignatura] SQLException cerrando ResultSet: " + sq.getMessage(), sq);
+			}
+			tancar(pstmtBloquejar);
+			tancar(pstmtNetejarBlob);
+			tancar(pstmtLlegirBlob);
+			tancar(pstmtEditar);
+			try {
 				if (pstmt != null) {
 					pstmt.close();
 				}
@@ -524,6 +543,16 @@ public class Daogeatbsdd extends DaoTabla {
 	}
 	
 	
+	private void tancar(PreparedStatement stmt) {
+		try {
+			if (stmt != null) {
+				stmt.close();
+			}
+		} catch (SQLException sq) {
+			icamLog.debug("[Daogeatbsdd.tancar] SQLException cerrando PreparedStatement: " + sq.getMessage(), sq);
+		}
+	}
+
 	public void deleteGeatbsdd(Atgeatbsdd atgeatbsdd_) throws IcamModelException {
 		
 			icamLog.debug("[Daogeatbsdd.deleteGeatbsdd] inici");
