@@ -34,8 +34,8 @@ public class Daogeatbstr extends DaoTabla  {
       	queryStr = queryStr + "NVL(EXP_NEX,'') EXP_NEX,NVL(RPI_CPER,'') RPI_CPER,NVL(DEX_CDO,'') DEX_CDO,NVL (TO_CHAR(STR_DSI,'DD/MM/YYYY HH24:MI:SS'), '') STR_DSI,NVL(STR_IBA,'') STR_IBA,NVL(STR_CUS_A,'') STR_CUS_A,NVL (TO_CHAR(STR_DAL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DAL,NVL(STR_CUS_M,'') STR_CUS_M,NVL (TO_CHAR(STR_DDM,'DD/MM/YYYY HH24:MI:SS'), '') STR_DDM,NVL(STR_ISI,'') STR_ISI,NVL(STR_CUS_B,'') STR_CUS_B,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL" +" " ;
 		queryStr = queryStr + "FROM geatbstr ";
       	queryStr = queryStr + "WHERE ";
-      	queryStr = queryStr + "DEX_CDO= " + _atgeatbstr.getStrdex_cdo() + " AND ";
-      	queryStr = queryStr + "EXP_NEX= " + _atgeatbstr.getStrexp_nex() + " AND ";
+      	queryStr = queryStr + "DEX_CDO= '" + Append_SingleQuote(_atgeatbstr.getStrdex_cdo()) + "' AND ";
+      	queryStr = queryStr + "EXP_NEX= '" + Append_SingleQuote(_atgeatbstr.getStrexp_nex()) + "' AND ";
       	queryStr = queryStr + "RPI_CPER= " + "'" + Append_SingleQuote(_atgeatbstr.getStrrpi_cper()) + "'";
        	icamLog.debug("[Daogeatbstr.selectgeatbstr] " + queryStr);
 		try {
@@ -95,18 +95,18 @@ public class Daogeatbstr extends DaoTabla  {
       	queryStr = queryStr + "INSERT INTO geatbstr(";
       	queryStr = queryStr + "EXP_NEX,RPI_CPER,DEX_CDO,STR_DSI,STR_IBA,STR_CUS_A,STR_DAL,STR_CUS_M,STR_DDM,STR_ISI,STR_CUS_B,STR_DBL";
       	queryStr = queryStr + ")VALUES (" ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrexp_nex().equals(""  )?"null":_atgeatbstr.getStrexp_nex())  + "," ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrexp_nex().equals(""  )?"null":"'"+Append_SingleQuote(_atgeatbstr.getStrexp_nex())+"'")  + "," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrrpi_cper()     ) + "'," ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrdex_cdo().equals(""  )?"null":_atgeatbstr.getStrdex_cdo())  + "," ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dsi().equals(""  )?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dsi()+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrdex_cdo().equals(""  )?"null":"'"+Append_SingleQuote(_atgeatbstr.getStrdex_cdo())+"'")  + "," ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dsi().equals(""  )?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dsi())+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrstr_iba()     ) + "'," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_a()     ) + "'," ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dal().equals(""  )?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dal()+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dal().equals(""  )?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dal())+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_m()     ) + "'," ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_ddm().equals(""  )?"null":"TO_DATE('"+_atgeatbstr.getStrstr_ddm()+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_ddm().equals(""  )?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_ddm())+"','DD/MM/YYYY HH24:MI:SS')")  + "," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrstr_isi()     ) + "'," ;
 		queryStr = queryStr + "'" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_b()     ) + "'," ;
-		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dbl().equals(""  )?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dbl()+"','DD/MM/YYYY HH24:MI:SS')")  + "" ;
+		queryStr = queryStr +  "" + (_atgeatbstr.getStrstr_dbl().equals(""  )?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dbl())+"','DD/MM/YYYY HH24:MI:SS')")  + "" ;
 
 		queryStr = queryStr + ")";
     	try {
@@ -136,8 +136,8 @@ public class Daogeatbstr extends DaoTabla  {
 
       	queryStr = queryStr + "DELETE FROM geatbstr ";
       	queryStr = queryStr + "WHERE ";
-      	queryStr = queryStr + "DEX_CDO= " + _atgeatbstr.getStrdex_cdo() + " AND ";
-      	queryStr = queryStr + "EXP_NEX= " + _atgeatbstr.getStrexp_nex() + " AND ";
+      	queryStr = queryStr + "DEX_CDO= '" + Append_SingleQuote(_atgeatbstr.getStrdex_cdo()) + "' AND ";
+      	queryStr = queryStr + "EXP_NEX= '" + Append_SingleQuote(_atgeatbstr.getStrexp_nex()) + "' AND ";
       	queryStr = queryStr + "RPI_CPER= " + "'" + Append_SingleQuote(_atgeatbstr.getStrrpi_cper()) + "'";
     	try {
       		stmt = connOracle_.createStatement();
@@ -166,18 +166,18 @@ public class Daogeatbstr extends DaoTabla  {
 		String queryStr = "";
 
       	queryStr = "UPDATE geatbstr SET ";
-		queryStr = queryStr + "STR_DSI=" + (_atgeatbstr.getStrstr_dsi().equals("") ?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dsi()+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
+		queryStr = queryStr + "STR_DSI=" + (_atgeatbstr.getStrstr_dsi().equals("") ?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dsi())+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
 		queryStr = queryStr + "STR_IBA='" + Append_SingleQuote(_atgeatbstr.getStrstr_iba()     ) + "',";
 		queryStr = queryStr + "STR_CUS_A='" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_a()     ) + "',";
-		queryStr = queryStr + "STR_DAL=" + (_atgeatbstr.getStrstr_dal().equals("") ?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dal()+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
+		queryStr = queryStr + "STR_DAL=" + (_atgeatbstr.getStrstr_dal().equals("") ?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dal())+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
 		queryStr = queryStr + "STR_CUS_M='" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_m()     ) + "',";
-		queryStr = queryStr + "STR_DDM=" + (_atgeatbstr.getStrstr_ddm().equals("") ?"null":"TO_DATE('"+_atgeatbstr.getStrstr_ddm()+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
+		queryStr = queryStr + "STR_DDM=" + (_atgeatbstr.getStrstr_ddm().equals("") ?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_ddm())+"','DD/MM/YYYY HH24:MI:SS')")+ ",";
 		queryStr = queryStr + "STR_ISI='" + Append_SingleQuote(_atgeatbstr.getStrstr_isi()     ) + "',";
 		queryStr = queryStr + "STR_CUS_B='" + Append_SingleQuote(_atgeatbstr.getStrstr_cus_b()     ) + "',";
-		queryStr = queryStr + "STR_DBL=" + (_atgeatbstr.getStrstr_dbl().equals("") ?"null":"TO_DATE('"+_atgeatbstr.getStrstr_dbl()+"','DD/MM/YYYY HH24:MI:SS')")+ "";
+		queryStr = queryStr + "STR_DBL=" + (_atgeatbstr.getStrstr_dbl().equals("") ?"null":"TO_DATE('"+Append_SingleQuote(_atgeatbstr.getStrstr_dbl())+"','DD/MM/YYYY HH24:MI:SS')")+ "";
       	queryStr = queryStr + " WHERE ";
-      	queryStr = queryStr + "DEX_CDO= " + _atgeatbstr.getStrdex_cdo() + " AND ";
-      	queryStr = queryStr + "EXP_NEX= " + _atgeatbstr.getStrexp_nex() + " AND ";
+      	queryStr = queryStr + "DEX_CDO= '" + Append_SingleQuote(_atgeatbstr.getStrdex_cdo()) + "' AND ";
+      	queryStr = queryStr + "EXP_NEX= '" + Append_SingleQuote(_atgeatbstr.getStrexp_nex()) + "' AND ";
       	queryStr = queryStr + "RPI_CPER= " + "'" + Append_SingleQuote(_atgeatbstr.getStrrpi_cper()) + "'";
     	try {
       		stmt = connOracle_.createStatement();
@@ -211,8 +211,8 @@ public class Daogeatbstr extends DaoTabla  {
       	queryStr = queryStr + "NVL(EXP_NEX,'') EXP_NEX,NVL(RPI_CPER,'') RPI_CPER,NVL(DEX_CDO,'') DEX_CDO,NVL (TO_CHAR(STR_DSI,'DD/MM/YYYY HH24:MI:SS'), '') STR_DSI,NVL(STR_IBA,'') STR_IBA,NVL(STR_CUS_A,'') STR_CUS_A,NVL (TO_CHAR(STR_DAL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DAL,NVL(STR_CUS_M,'') STR_CUS_M,NVL (TO_CHAR(STR_DDM,'DD/MM/YYYY HH24:MI:SS'), '') STR_DDM,NVL(STR_ISI,'') STR_ISI,NVL(STR_CUS_B,'') STR_CUS_B,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL" +" " ;
 		queryStr = queryStr + "FROM geatbstr ";
       	queryStr = queryStr + "WHERE ";
-      	queryStr = queryStr + "DEX_CDO= " + _atgeatbstr.getStrdex_cdo() + " AND ";
-      	queryStr = queryStr + "EXP_NEX= " + _atgeatbstr.getStrexp_nex() + " AND ";
+      	queryStr = queryStr + "DEX_CDO= '" + Append_SingleQuote(_atgeatbstr.getStrdex_cdo()) + "' AND ";
+      	queryStr = queryStr + "EXP_NEX= '" + Append_SingleQuote(_atgeatbstr.getStrexp_nex()) + "' AND ";
       	queryStr = queryStr + "RPI_CPER<> " + "'" + Append_SingleQuote(_atgeatbstr.getStrrpi_cper()) + "'";
        	icamLog.debug("[Daogeatbstr.selectgeatbstr] " + queryStr);
 		try {
@@ -274,8 +274,8 @@ public class Daogeatbstr extends DaoTabla  {
       	queryStr = queryStr + "NVL(EXP_NEX,'') EXP_NEX,NVL(RPI_CPER,'') RPI_CPER,NVL(DEX_CDO,'') DEX_CDO,NVL (TO_CHAR(STR_DSI,'DD/MM/YYYY HH24:MI:SS'), '') STR_DSI,NVL(STR_IBA,'') STR_IBA,NVL(STR_CUS_A,'') STR_CUS_A,NVL (TO_CHAR(STR_DAL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DAL,NVL(STR_CUS_M,'') STR_CUS_M,NVL (TO_CHAR(STR_DDM,'DD/MM/YYYY HH24:MI:SS'), '') STR_DDM,NVL(STR_ISI,'') STR_ISI,NVL(STR_CUS_B,'') STR_CUS_B,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL,NVL (TO_CHAR(STR_DBL,'DD/MM/YYYY HH24:MI:SS'), '') STR_DBL" +" " ;
 		queryStr = queryStr + "FROM geatbstr ";
       	queryStr = queryStr + "WHERE ";
-      	queryStr = queryStr + "DEX_CDO= " + _atgeatbstr.getStrdex_cdo() + " AND ";
-      	queryStr = queryStr + "EXP_NEX= " + _atgeatbstr.getStrexp_nex() ;
+      	queryStr = queryStr + "DEX_CDO= '" + Append_SingleQuote(_atgeatbstr.getStrdex_cdo()) + "' AND ";
+      	queryStr = queryStr + "EXP_NEX= '" + Append_SingleQuote(_atgeatbstr.getStrexp_nex()) + "'" ;
        	icamLog.debug("[Daogeatbstr.selectgeatbstr] " + queryStr);
 		try {
       		stmt = connOracle_.createStatement();
