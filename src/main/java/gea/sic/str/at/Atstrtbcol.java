@@ -75,13 +75,13 @@ public class Atstrtbcol extends AtTabla {
 
     public Hashtable rowAt() {
         Hashtable ht = new Hashtable();
-        ht.put("col_ccgi", _strcol_ccgi);
-        ht.put("col_cpr", _strcol_cpr);
-        ht.put("col_ncm", _strcol_ncm);
-        ht.put("col_dcco", _strcol_dcco);
-        ht.put("col_npe", _strcol_npe);
-        ht.put("col_pcg", _strcol_pcg);
-        ht.put("col_scg", _strcol_scg);
+        ht.put("col_ccgi", Nvl(_strcol_ccgi));
+        ht.put("col_cpr", Nvl(_strcol_cpr));
+        ht.put("col_ncm", Nvl(_strcol_ncm));
+        ht.put("col_dcco", Nvl(_strcol_dcco));
+        ht.put("col_npe", Nvl(_strcol_npe));
+        ht.put("col_pcg", Nvl(_strcol_pcg));
+        ht.put("col_scg", Nvl(_strcol_scg));
         return ht;
     }
 }
