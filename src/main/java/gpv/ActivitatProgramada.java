@@ -93,6 +93,9 @@ public class ActivitatProgramada extends sic.gpv.modelo.programacio.ActivitatPro
         		aprTmp.setStrapr_ddm(Util.Nvl((String)hashMap.get("APR_DDM")));
         		aprTmp.setStrapr_cmpf(Util.Nvl((String)hashMap.get("APR_CMPF")));
         		aprTmp.setStrage_cage(Util.Nvl((String)hashMap.get("AGE_CAGE")));
+        		aprTmp.setStrcac_cact(Util.Nvl((String)hashMap.get("CAC_CACT")));
+        		aprTmp.setStrbag_cba(Util.Nvl((String)hashMap.get("BAG_CBA")));
+        		aprTmp.setStrtho_nith(Util.Nvl((String)hashMap.get("THO_NITH")));
         		aprTmp.setStrapr_crpc(Util.Nvl((String)hashMap.get("APR_CRPC")));
         		aprTmp.setStrapr_csap(Util.Nvl((String)hashMap.get("APR_CSAP")));
         		aprTmp.setStrapr_cus(Util.Nvl((String)hashMap.get("APR_CUS")));
