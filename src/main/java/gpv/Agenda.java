@@ -153,6 +153,7 @@ public class Agenda extends sic.gpv.modelo.Agenda {
 				} catch (Exception e1) {					
 					icamLog.error("[Agenda.cercarAgendes] Error Exception"+e1.getMessage(), e1);					
 					e1.printStackTrace();
+					throw new DAOExeption(e1.getMessage());
 				}
                 
                 ht.put("UFU_TUF",MetataulasGPV.getTipusUnitatFuncional(conn, ufu.getAt().getStrufu_ctu()));
@@ -230,6 +231,7 @@ public class Agenda extends sic.gpv.modelo.Agenda {
 				} catch (Exception e) {		
 					icamLog.error("[Agenda.cercarAgendes] Error Exception" + e.getMessage(), e);
 					e.printStackTrace();
+					throw new DAOExeption(e.getMessage());
 				}                
                 ht.put("CEN_NCE",centre.getAt().getStrcen_nce());               
                 
