@@ -70,7 +70,8 @@ public final class GPVProperties {
 			propiedades = new HashMap(propiedadesTemporales);
 
 		} catch (Exception e) {
-			icamLog.debug("[GPVProperties.static] Exception - error al recuperar els properties de la metataula.");
+			icamLog.error("[GPVProperties.static] Exception - error al recuperar els properties de la metataula.", e);
+			propiedades = new HashMap();
 		}
 	}
 
