@@ -199,7 +199,7 @@ public class Daosictbcen extends DaoTabla {
 							+ Append_SingleQuote(_atsictbcen.getStrcen_cce())
 							+ "',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_csc())+"',"
-							+ (_atsictbcen.getStrcen_dcsc().equals("")?"null":"TO_DATE('"+_atsictbcen.getStrcen_dcsc()+"','DD/MM/YYYY HH24:MI:SS')")+","
+							+ (_atsictbcen.getStrcen_dcsc().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcen.getStrcen_dcsc())+"','DD/MM/YYYY HH24:MI:SS')")+","
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cpr())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_clo())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cdp())+"',"
@@ -212,8 +212,8 @@ public class Daosictbcen extends DaoTabla {
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_ces())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cpis())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cpo())+"',"
-							+ (_atsictbcen.getStrcen_ddmnv().equals("")?"null":"TO_DATE('"+_atsictbcen.getStrcen_ddmnv()+"','DD/MM/YYYY HH24:MI:SS')")+","
-							+ (_atsictbcen.getStrcen_nsv().equals("")?"null":_atsictbcen.getStrcen_nsv())+","
+							+ (_atsictbcen.getStrcen_ddmnv().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcen.getStrcen_ddmnv())+"','DD/MM/YYYY HH24:MI:SS')")+","
+							+ (_atsictbcen.getStrcen_nsv().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nsv()))+","
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_naw())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_ace())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_npe())+"',"
@@ -222,14 +222,14 @@ public class Daosictbcen extends DaoTabla {
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_nte())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_nti())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_nfa())+"',"
-							+ (_atsictbcen.getStrcen_nini_nu().equals("")?"null":_atsictbcen.getStrcen_nini_nu())+","
-							+ (_atsictbcen.getStrcen_nfit_nu().equals("")?"null":_atsictbcen.getStrcen_nfit_nu())+","
+							+ (_atsictbcen.getStrcen_nini_nu().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nini_nu()))+","
+							+ (_atsictbcen.getStrcen_nfit_nu().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nfit_nu()))+","
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_ibis_ind())+"',"
-							+ (_atsictbcen.getStrcen_cmp().equals("")?"null":_atsictbcen.getStrcen_cmp())+","
+							+ (_atsictbcen.getStrcen_cmp().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_cmp()))+","
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cpp())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_chpp())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cvpp())+"',"
-							+ (_atsictbcen.getStrcen_cme().equals("")?"null":_atsictbcen.getStrcen_cme())+","
+							+ (_atsictbcen.getStrcen_cme().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_cme()))+","
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cpe())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_chpe())+"',"
 							+"'"+Append_SingleQuote(_atsictbcen.getStrcen_cvpe())
@@ -301,13 +301,13 @@ public class Daosictbcen extends DaoTabla {
 				queryStr += "CEN_CPP='"+Append_SingleQuote(_atsictbcen.getStrcen_cpp())+"',";
 				queryStr += "CEN_CHPP='"+Append_SingleQuote(_atsictbcen.getStrcen_chpp())+"',";
 				queryStr += "CEN_CVPP='"+Append_SingleQuote(_atsictbcen.getStrcen_cvpp())+"',";
-				queryStr += "CEN_CME="+(_atsictbcen.getStrcen_cme().equals("")?"null":_atsictbcen.getStrcen_cme())+",";
+				queryStr += "CEN_CME="+(_atsictbcen.getStrcen_cme().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_cme()))+",";
 				queryStr += "CEN_CPE='"+Append_SingleQuote(_atsictbcen.getStrcen_cpe())+"',";
 				queryStr += "CEN_CHPE='"+Append_SingleQuote(_atsictbcen.getStrcen_chpe())+"',";
 				queryStr += "CEN_CVPE='"+Append_SingleQuote(_atsictbcen.getStrcen_cvpe())+"',";
-				queryStr += "CEN_NINI_NU="+(_atsictbcen.getStrcen_nini_nu().equals("")?"null":_atsictbcen.getStrcen_nini_nu())+",";
+				queryStr += "CEN_NINI_NU="+(_atsictbcen.getStrcen_nini_nu().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nini_nu()))+",";
 				queryStr += "CEN_CSC='"+Append_SingleQuote(_atsictbcen.getStrcen_csc())+"',";
-				queryStr += "CEN_DCSC="+(_atsictbcen.getStrcen_dcsc().equals("")?"null":"TO_DATE('"+_atsictbcen.getStrcen_dcsc()+"','DD/MM/YYYY HH24:MI:SS')")+",";
+				queryStr += "CEN_DCSC="+(_atsictbcen.getStrcen_dcsc().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcen.getStrcen_dcsc())+"','DD/MM/YYYY HH24:MI:SS')")+",";
 				queryStr += "CEN_CPR='"+Append_SingleQuote(_atsictbcen.getStrcen_cpr())+"',";
 				queryStr += "CEN_CLO='"+Append_SingleQuote(_atsictbcen.getStrcen_clo())+"',";
 				queryStr += "CEN_CDP='"+Append_SingleQuote(_atsictbcen.getStrcen_cdp())+"',";
@@ -320,10 +320,10 @@ public class Daosictbcen extends DaoTabla {
 				queryStr += "CEN_CES='"+Append_SingleQuote(_atsictbcen.getStrcen_ces())+"',";
 				queryStr += "CEN_CPIS='"+Append_SingleQuote(_atsictbcen.getStrcen_cpis())+"',";
 				queryStr += "CEN_CPO='"+Append_SingleQuote(_atsictbcen.getStrcen_cpo())+"',";
-				queryStr += "CEN_NFIT_NU="+(_atsictbcen.getStrcen_nfit_nu().equals("")?"null":_atsictbcen.getStrcen_nfit_nu())+",";
-				queryStr += "CEN_DDMNV="+(_atsictbcen.getStrcen_ddmnv().equals("")?"null":"TO_DATE('"+_atsictbcen.getStrcen_ddmnv()+"','DD/MM/YYYY HH24:MI:SS')")+",";
+				queryStr += "CEN_NFIT_NU="+(_atsictbcen.getStrcen_nfit_nu().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nfit_nu()))+",";
+				queryStr += "CEN_DDMNV="+(_atsictbcen.getStrcen_ddmnv().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcen.getStrcen_ddmnv())+"','DD/MM/YYYY HH24:MI:SS')")+",";
 				queryStr += "CEN_IBIS_IND='"+Append_SingleQuote(_atsictbcen.getStrcen_ibis_ind())+"',";
-				queryStr += "CEN_NSV="+(_atsictbcen.getStrcen_nsv().equals("")?"null":_atsictbcen.getStrcen_nsv())+",";
+				queryStr += "CEN_NSV="+(_atsictbcen.getStrcen_nsv().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_nsv()))+",";
 				queryStr += "CEN_NAW='"+Append_SingleQuote(_atsictbcen.getStrcen_naw())+"',";
 				queryStr += "CEN_ACE='"+Append_SingleQuote(_atsictbcen.getStrcen_ace())+"',";
 				queryStr += "CEN_NPE='"+Append_SingleQuote(_atsictbcen.getStrcen_npe())+"',";
@@ -331,7 +331,7 @@ public class Daosictbcen extends DaoTabla {
 				queryStr += "CEN_SCG='"+Append_SingleQuote(_atsictbcen.getStrcen_scg())+"',";
 				queryStr += "CEN_NTE='"+Append_SingleQuote(_atsictbcen.getStrcen_nte())+"',";
 				queryStr += "CEN_NTI='"+Append_SingleQuote(_atsictbcen.getStrcen_nti())+"',";
-				queryStr += "CEN_CMP="+(_atsictbcen.getStrcen_cmp().equals("")?"null":_atsictbcen.getStrcen_cmp())+",";
+				queryStr += "CEN_CMP="+(_atsictbcen.getStrcen_cmp().equals("")?"null":valorNumeric(_atsictbcen.getStrcen_cmp()))+",";
 				queryStr += "CEN_NFA='"+Append_SingleQuote(_atsictbcen.getStrcen_nfa())+"'";
 				queryStr += " WHERE ";
 				queryStr += "CEN_CCE= '"+ Append_SingleQuote(_atsictbcen.getStrcen_cce()) +"'";
@@ -352,6 +352,13 @@ public class Daosictbcen extends DaoTabla {
 			}
 		}
 		icamLog.debug("[Daosictbcen.updatesictbcen] fi");
+	}
+	
+	private String valorNumeric(String valor_) {
+		if (valor_.matches("[-+]?\\d*\\.?\\d+([eE][-+]?\\d+)?")) {
+			return valor_;
+		}
+		return "'" + Append_SingleQuote(valor_) + "'";
 	}
 
 }
