@@ -56,7 +56,7 @@ public class Daosictbtho extends DaoTabla {
                 Append_SingleQuote(_atsictbtho.getStrage_cage()) + "' AND " +
                 "BAG_CBA= '" +
                 Append_SingleQuote(_atsictbtho.getStrbag_cba()) + "' AND " +
-                "THO_NITH= " + _atsictbtho.getStrtho_nith() + " AND " +
+                "THO_NITH= '" + Append_SingleQuote(_atsictbtho.getStrtho_nith()) + "' AND " +
                 "UFU_CUF= '" +
                 Append_SingleQuote(_atsictbtho.getStrufu_cuf()) + "'";
 
@@ -156,39 +156,39 @@ public class Daosictbtho extends DaoTabla {
                 "VALUES (" +
                  ((_atsictbtho.getStrtho_npft().equals("")) ?
                  "null" :
-                (_atsictbtho.getStrtho_npft()) )+ "," +
+                ("'" + Append_SingleQuote(_atsictbtho.getStrtho_npft()) + "'") )+ "," +
 
                  ((_atsictbtho.getStrtho_hini().equals("")) ?
                  "null" :
-                ("TO_DATE('" + _atsictbtho.getStrtho_hini() +
+                ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_hini()) +
                  "','DD/MM/YYYY HH24:MI:SS')") )+ "," +
 
 
                  ((_atsictbtho.getStrtho_nith().equals("")) ?
                  "null" :
-                (_atsictbtho.getStrtho_nith()) )+ "," +
+                ("'" + Append_SingleQuote(_atsictbtho.getStrtho_nith()) + "'") )+ "," +
 
 
                  ((_atsictbtho.getStrtho_dpdl().equals("")) ?
                  "null" :
-                ("TO_DATE('" + _atsictbtho.getStrtho_dpdl() +
+                ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_dpdl()) +
                  "','DD/MM/YYYY HH24:MI:SS')") )+ "," +
 
 
                  ((_atsictbtho.getStrtho_hfi().equals("")) ?
                  "null" :
-                ("TO_DATE('" + _atsictbtho.getStrtho_hfi() +
+                ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_hfi()) +
                  "','DD/MM/YYYY HH24:MI:SS')") )+ "," +
 
 
                  ((_atsictbtho.getStrtho_npfa().equals("")) ?
                  "null" :
-                (_atsictbtho.getStrtho_npfa()) )+ "," +
+                ("'" + Append_SingleQuote(_atsictbtho.getStrtho_npfa()) + "'") )+ "," +
 
 
                  ((_atsictbtho.getStrtho_dupf().equals("")) ?
                  "null" :
-                ("TO_DATE('" + _atsictbtho.getStrtho_dupf() +
+                ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_dupf()) +
                  "','DD/MM/YYYY HH24:MI:SS')") )+ "," +
                 "'" +
                 Append_SingleQuote(_atsictbtho.getStrtho_tpf()) + "'," +
@@ -248,7 +248,7 @@ public class Daosictbtho extends DaoTabla {
                 Append_SingleQuote(_atsictbtho.getStrage_cage()) + "' AND " +
                 "BAG_CBA= '" +
                 Append_SingleQuote(_atsictbtho.getStrbag_cba()) + "' AND " +
-                "THO_NITH= " + _atsictbtho.getStrtho_nith() + " AND " +
+                "THO_NITH= '" + Append_SingleQuote(_atsictbtho.getStrtho_nith()) + "' AND " +
                 "UFU_CUF= '" +
                 Append_SingleQuote(_atsictbtho.getStrufu_cuf()) + "'";
         //Excuta la query
@@ -291,30 +291,30 @@ public class Daosictbtho extends DaoTabla {
         queryStr +=
                 "THO_NPFT="+( (_atsictbtho.getStrtho_npft().equals("")) ?
                                 "null" :
-                               (_atsictbtho.getStrtho_npft()) ) + "," ;
+                               ("'" + Append_SingleQuote(_atsictbtho.getStrtho_npft()) + "'") ) + "," ;
         queryStr +=
                 "THO_HINI="+( (_atsictbtho.getStrtho_hini().equals("")) ?
                              "null" :
-                             ("TO_DATE('" + _atsictbtho.getStrtho_hini() +
+                             ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_hini()) +
                              "','DD/MM/YYYY HH24:MI:SS')") ) + ",";
         queryStr +=
                 "THO_DPDL="+( (_atsictbtho.getStrtho_dpdl().equals("")) ?
                              "null" :
-                         ("TO_DATE('" + _atsictbtho.getStrtho_dpdl() +
+                         ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_dpdl()) +
                 "','DD/MM/YYYY HH24:MI:SS')") ) + ",";
         queryStr +=
                 "THO_HFI="+( (_atsictbtho.getStrtho_hfi().equals("")) ?
                              "null" :
-                         ("TO_DATE('" + _atsictbtho.getStrtho_hfi() +
+                         ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_hfi()) +
                 "','DD/MM/YYYY HH24:MI:SS')") ) + ",";
         queryStr +=
                 "THO_NPFA="+( (_atsictbtho.getStrtho_npfa().equals("")) ?
                              "null" :
-                        (_atsictbtho.getStrtho_npfa()) ) + ",";
+                        ("'" + Append_SingleQuote(_atsictbtho.getStrtho_npfa()) + "'") ) + ",";
         queryStr +=
                 "THO_DUPF="+( (_atsictbtho.getStrtho_dupf().equals("")) ?
                              "null" :
-                         ("TO_DATE('" + _atsictbtho.getStrtho_dupf() +
+                         ("TO_DATE('" + Append_SingleQuote(_atsictbtho.getStrtho_dupf()) +
                              "','DD/MM/YYYY HH24:MI:SS')") ) + ",";
         queryStr +=
                 "THO_TPF='" + Append_SingleQuote(_atsictbtho.getStrtho_tpf()) +
@@ -336,7 +336,7 @@ public class Daosictbtho extends DaoTabla {
                 "BAG_CBA= '" + Append_SingleQuote(_atsictbtho.getStrbag_cba()) +
                 "' AND ";
         queryStr +=
-                "THO_NITH= " + _atsictbtho.getStrtho_nith() + " AND ";
+                "THO_NITH= '" + Append_SingleQuote(_atsictbtho.getStrtho_nith()) + "' AND ";
         queryStr +=
                 "UFU_CUF= '" + Append_SingleQuote(_atsictbtho.getStrufu_cuf()) +
                 "'";
