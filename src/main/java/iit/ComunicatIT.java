@@ -168,9 +168,9 @@ public class ComunicatIT extends Daosictbcei {
             long ini = datafi.getTime();
             long fi = dataini.getTime();;
             // Despite the names, ini holds the argument's DENR and fi this record's, so the result
-            // is positive only when this.cei is later. The division truncates: a day is 86,400,000
+            // is positive only when the argument is later. The division truncates: a day is 86,400,000
             // ms, so 13.5 days gives 13.
-            diferenciaDias = (fi-ini)/(1000*60*60*24);
+            diferenciaDias = (ini-fi)/(1000*60*60*24);
 
             long dias = diasComunicado;
             // This truncates again: with diasComunicado 6, 13 days give 2 and 5 days give 0. A
@@ -2523,7 +2523,7 @@ public class ComunicatIT extends Daosictbcei {
 	*
 	**/
 
-	public void anularComEpi(String eitNsre_, GsaBeans gb, String codiAnulacio, String coeit, String toeit, String nomMmetge, String cognomsMetge, String codiColegiatMetge){
+	public void anularComEpi(String eitNsre_, GsaBeans gb, String codiAnulacio, String coeit, String toeit, String nomMmetge, String cognomsMetge, String codiColegiatMetge) throws Exception{
 	icamLog.debug("[ComunicatIT.AnularComEpi] inici");
 	Vector vecCom = new Vector();
 	Atsictbsic atSic;
@@ -2592,6 +2592,7 @@ public class ComunicatIT extends Daosictbcei {
 		} catch (Exception e){
 
 			icamLog.error("[ComunicatIT.AnularComEpi] error "+"Exception en anularcomepi: " +e.getMessage(), e);
+			throw e;
 
 		}
 	
@@ -2650,6 +2651,7 @@ public class ComunicatIT extends Daosictbcei {
 			icamLog.debug("[ComunicatIT.anularSacCom] fi");
 		}catch(Exception e){
 			icamLog.error("[ComunicatIT.anularSacCom] Error Exception "+e.getMessage(), e);
+			throw e;
 		}
 	}
 
@@ -2755,14 +2757,14 @@ public class ComunicatIT extends Daosictbcei {
 
                       llista.put("A_CHK","");
 
-				// This reads the field this.cei, not the local cei of the row being built.
-				if ("A".equalsIgnoreCase(this.cei.getStrcei_tcomu()) || "B".equalsIgnoreCase(this.cei.getStrcei_tcomu())) {
+				// This reads the local cei of the row being built.
+				if ("A".equalsIgnoreCase(cei.getStrcei_tcomu()) || "B".equalsIgnoreCase(cei.getStrcei_tcomu())) {
 					llista.put("estilLinia", "ITInactiu");
 				} else {
-					if ((this.cei.getStrcei_tmp() != null && !"".equals(this.cei.getStrcei_tmp().trim())) ||
-						(this.cei.getStrcei_mpat() != null && !"".equals(this.cei.getStrcei_mpat().trim())) ||
-						(this.cei.getStrcei_pdi() != null && !"".equals(this.cei.getStrcei_pdi().trim())) ||
-						(this.cei.getStrcei_lcfu() != null && !"".equals(this.cei.getStrcei_lcfu().trim()))) 
+					if ((cei.getStrcei_tmp() != null && !"".equals(cei.getStrcei_tmp().trim())) ||
+						(cei.getStrcei_mpat() != null && !"".equals(cei.getStrcei_mpat().trim())) ||
+						(cei.getStrcei_pdi() != null && !"".equals(cei.getStrcei_pdi().trim())) ||
+						(cei.getStrcei_lcfu() != null && !"".equals(cei.getStrcei_lcfu().trim()))) 
 						llista.put("estilLinia", "ITInactiuBorder");
 					else
 						llista.put("estilLinia", "ITInactiu");
