@@ -120,10 +120,10 @@ public class Episodis   extends Daosictbeit{
             long milifin = cal.getTimeInMillis();
             long resultado = milifin - miliinici;
 
-            // The division is done on longs, so it truncates before Math.floor sees it. For
+            // The quotient is rounded, so a daylight-saving hour does not change the count. For
             // example, 01/03/2020 to 05/03/2020 gives 4. A fechaf earlier than fechai gives a
             // negative count.
-            double dias = Math.floor(resultado / 86400000);
+            double dias = Math.round(resultado / 86400000.0);
             return (int) (dias);
 
         }
@@ -1354,7 +1354,7 @@ public class Episodis   extends Daosictbeit{
 
     /**
      * Appends a situation row 'A' with the given motive, the GSA user and today's date as
-     * dd/MM/yyyy. Failures are logged and not rethrown.
+     * dd/MM/yyyy. Failures are logged and rethrown.
      */
     public void anularSaeEpi(GsaBeans gb, String codiAnulacio) throws Exception {
         String maxJerar = "";
@@ -1386,6 +1386,7 @@ public class Episodis   extends Daosictbeit{
             sitAdm.inserir();
         } catch (Exception e) {
             icamLog.error("[Episodis.anularSaeEpi] Exception " + Utils.getStackTrace(e));
+            throw e;
         }
     }
 
@@ -1394,7 +1395,7 @@ public class Episodis   extends Daosictbeit{
 
         try {
             // Only direct references are checked, not deeper levels. It returns true at the first
-            // one not in situation 'A', and any exception gives false.
+            // one not in situation 'A', and any exception is rethrown.
             String queryStr = "SELECT EIT_NSRE FROM SICTBEIT WHERE EIT_NSRE_REC= ? ";
 
             Hashtable paramEntrada = new Hashtable();
@@ -1430,7 +1431,7 @@ public class Episodis   extends Daosictbeit{
             }
         } catch (Exception e) {
             icamLog.error("error en anularsaccom " + e.getMessage());
-            return false;
+            throw e;
         }
         return false;
     }
