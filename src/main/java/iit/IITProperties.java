@@ -37,6 +37,8 @@ public final class IITProperties {
 			recarregaPropietats();
 		}
 		catch (Exception e) {
+			e.printStackTrace();
+			propiedades = new HashMap();
 		}
 	}
 
