@@ -88,6 +88,7 @@ public class OrganitzacioEnregistradora extends Daosictboei {
         oeit=null;
     } catch (Exception e){
         log.error("[OrganitzacioEnregistradora.obtenerOeitAsignada] Error Exception " + e.getMessage(), e);
+        oeit=null;
     }
     
     return oeit;    
