@@ -336,20 +336,19 @@ public class SingularitatImpres extends Daosictbsic {
 
 					resultadoMap = ht;
 
-					// Each row map is enriched in place with the two descriptions. A code missing
-					// from its lookup map gives null, and Hashtable.put rejects a null value with
-					// NullPointerException. That exception is not caught here and reaches the
-					// caller.
-					resultadoMap.put("DESSITLAB", resultadoSLC.get(resultadoMap.get("SITLABORAL")));
-					resultadoMap.put("DESREGIM", resultadoCRA.get(resultadoMap.get("CODREGIMEN")));
+					// Each row map is enriched in place with the two descriptions. A code that is
+					// null or missing from its lookup map gives an empty description.
+					resultadoMap.put("DESSITLAB", descripcio(resultadoSLC, resultadoMap.get("SITLABORAL")));
+					resultadoMap.put("DESREGIM", descripcio(resultadoCRA, resultadoMap.get("CODREGIMEN")));
 					
 					resultado2.add(resultadoMap);
 				}
 			}
 		} catch (SQLException e) {
-			// A SQLException can only arise before any row is added, so it is logged and the
-			// caller gets an empty list.
+			// A SQLException can only arise before any row is added; it is logged and rethrown
+			// to the caller.
 			DaoTabla.log.error("[SingularitatImpres.obtenerListaConsulta] ERROR OBTENER " + e.getMessage(), e);
+			throw e;
 
 		}
 		log.debug("[SingularitatImpres.obtenerListaConsulta] fi");
@@ -658,8 +657,7 @@ public class SingularitatImpres extends Daosictbsic {
 	
 	/**
 	 * Returns the highest CEI_NSRE of the episode in SICTBCEI, or 0 when it has none. Any failure,
-	 * including a value parseInt cannot read, is logged and also gives 0, so callers cannot tell
-	 * the two cases apart.
+	 * including a value parseInt cannot read, is logged and rethrown as a RuntimeException.
 	 */
 	@SuppressWarnings("unchecked")
 	public int recuperarCodiUltimComunicat(String codiEpisodi) {
@@ -690,6 +688,7 @@ public class SingularitatImpres extends Daosictbsic {
 			}
 		} catch (Exception e) {
 			DaoTabla.log.error("Exception en SingularitatImpres.recuperarCodiUltimComunicat()" + e.getMessage() + e);
+			throw new RuntimeException(e);
 		}
 
 		log.debug("[SingularitatImpres.recuperarCodiUltimComunicat] fi");
@@ -730,6 +729,11 @@ public class SingularitatImpres extends Daosictbsic {
 		
 		log.debug("[SingularitatImpres.validarRegim] fi");
 		return Util.Nvl(resultString);
+	}
+
+	private static Object descripcio(Map taula, Object codi) {
+		Object desc = (codi == null) ? null : taula.get(codi);
+		return (desc == null) ? "" : desc;
 	}
 	
 }
