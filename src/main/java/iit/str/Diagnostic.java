@@ -181,6 +181,7 @@ public class Diagnostic   extends Daosictbdgn
                 atDgn.setStrdgn_dad((String)ht.get("DGN_DAD"));
                 atDgn.setStrdgn_dld((String)ht.get("DGN_DLD"));
                 atDgn.setStrdgn_dsad((String)ht.get("DGN_DSAD"));
+                atDgn.setStrdgn_nde((String)ht.get("DGN_NDE"));
                 atDgn.setStrdgn_dfv((String)ht.get("DGN_DFV"));
                 atDgn.setStrdgn_cus_a((String)ht.get("DGN_CUS_A"));
                 atDgn.setStrdgn_cus_m((String)ht.get("DGN_CUS_M"));
@@ -231,6 +232,7 @@ public class Diagnostic   extends Daosictbdgn
                 atCim.setStrcim_dad((String)ht.get("CIM_DAD"));
                 atCim.setStrcim_dld((String)ht.get("CIM_DLD"));
                 atCim.setStrcim_dsad((String)ht.get("CIM_DSAD"));
+                atCim.setStrcim_nde((String)ht.get("CIM_NDE"));
                 atCim.setStrcim_dfv((String)ht.get("CIM_DFV"));
                 atCim.setStrcim_cus_a((String)ht.get("CIM_CUS_A"));
                 atCim.setStrcim_cus_m((String)ht.get("CIM_CUS_M"));
