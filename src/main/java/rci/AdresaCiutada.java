@@ -96,6 +96,7 @@ public class AdresaCiutada extends Daosictbadc {
 			throw new Exception("no es pot executar la comanda");
 		} catch (Exception e) {
 			log.error("[AdresaCiutada.cercarAdreca] Error Exception " + e.getMessage(), e);
+			throw new Exception("no es pot executar la comanda");
 			
 		}
 		log.debug("[AdresaCiutada.cercarAdreca] fi");
