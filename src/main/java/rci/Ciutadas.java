@@ -294,6 +294,9 @@ public boolean setNouCiutada(Atsictbrci rci1)
     rci=rci1;
     Connection conn=ConnectionDispenserThread.getConnection();
     rci1.setStrrci_nic(Ciutadas.obtenerNic(conn));
+    if (Utils.isEmpty(rci1.getStrrci_nic())) {
+      throw new IcamGlobalException("No se pudo obtener el NIC del ciudadano","0010");
+    }
     inserir();
     return true;
   } catch (IcamGlobalException ige) {
