@@ -354,8 +354,8 @@ public class Prebloqueos  extends Daosictbspb{
     /**
      * Returns the SICTBSPB rows for one NIC, block type and communication type whose
      * SPB_DIV..SPB_DFV range holds the reference date, which must be DD/MM/YYYY. Both ends of the
-     * range are inclusive. An SQLException is logged and swallowed, so a failed query returns an
-     * empty Vector, the same as no match.
+     * range are inclusive. An SQLException is logged and rethrown, so a failed query is not
+     * mistaken for no match.
      */
     public Vector tieneBloqueo(String rci_nic,String tipo_situacion,String tipo_comunicado,String fecha_referencia) throws SQLException {
         
@@ -379,6 +379,7 @@ public class Prebloqueos  extends Daosictbspb{
              
         } catch (SQLException e) {
 			icamLog.error("[Prebloqueos.tieneBloqueo] SQLException"+e.getMessage(), e);
+			throw e;
         }
         
         icamLog.debug("[Prebloqueos.tieneBloqueo] fi");
