@@ -819,10 +819,10 @@ public class SituacioLaboral extends Daosictbslc {
 			}
 
 		} catch (Exception e) {
-			// Any error is only logged, so the caller gets the pairs gathered so far, possibly
-			// none.
+			// Any error is logged and passed on to the caller.
 			icamLog.error("[SituacioLaboral.comunicatsPerEpisodiData] Exception: "
 					+ Utils.getStackTrace(e));
+			throw e;
 		}
 		icamLog.debug("[SituacioLaboral.comunicatsPerEpisodiData] FI");
 		return resultat;
