@@ -123,7 +123,8 @@ public abstract class Ciutada implements RCA_WSSkeleton {
 			atsictbadc.setStradc_ibis(einesFormat.Nvl(regp.getDFC_IBIS()));
 			atsictbadc.setStradc_cbl(einesFormat.Nvl(regp.getDFC_CBL()));
 			// La provincia son los dos primeros caracteres del codigo de localidad
-			atsictbadc.setStradc_cpr(einesFormat.Nvl(regp.getDFC_CLO().substring(0,2)));
+			String clo = einesFormat.Nvl(regp.getDFC_CLO());
+			atsictbadc.setStradc_cpr(clo.length() >= 2 ? clo.substring(0,2) : "");
 			atsictbadc.setStradc_iap("S");		
 			// omplirNci fills only the coverage fields, so the NIC has to be set afterwards. The
 			// same holds for omplirCrc below.
@@ -242,7 +243,7 @@ public abstract class Ciutada implements RCA_WSSkeleton {
 	}
 
 	/**
-	 * Fills the address from the DFC_ fields and marks it with iap "S". Like the inline copy
+	 * Fills the address from the DFC_ fields and marks it with iap "S". Unlike the inline copy
 	 * above, it needs DFC_CLO to have at least two characters.
 	 */
 	private void omplirAdc(REGISTRE registre, Atsictbadc adc) {
