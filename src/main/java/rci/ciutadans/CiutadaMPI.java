@@ -316,6 +316,10 @@ public class CiutadaMPI extends Ciutada {
 		List<Patient> patientList = new ArrayList<Patient>();
 		List<Coverage> coverageList = searchCoverageListBySubscriberId(cvo.getNassCiutada());
 
+		if (coverageList == null) {
+			throw new IcamGlobalException("Error en la cerca de Coverage per NASS", "Error al recuperar les dades\tdes de MPI");
+		}
+
 		if (!coverageList.isEmpty()) {
 			for (int i = 0; i < coverageList.size(); i++) {
 				String patientId = coverageList.get(i).getBeneficiary().getReference();
@@ -802,7 +806,7 @@ public class CiutadaMPI extends Ciutada {
 		int iOF = 0;
 
 		for (Address a : addressES) {
-			typeValue = a.getExtensionFirstRep().getValue().toString();
+			typeValue = a.hasExtension() && a.getExtensionFirstRep().getValue() != null ? a.getExtensionFirstRep().getValue().toString() : "";
 			if ("intsalut".equals(typeValue) && i == 0) {
 				address = a;
 				i++;
@@ -1092,7 +1096,7 @@ public class CiutadaMPI extends Ciutada {
 		// Data naixement
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		// 5 March 2001 is formatted as "05/03/2001".
-		String dataNaixement = einesFormat.Nvl(dateFormat.format(patient.getBirthDate()));
+		String dataNaixement = einesFormat.Nvl(patient.getBirthDate() != null ? dateFormat.format(patient.getBirthDate()) : null);
 		regp.setDFC_DNA(dataNaixement);
 		// Sexe
 		String genere = einesFormat.Nvl(getGenderCode(patient.getGender()));
@@ -1128,6 +1132,10 @@ public class CiutadaMPI extends Ciutada {
 	}
 
 	private String getGenderCode(Enumerations.AdministrativeGender gender) {
+		if (gender == null) {
+			return null;
+		}
+
 		switch (gender) {
 			case MALE:
 				return "H";
