@@ -164,9 +164,9 @@ public class CiutadaRCA implements RCA_WSSkeleton,
             atsictbadc.setStradc_nvi(einesFormat.Nvl(regp.getDFC_NVI()));
             atsictbadc.setStradc_ibis(einesFormat.Nvl(regp.getDFC_IBIS()));
             atsictbadc.setStradc_cbl("".equals(regp.getDFC_CBL()) ? "0" : regp.getDFC_CBL());
-            // The province code is the first two characters of the locality code. DFC_CLO must
-            // hold at least two characters, or substring throws.
-            atsictbadc.setStradc_cpr(einesFormat.Nvl(regp.getDFC_CLO().substring(0, 2)));
+            // The province code is the first two characters of the locality code. A shorter
+            // DFC_CLO leaves it empty.
+            atsictbadc.setStradc_cpr(regp.getDFC_CLO().length() >= 2 ? regp.getDFC_CLO().substring(0, 2) : "");
             atsictbadc.setStradc_iap("S");
 
             atsictbnci.setStrnas_ceco(einesFormat.Nvl(regp.getDFC_CEC()));
@@ -848,9 +848,9 @@ public class CiutadaRCA implements RCA_WSSkeleton,
         adc.setStradc_ibis(einesFormat.Nvl(dadesCiutada.getRegRCA().getDFC_IBIS()));
         adc.setStradc_cbl(einesFormat.Nvl(dadesCiutada.getRegRCA().getDFC_CBL()));
         adc.setStradc_iap("S");
-        // The first two characters of the locality code become the province code, so DFC_CLO must
-        // hold at least two characters.
-        adc.setStradc_cpr(einesFormat.Nvl(dadesCiutada.getRegRCA().getDFC_CLO().substring(0, 2)));
+        // The first two characters of the locality code become the province code. A shorter
+        // DFC_CLO leaves it empty.
+        adc.setStradc_cpr(adc.getStradc_clo().length() >= 2 ? adc.getStradc_clo().substring(0, 2) : "");
         adc.setStradc_tadr("1");
 
         // A failed address insert is logged and skipped, and creation carries on.
