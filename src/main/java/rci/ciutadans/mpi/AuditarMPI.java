@@ -372,6 +372,9 @@ public class AuditarMPI {
                 if (pstmtBloquejar != null) {
                     pstmtBloquejar.close();
                 }
+                if (pstmtInsert != null) {
+                    pstmtInsert.close();
+                }
             } catch (SQLException sqle) {
                 icamLog.error("[AuditarMPI.insertarDocumento] SQLException: " + sqle.getMessage(), sqle);
                 throw new Exception(sqle.getMessage());
