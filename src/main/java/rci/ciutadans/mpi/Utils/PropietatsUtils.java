@@ -97,7 +97,7 @@ public class PropietatsUtils {
 			List<Hashtable <String, Object>> alist = CridaSelect.executar(conn,strSql.toString(),paramEntrada);
 			for (Hashtable<String,Object> hash: alist) {
 				// Columns are read by upper-case name. A null in either column throws, and the
-				// catch below then returns only the rows read so far.
+				// catch below logs it and passes it on to the caller.
 				String codi  = hash.get("VTM_CVT").toString();
 				String valor = hash.get("VTM_CON").toString();
 				propiedadesTemporales.put(codi, valor);
@@ -106,6 +106,7 @@ public class PropietatsUtils {
 		} catch (Exception ex) {
 			icamLog.error("[Propietats.obtenirPropietatsdeBD] Excepcio "+ex.getMessage());
 			ex.printStackTrace();
+			throw ex;
 		} finally{
 			if (conn != null) {
 				// An exception from close is not caught and does reach the caller.
@@ -119,8 +120,8 @@ public class PropietatsUtils {
 
 	
 	/**
-	 * With recarrega true the cache is reloaded on every call. A swallowed query error still
-	 * replaces it with partial or empty values, while a thrown exception keeps the previous cache.
+	 * With recarrega true the cache is reloaded on every call. A failed query or a null column
+	 * value keeps the previous cache.
 	 */
 	public static Properties obtenirPropietatsCarregades(boolean recarrega){
 		
