@@ -314,7 +314,6 @@ public class Coding {
    * @return userSelected
   **/
   @ApiModelProperty(value = "")
-  @Pattern(regexp="^true|false$")
   public Boolean getUserSelected() {
     return userSelected;
   }
