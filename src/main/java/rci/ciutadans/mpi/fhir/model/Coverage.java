@@ -835,7 +835,6 @@ public class Coverage extends Resource {
     @ApiModelProperty(value = "")
 
     @Valid
-    @Pattern(regexp = "^[1-9][0-9]*$")
     public BigDecimal getOrder() {
         return order;
     }
@@ -960,7 +959,6 @@ public class Coverage extends Resource {
      **/
     @ApiModelProperty(value = "")
 
-    @Pattern(regexp = "^true|false$")
     public Boolean getSubrogation() {
         return subrogation;
     }
