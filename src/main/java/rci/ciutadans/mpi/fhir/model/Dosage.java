@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.validation.Valid;
+import javax.validation.constraints.Digits;
 import javax.validation.constraints.Pattern;
 
 /**
@@ -239,7 +240,7 @@ public class Dosage {
 
     @Valid
 
-    @Pattern(regexp = "^-?([0]|([1-9][0-9]*))$")
+    @Digits(integer = Integer.MAX_VALUE, fraction = 0)
     public BigDecimal getSequence() {
         return sequence;
     }
