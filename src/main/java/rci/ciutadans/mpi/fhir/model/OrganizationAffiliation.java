@@ -428,7 +428,6 @@ public class OrganizationAffiliation extends Resource {
      * @return active
      **/
     @ApiModelProperty(value = "")
-    @Pattern(regexp = "^true|false$")
     public Boolean getActive() {
         // The Boolean has three states. Null means the value was never set and is left out of the
         // JSON, which is distinct from an explicit false.
