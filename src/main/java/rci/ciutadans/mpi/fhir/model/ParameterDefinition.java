@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.validation.Valid;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.Min;
 import javax.validation.constraints.Pattern;
 
 /**
@@ -269,7 +271,8 @@ public class ParameterDefinition   {
   **/
   @ApiModelProperty(value = "")
       @Valid
-  @Pattern(regexp="^-?([0]|([1-9][0-9]*))$")
+  @Min(0)
+  @Digits(integer = Integer.MAX_VALUE, fraction = 0)
   public BigDecimal getMin() {
     return min;
   }
