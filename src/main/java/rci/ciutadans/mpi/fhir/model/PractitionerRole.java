@@ -471,7 +471,6 @@ public class PractitionerRole extends Resource {
    * @return active
   **/
   @ApiModelProperty(value = "")
-  @Pattern(regexp="^true|false$")
   public Boolean getActive() {
     return active;
   }
