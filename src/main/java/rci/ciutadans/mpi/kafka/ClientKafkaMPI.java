@@ -42,6 +42,7 @@ public class ClientKafkaMPI {
     private static Properties producerAppProps = null;
     private static Properties consumerAppProps = null;
     private static Consumer<String, Bundle> _consumer = null;
+    private static ConsumerMPIWorker _worker = null;
 
     static {
         // Runs once when the class loads. A failure is only logged, leaving the producer or
@@ -91,7 +92,10 @@ public class ClientKafkaMPI {
 
             _recordsHandler = new ConsumidorMissatgeRespostaHandler<Bundle>();
 
+            if (_worker != null)
+                _worker.running = false;
             ConsumerMPIWorker consumerWorker = new ConsumerMPIWorker();
+            _worker = consumerWorker;
 
             // Every call starts a new worker thread and registers another shutdown hook.
             new Thread(consumerWorker).start();
@@ -126,6 +130,8 @@ public class ClientKafkaMPI {
 
     private static class ConsumerMPIWorker implements Runnable {
         private final static Logger log = Logger.getLogger(ConsumerMPIWorker.class);
+        private final Consumer<String, Bundle> consumer = _consumer;
+        private volatile boolean running = true;
 
         @Override
         public void run() {
@@ -147,21 +153,22 @@ public class ClientKafkaMPI {
                 ConsumerRecords<String, Bundle> consumerRecords;
 
                 try {
-                    _consumer.subscribe(Collections.singletonList(consumerAppProps.getProperty("kafka.topic.name.ack")));
+                    consumer.subscribe(Collections.singletonList(consumerAppProps.getProperty("kafka.topic.name.ack")));
 
-                    while (keepConsuming) {
+                    while (keepConsuming && running) {
                         synchronized (this) {
                             try {
                                 // A failed poll or handler call is logged, followed by a wait of
-                                // one poll interval; the loop then continues until keepConsuming
-                                // is false.
-                                consumerRecords = _consumer.poll(Duration.ofSeconds(seconds));
+                                // one poll interval unless the worker is stopping; the loop then
+                                // continues until the worker is stopped.
+                                consumerRecords = consumer.poll(Duration.ofSeconds(seconds));
                                 if (consumerRecords.count() > 0)
                                     log.debug("consumerRecords:" + consumerRecords.count());
                                 _recordsHandler.process(consumerRecords);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                Thread.sleep(seconds * 1000);
+                                if (keepConsuming && running)
+                                    Thread.sleep(seconds * 1000);
                             }
                         }
                     }
@@ -169,14 +176,14 @@ public class ClientKafkaMPI {
                 finally {
                     // Closes the consumer whenever the loop ends, whether by shutdown or by an
                     // error from subscribe.
-                    _consumer.close();
+                    consumer.close();
                 }
             } catch (Exception ex) {ex.printStackTrace();}
         }
 
         public void shutdown() {
             keepConsuming = false;
-            _consumer.close();
+            consumer.wakeup();
         }
     }
 
