@@ -103,9 +103,16 @@ public class ConsumidorMissatgeRespostaHandler<T> implements IConsumidorHandler<
 						}
 					}
 					catch (Exception e) {
-						// A failure on one value is printed, and the loop goes on to the next
-						// value.
+						// A failure on one value is printed and written as an audit row, and the
+						// loop goes on to the next value.
 						e.printStackTrace();
+						icamLog.error("Error processant value:"+String.valueOf(value), e);
+						try {
+							new AuditarMPI("A").inserta_auditoria_MPI(null, "ERROR", e.toString(), null, String.valueOf(value), null);
+						}
+						catch (Exception e2) {
+							icamLog.error("Error auditant value:"+String.valueOf(value), e2);
+						}
 					}
 				});
 			}
