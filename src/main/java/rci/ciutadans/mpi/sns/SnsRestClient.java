@@ -69,6 +69,16 @@ public class SnsRestClient {
 				// The slice runs from the XML declaration through "</mensaje>". That tag is 10
 				// characters long, so fi+10 keeps it whole.
 				int fi = respostaXml.indexOf("</mensaje>");
+				if (inici < 0 || fi < inici) {
+					SnsResponse snsResposta = new SnsResponse();
+					Resposta resposta = new Resposta();
+					Error error = new Error();
+					error.setCodi("E0001");
+					error.setDescripcio("resposta no valida");
+					resposta.setError(error);
+					snsResposta.setResposta(resposta);
+					return snsResposta;
+				}
 				respostaXml = respostaXml.substring(inici, fi+10);
 				icamLog.debug("Respuesta cortada SNS: "+respostaXml);
 				// XML answers get error code "0" and carry the trimmed XML for the caller to read.
