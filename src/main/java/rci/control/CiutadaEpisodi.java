@@ -157,7 +157,7 @@ public class CiutadaEpisodi {
 			hash.put("EIT_DBA", tmp.substring(0, 10));
 
 			String motiuBaixa = eit.getStreit_mba();
-			hash.put("EIT_MBA", eit.getStreit_mba());
+			hash.put("EIT_MBA", Util.Nvl(eit.getStreit_mba()));
 
 			// obtenir tipus comtingencia
 			String cont = eit.getStreit_ctc();
@@ -178,13 +178,13 @@ public class CiutadaEpisodi {
 			// obtenir motiu baixa
 			if (motiuBaixa != null && !(motiuBaixa.equals(""))) {
 
-                // The reason code is translated only when present. Otherwise the raw null or ""
-                // value is stored.
+                // The reason code is translated only when present. Otherwise an empty string is
+                // stored.
                 motiuBaixa = MetaTaulas.getMotivoBajaContingencia(conn,motiuBaixa, cont);
 
 			}
 
-			hash.put("MotivoBaja", motiuBaixa);
+			hash.put("MotivoBaja", Util.Nvl(motiuBaixa));
 			// obtenir recaida
 			tmp = ((Episodis) (vecEpisodis.elementAt(i))).getAt()
 					.getStreit_irec();
@@ -287,6 +287,10 @@ public class CiutadaEpisodi {
 
 				comunicat = new ComunicatIT(cAlta);
 				comunicat = ObtenerComunicatActual(comunicat.cercarComunicats(gsabean));
+				if (comunicat == null)
+					throw new DAOExeption(
+							"No se encontro ningún comunicado para el episodio",
+							1043);
 				cAlta = comunicat.getAt();
 
 				tmp = ObtenerRegim(comunicat);
