@@ -28,7 +28,7 @@ public class FechaUtils implements Serializable {
     */
     public static final String FORMAT = "yyyy/MM/dd";
 
-    public static final String FECHA_COMPLETA = "dd/MM/yyyy hh:mm:ss";
+    public static final String FECHA_COMPLETA = "dd/MM/yyyy HH:mm:ss";
 
     public static final String FECHA_COMPLETA_BBDD = "DD/MM/YYYY HH24:MI:SS";
     public static final String FECHA_CORTA_BBDD = "DD/MM/YYYY";
