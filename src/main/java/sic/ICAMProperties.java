@@ -18,7 +18,7 @@ public final class ICAMProperties {
     private static final String CONFIGURATION_FILE = "ICAM.properties";
 
     // Propiedades cargadas del fichero
-    private static HashMap propiedades;
+    private static HashMap propiedades = new HashMap();
 
     static {
         try {
