@@ -179,11 +179,11 @@ public class JSONFunctions {
 							json += ",";
 
 					}
-					json += "]}";
-
-					if (iter.hasNext()) {
-						json += ",";
-					}
+					json += "]";
+				}
+				json += "}";
+				if (iter.hasNext()) {
+					json += ",";
 				}
 			}
 			json += "]}";
@@ -245,11 +245,11 @@ public class JSONFunctions {
 					int elementsPageSub = subList.size();
 					json += "\"subgrid\":";
 					json += listToJSONGrid(subList,elementsPageSub,numRecordsSub,"1");
-					json +="}";
+				}
+				json +="}";
 
-					if (iter.hasNext()) {
-						json += ",";
-					}
+				if (iter.hasNext()) {
+					json += ",";
 				}
 			}
 			//final del grid
