@@ -21,16 +21,24 @@ public final class USUARISProperties {
     private static HashMap propiedades;
 
     static {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = USUARISProperties.class.getClassLoader()
+            inputStream = USUARISProperties.class.getClassLoader()
                                                           .getResourceAsStream(CONFIGURATION_FILE);
 
             Properties propiedadesTemporales = new Properties();
             propiedadesTemporales.load(inputStream);
-            inputStream.close();
             propiedades = new HashMap(propiedadesTemporales);
         } catch (Exception e) {
-        } 
+            propiedades = new HashMap();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                }
+            }
+        }
     }
 
     /**
