@@ -141,7 +141,7 @@ public class Utils {
             HttpURLConnection connection = null;
             icamLog.debug("[Utils.leerImagen] Imatge carregada II");
             connection = (HttpURLConnection) url.openConnection();
-            DataInputStream dis = new DataInputStream(connection.getInputStream());
+            try (DataInputStream dis = new DataInputStream(connection.getInputStream())) {
             icamLog.debug("[Utils.leerImagen] Imatge carregada III");
 
             icamLog.debug("[Utils.leerImagen] longitud Imatge = " + longitud);
@@ -152,6 +152,9 @@ public class Utils {
             dis.readFully(data);
 
             photo = data;
+            } finally {
+                connection.disconnect();
+            }
             icamLog.debug("[Utils.leerImagen] Imatge carregada ");
             return photo;
         }catch(Exception e){
@@ -176,7 +179,7 @@ public class Utils {
     public static String insertSICTBLOG(Connection conn, String applicacio,
             String msg) {
         String out = "";
-        String now = FechaUtils.getNow("yyyy/MM/dd hh:mm:ss");
+        String now = FechaUtils.getNow("yyyy/MM/dd HH:mm:ss");
 
         HashMap pe = new HashMap();
         HashMap ps = new HashMap();
@@ -442,6 +445,9 @@ public class Utils {
             }
         } catch (Exception e) {
             icamLog.error("[Utils.calculaProperaVisita] Error: " + e.getMessage(), e);
+        } finally {
+            rs.close();
+            oPreparedStatement.close();
         }
 
         return oStructDataProximComunicat;
@@ -500,6 +506,9 @@ public class Utils {
                }
               } catch (Exception e) {
                  icamLog.error("[Utils.calculaDuradaAcumulada] Error: " + e.getMessage(), e);
+              } finally {
+                 rs.close();
+                 oPreparedStatement.close();
               }
 
               return oStructDuradaAcumulada_Sortida;
@@ -557,6 +566,9 @@ public class Utils {
             }
         } catch (Exception e) {
             icamLog.error("[Utils.calculaDuradaAcumulada] Error: " + e.getMessage(), e);
+        } finally {
+            rs.close();
+            oPreparedStatement.close();
         }
 
         return oStructDuradaAcumulada_Sortida;
@@ -812,7 +824,7 @@ public class Utils {
             String llista = MetaTaulas.getLlistaDiagnosticsSospitosos(conn);          
             // Each list entry must be followed by a comma, including the last one. Example: the
             // list "A01,B02," contains "B02,", so "B02" matches.
-            if (! "".equals(llista) && llista.indexOf(diagnostic.concat(",")) != -1)
+            if (! "".equals(llista) && ",".concat(llista).indexOf(",".concat(diagnostic).concat(",")) != -1)
                return true;
             return false;           
         }catch (Exception e) {           
@@ -842,7 +854,7 @@ public class Utils {
           conn = ConnectionDispenserThread.getConnection();
           // The positive list uses the same comma-terminated entry rule as the suspicious list.
           String llista = MetaTaulas.getLlistaDiagnosticsPositius(conn);          
-          if (! "".equals(llista) && llista.indexOf(diagnostic.concat(",")) != -1)
+          if (! "".equals(llista) && ",".concat(llista).indexOf(",".concat(diagnostic).concat(",")) != -1)
              return true;
           return false;           
        }catch (Exception e) {           
