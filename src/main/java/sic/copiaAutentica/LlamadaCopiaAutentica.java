@@ -309,6 +309,8 @@ public class LlamadaCopiaAutentica {
 		this.dDataIniciCatCert = pdDataIniciCatCert;
 		this.dDataExpiracioCatCert = pdDataExpiracioCatCert;
 		this.dDataCaducitat = null;
+		this.sNumRegSortida = null;
+		this.cDataRegSortida = null;
 		
 		
 		sPICA_FTP_IP_1				= MetaTaulas.getCopiaAutFTPAdr_1(conn);
@@ -525,8 +527,8 @@ public class LlamadaCopiaAutentica {
 // *****************************		
 		if (sPICA_codi == null){
 			// Registry data is parsed only when DOC_SRC is the text "true" and the number is not
-			// null, empty or a single space. Otherwise sNumRegSortida and cDataRegSortida are left
-			// as they were.
+			// null, empty or a single space. Otherwise sNumRegSortida and cDataRegSortida stay
+			// null.
 			if ("true".equals(sPICA_DOC_SRC) && snumRegistre != null && !"".equals(snumRegistre) && !" ".equals(snumRegistre)) {
 				// Format esperat: "<número> - <data>"
 				String[] sDadesReg;
@@ -602,10 +604,14 @@ public class LlamadaCopiaAutentica {
 			try {
 				oSFTP.connecta_userinfo();
 			} catch (Exception e2) {
+				sPICA_codi = "ICAM0015";
+				sPICA_err = "Connexió SFTP de la PICA no establerta (Generacio): " + e2.getMessage();
 				icamLog.debug("[llamarCopiaAutentica_PICA_generacio] - SFTP - Connecta_userinfo: " + e2.getMessage(), e2);				
 			}
 		}
 
+
+		if (sPICA_codi != null) return;
 
 		oSFTP.doFTP(sPICA_FTP_DST, sDocName, oInputStreamDocument);				
 		// One SFTP object carries both uploads, so each checksum is read right after its own doFTP
@@ -844,6 +850,8 @@ public class LlamadaCopiaAutentica {
 		} catch (RemoteException e) {
 			codiError ="ICAM0011";
 			msgError = "Excepció remota (Generacio): " + e.getMessage();
+			sPICA_codi = codiError;
+			sPICA_err = msgError;
 		}
 		// On any PICA-coded failure, the request and response are kept as XML for the caller.
 		// oRespuesta is still null if the call itself failed.
@@ -983,9 +991,14 @@ public class LlamadaCopiaAutentica {
 			if (oTransmisiones == null) {
 			
 				codiError="ICAM0002";
+				sPICA_codi = "PICA0001";
+				sPICA_err = "Transmissió rebuda de la PICA a null (Consulta)";
 				msgError = "Transmissió rebuda de la PICA a null"; 
 			} else {
-				PICAError oPICAError = oTransmisiones[0].getDatosEspecificos().getRespostaVerificacio_EP().getPICAError();
+				PICAError oPICAError = null;
+				if (oTransmisiones[0].getDatosEspecificos() != null && oTransmisiones[0].getDatosEspecificos().getRespostaVerificacio_EP() != null) {
+					oPICAError = oTransmisiones[0].getDatosEspecificos().getRespostaVerificacio_EP().getPICAError();
+				}
 				
 				if (oPICAError == null) {
 					TransmisionDatosDatosEspecificos_CONSULTA_CSV oTransmisionDatosDatosEspecificos_CONSULTA_CSV = oTransmisiones[0].getDatosEspecificos();
@@ -1002,10 +1015,11 @@ public class LlamadaCopiaAutentica {
 								// is handled by the MalformedURLException branch as ICAM0012.
 								URL oURL = new URL(sUrl);
 				
+								InputStream oInputStream = null;
 								try {
 									URLConnection oURLConnection = oURL.openConnection();
 						        
-									InputStream oInputStream = oURLConnection.getInputStream();
+									oInputStream = oURLConnection.getInputStream();
 				
 									ByteArrayOutputStream tmpOut;
 									// getContentLength returns -1 when the length is unknown.
@@ -1038,6 +1052,12 @@ public class LlamadaCopiaAutentica {
 		          				} catch (IOException e) {
 									// Download failures are reported in sPICA_desc. sPICA_err is
 									// not changed.
+									if (oInputStream != null) {
+										try {
+											oInputStream.close();
+										} catch (IOException e2) {
+										}
+									}
 									sPICA_codi = "ICAM0014";
 									sPICA_desc = "Excepció a l'hora d'accedir al document (Consulta): " + e.getMessage();
 								}
@@ -1066,6 +1086,8 @@ public class LlamadaCopiaAutentica {
 		} catch (RemoteException e) {
 			codiError = "ICAM0013";
 			msgError = "Excepció remota (Consulta): " + e.getMessage();
+			sPICA_codi = codiError;
+			sPICA_err = msgError;
 		}
 		
 		// Same failure capture as in generation, using the query request and response.
