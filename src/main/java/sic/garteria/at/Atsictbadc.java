@@ -261,6 +261,7 @@ public class Atsictbadc extends AtTabla {
         ht.put("adc_cpr", _stradc_cpr);
         ht.put("adc_cdp", _stradc_cdp);
         ht.put("adc_iap", _stradc_iap);
+        ht.put("adc_mpi", _stradc_mpi);
         ht.put("adc_tadr", _stradc_tadr);
         ht.put("adc_nvia_i", _stradc_nvia_i);
         ht.put("adc_nvia_f", _stradc_nvia_f);
