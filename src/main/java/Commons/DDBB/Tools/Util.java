@@ -73,8 +73,7 @@ public class Util {
     }
 
     public static String getDateTimeStr(){
-        // "k" is the hour in 1-24, so midnight prints as 24, not 0.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy k:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy H:mm:ss");
         return sdf.format(new Date()); 
     }
 
