@@ -21,16 +21,23 @@ public final class ICAMProperties {
     private static HashMap propiedades = new HashMap();
 
     static {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = ICAMProperties.class.getClassLoader()
+            inputStream = ICAMProperties.class.getClassLoader()
                                                           .getResourceAsStream(CONFIGURATION_FILE);
 
             Properties propiedadesTemporales = new Properties();
             propiedadesTemporales.load(inputStream);
-            inputStream.close();
             propiedades = new HashMap(propiedadesTemporales);
         } catch (Exception e) {
-        } 
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                }
+            }
+        }
     }
 
     /**
