@@ -69,7 +69,7 @@ public class GpvJobsTest {
     @Test
     public void p2ActivitatsProgramades() throws Exception {
         String b = pagina("/gpv/activitatProgramada.do?metode=filles&niap=9001");
-        assertTrue(b, b.contains("strapr_niap=9002") && !b.contains("strapr_niap=9001"));
+        assertTrue(b, b.contains("strapr_niap=9002") && !b.contains("strapr_niap=9001") && b.contains("strtho_nith=9101"));
         String inici = valor("SELECT TO_CHAR(APR_DIPR, 'DD/MM/YYYY HH24:MI:SS') FROM SICTBAPR WHERE APR_NIAP = 9001");
         b = pagina("/gpv/activitatProgramada.do?metode=mateixInici&agenda=AGGP1&dataInici=" + inici.replace(' ', '+'));
         assertTrue(b, b.contains("strapr_niap=9001") && b.contains("strapr_niap=9002"));
