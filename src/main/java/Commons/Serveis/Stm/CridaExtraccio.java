@@ -81,8 +81,11 @@ public class CridaExtraccio {
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(urlConnection.getInputStream()));
 
-            while (in.readLine() != null) ;
-            in.close();
+            try {
+                while (in.readLine() != null) ;
+            } finally {
+                in.close();
+            }
 
             // Si el codi retornat no es 200 generem una exception!
             if (urlConnection.getResponseCode() != 200) {
