@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -90,5 +91,16 @@ public class CopiaAutenticaTest {
             setting("PICA_DOC_DATA", "0");
             sftp.stop();
         }
+    }
+
+    /** With the PICA's SFTP server down the copy stops at the upload with its own code. */
+    @Test
+    public void copiaPerLaPicaSenseSftp() throws Exception {
+        document();
+        ServerSocket lliure = new ServerSocket(0);
+        setting("PICA_FTP_IP_1", "127.0.0.1:" + lliure.getLocalPort());
+        lliure.close();
+        String c = get("metode=copiaAutenticaPica&document=" + DOCUMENT + "&signatura=x&peticio=P3");
+        assertTrue(c, c.contains("<td id=\"codiPica\">ICAM0015</td>") && c.contains("<td id=\"copiaBytes\"></td>"));
     }
 }
