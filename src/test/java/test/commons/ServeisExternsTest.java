@@ -99,6 +99,19 @@ public class ServeisExternsTest {
         String r = ConsultesTest.consulta("informe&report=llistatIT&p_dataInici=01/01/2024");
         assertTrue(r, r.contains("INFORME llistatIT.rdf") && r.contains("DATAINICI = 01/01/2024"));
         assertTrue(r, r.contains("DESTI file /gtf/sic/usutest/llistatIT_"));
+        // a reports server that answers with an error status gives the error, not an empty report
+        Connection c = WebApp.connexio();
+        PreparedStatement ps = c.prepareStatement("UPDATE SICTBVTM SET VTM_CON = ? WHERE MTT_CMTT = 'REP' AND VTM_CVT = 'URL_RWSERVLET'");
+        ps.setString(1, informes.url() + "/reports/cap");
+        ps.executeUpdate();
+        try {
+            r = ConsultesTest.consulta("informe&report=llistatIT");
+            assertTrue(r, r.contains("id=\"error\"") && !r.contains("id=\"informe\""));
+        } finally {
+            ps.setString(1, informes.url() + "/reports/rwservlet");
+            ps.executeUpdate();
+            c.close();
+        }
         r = ConsultesTest.consulta("extraccio&shell=extreu.sh&param=2024&param=IT");
         assertTrue(r, r.contains("id=\"extraccio\">iniciada<"));
         r = ConsultesTest.consulta("extraccio&shell=extreu.sh");
