@@ -135,6 +135,16 @@ public class ServeisExternsTest {
         assertTrue(pdf, pdf.contains("(NOM_PACIENT: MARTA VIDAL FONT)") && pdf.contains("(DIAGNOSTIC: Esquinc del turmell)"));
         assertTrue(pdf, pdf.contains("(NOM_DICTAMEN: Dictamen de prova)") && pdf.contains("(sDiagnostic: Y)"));
         assertTrue(ConsultesTest.consulta("formulari&codiPDF=9002&plantilla=pacient").contains("(sDiagnostic: N)"));
+        // a value with "&" goes into the form as it is written
+        Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("UPDATE GEATBFEL SET DIAGNOSTIC = 'Esquinc & contusio'");
+        try {
+            pdf = ConsultesTest.consulta("formulari&codiPDF=9001&plantilla=dictamen");
+            assertTrue(pdf, pdf.contains("(DIAGNOSTIC: Esquinc & contusio)"));
+        } finally {
+            c.createStatement().executeUpdate("UPDATE GEATBFEL SET DIAGNOSTIC = 'Esquinc del turmell'");
+            c.close();
+        }
     }
 
     private static String correu(String parametres) throws Exception {
