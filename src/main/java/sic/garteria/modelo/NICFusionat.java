@@ -96,7 +96,8 @@ public class NICFusionat  extends Daosictbnic {
 	{
 		try
 		{
-			cercar ();
+			if (v_nic!=null)
+				cercar ();
 			if (nic!=null)
 		{ return true;}
 		else
