@@ -92,8 +92,8 @@ public class Cabecera {
 			cap.put("post4", (String) res.get("14"));
 			cap.put("post5", (String) res.get("15"));
 			cap.put("post6", (String) res.get("16"));
-			cap.put("RCI_DBL", (String) res.get("17"));
-			cap.put("RCI_UBL", (String) res.get("18"));
+			cap.put("RCI_DBL", Utils.Nvl((String) res.get("17")));
+			cap.put("RCI_UBL", Utils.Nvl((String) res.get("18")));
 
 		} catch (Exception e) {
 			icamLog.error("["+Cabecera.class.getSimpleName()+".getCabecera] Exception: "+Utils.getStackTrace(e),e);
