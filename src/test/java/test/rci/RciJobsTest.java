@@ -143,6 +143,8 @@ public class RciJobsTest {
         String b = ok("situacioLaboral&operacio=comunicats&nic=400005&data=12/01/2026&codi=108123456");
         assertTrue(b, b.contains("SIC_CIF=B08000001") && b.contains("SLC_CRAA=0111") && b.contains("EMP_NEM=Tallers Pujol SL"));
         assertTrue(!ok("situacioLaboral&operacio=comunicats&nic=400005&data=13/01/2026&codi=108123456").contains("SIC_CIF"));
+        b = pagina("situacioLaboral&operacio=comunicats&nic=400005&data=32/01/2026&codi=108123456");
+        assertTrue(b, !b.contains("<p id=\"error\"></p>"));
         b = ok("situacioLaboral&operacio=cotitzacio&nic=400005&regim=0111&contingencia=C&situacio=02&empresa=7001&mutua=M01");
         assertTrue(b, b.contains("SLT_CCC=08123456789") && b.contains("SLT_GCO=05"));
         ok("situacioLaboral&operacio=copiar&nic=400005&nass=085000000005&cec=1");
