@@ -29,6 +29,13 @@ public class LovAjaxTest {
         assertTrue(r.body, r.body.contains(">17</td><td class=\"CRE_DPR\">Girona</td>"));
     }
 
+    /** C1: a filter holding the text of its own placeholder (#2, the name's) is searched as typed; the request ends. */
+    @Test(timeout = 30000)
+    public void lovFiltreAmbElTextDelComodi() throws Exception {
+        WebApp.Resposta r = WebApp.get("/lovLocalitat.do?CRE_DLO=%232", WebApp.COOKIES_PORTAL);
+        assertTrue(r.body, r.body.contains("No s'ha trobat cap registre"));
+    }
+
     /** C2: one match gives its columns, several -2, none -3. */
     @Test
     public void lovAjax() throws Exception {
