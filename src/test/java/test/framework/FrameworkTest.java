@@ -75,6 +75,14 @@ public class FrameworkTest {
         c.close();
     }
 
+    /** F3: the maintenance lists (REO_USR and the usuaris property, both |USUTEST|) match whole codes, so USU is not in them. */
+    @Test
+    public void elPermisDeMantenimentEsPerCodiSencer() throws Exception {
+        String r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC; Usuari=USU; Password=PWD; Perfil=ADM").body;
+        assertTrue(r, r.contains("<td id=\"usuari\">USU</td>") && r.contains("<td id=\"manteniment\">false</td>"));
+        assertTrue(r, r.contains("<td id=\"mantenimentPropietats\">false</td>"));
+    }
+
     private static String entrarDes(String cookies, String adreca) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(WebApp.url() + "/entrada.do?metode=entrar").openConnection();
         c.setRequestProperty("Cookie", cookies);
