@@ -245,7 +245,7 @@ public class AuditarMPI {
             paramEntrada.put("10", SERVIDOR);
             paramEntrada.put("11", TIPUS);
             paramEntrada.put("12", seq);
-            paramEntrada.put("13", ID_KAFKA);
+            paramEntrada.put("13", Utils.Nvl(ID_KAFKA));
 
             String strSql = "INSERT INTO SICTBAMPI "
                     + "(AMPI_USUARI,AMPI_USUARI_NOM,"
