@@ -275,4 +275,16 @@ public class RciJobsTest {
         assertTrue(b, b.contains("CODI_RESULTAT_CLIENT=0") && b.contains("OPCIO=CONSULTA_CIP"));
         assertTrue(b, b.contains("MISSATGE.DFC.REGISTRE[0].DFC_NPE=JOAN") && !b.contains("MISSATGE@"));
     }
+
+    /** R1: an RCA record without a locality code is still found and created locally. */
+    @Test
+    public void r1AltaSenseLocalitat() throws Exception {
+        Connection con = WebApp.connexio();
+        con.createStatement().executeUpdate("INSERT INTO RCATBASS (RCA_CIP, RCA_NPE, RCA_PCG, RCA_SCG, RCA_DNA, RCA_NIA, RCA_NAAS, RCA_TDI, RCA_NDID, RCA_SEXE, RCA_CEC, RCA_TAA)"
+                + " VALUES ('FEBO0700707008', 'PERE', 'FERRER', 'BOSCH', '07/07/1970', 4000008, '088888888888', '1', '40000008K', 'H', '1', '01')");
+        con.close();
+        String b = ok("altaDesDeRCA&cip=FEBO0700707008");
+        assertTrue(b, b.contains("strrci_npe=PERE") && b.contains("strrci_ndid=40000008K"));
+    }
+
 }
