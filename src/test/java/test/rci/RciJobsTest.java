@@ -287,4 +287,15 @@ public class RciJobsTest {
         assertTrue(b, b.contains("strrci_npe=PERE") && b.contains("strrci_ndid=40000008K"));
     }
 
+    /** R6: an MPI patient without birth date, sex or address use is still found. */
+    @Test
+    public void r6PacientSenseDades() throws Exception {
+        org.hl7.fhir.r4.model.Patient p = new org.hl7.fhir.r4.model.Patient();
+        p.addIdentifier().setUse(org.hl7.fhir.r4.model.Identifier.IdentifierUse.OFFICIAL).setSystem("urn:oid:2.16.724.4.9.10.1").setValue("MAVI0000909009");
+        p.addAddress().setCity("08019");
+        MpiStandIns.afegir(p, "pac9");
+        String b = ok("cercaMPI&cip=MAVI0000909009");
+        assertTrue(b, b.contains("MPI_ID=pac9") && b.contains("DFC_CLO=08019"));
+    }
+
 }
