@@ -298,4 +298,18 @@ public class RciJobsTest {
         assertTrue(b, b.contains("MPI_ID=pac9") && b.contains("DFC_CLO=08019"));
     }
 
+    /** R8: an acknowledgement without an event code is audited as an error. */
+    @Test
+    public void r8AcusamentSenseEsdeveniment() throws Exception {
+        ok("iniciarMPI");
+        Properties p = new Properties();
+        p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
+        p.put("key.serializer", StringSerializer.class.getName());
+        p.put("value.serializer", KafkaJsonSchemaSerializer.class.getName());
+        KafkaProducer<String, Object> prod = new KafkaProducer<String, Object>(p);
+        String ack = "{\"resourceType\":\"Bundle\",\"type\":\"message\",\"entry\":[{\"resource\":{\"resourceType\":\"MessageHeader\",\"id\":\"h9\"}}]}";
+        prod.send(new ProducerRecord<String, Object>("mpi.sincro-icam.ack", "h9", new com.fasterxml.jackson.databind.ObjectMapper().readTree(ack))).get();
+        prod.close();
+        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBAMPI WHERE AMPI_ERROR = 'ERROR'", "1"));
+    }
 }
