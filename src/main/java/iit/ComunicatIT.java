@@ -1686,12 +1686,11 @@ public class ComunicatIT extends Daosictbcei {
         Hashtable pe = new Hashtable();
         
         try{
-            // Input keys are the 1-based positions of the ten placeholders; ident_ciu is bound
-            // twice, at positions 2 and 4.
+            // Input keys are the 1-based positions of the ten placeholders.
             pe.put("1", peticio);
             pe.put("2", ident_ciu);
             pe.put("3", p_data_ref);
-            pe.put("4", ident_ciu);
+            pe.put("4", p_long_string);
             pe.put("5", eit_nsre);
             pe.put("6", cei_nsre);
             pe.put("7", p_num_exp);
@@ -2529,7 +2528,9 @@ public class ComunicatIT extends Daosictbcei {
 	Atsictbsic atSic;
 	Atsictbnot atNot;
 		try {
-			vecCom=obtenerAbiertos();
+			Atsictbcei filtre = new Atsictbcei();
+			filtre.setStreit_nsre(eitNsre_);
+			vecCom = new ComunicatIT(filtre).obtenerAbiertos();
 			if (vecCom.size()!=0){
 
 				for (int i=0;i<vecCom.size();i++){
