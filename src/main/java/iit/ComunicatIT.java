@@ -3192,9 +3192,8 @@ public class ComunicatIT extends Daosictbcei {
 		long milifin = cal.getTimeInMillis();
 		// Positive when fechaf is later than fechai.
 		long resultado = milifin - miliinici;
-		// The division is on longs, so partial days are dropped before Math.floor runs, and
-		// negative spans round toward zero. For example, 36 hours gives 129600000 / 86400000 = 1.
-		double dias = Math.floor(resultado / (1000 * 60 * 60 * 24));
+		// The quotient is rounded, so a daylight-saving hour does not change the count.
+		double dias = Math.round(resultado / (1000.0 * 60 * 60 * 24));
 		return (int) dias;
 	}
 
