@@ -1,5 +1,6 @@
 package sic.garteria.dao;
 
+import Commons.DDBB.Tools.Util;
 import es.caltelix.icam.framework.exceptions.IcamModelException;
 import es.caltelix.icam.framework.modelo.IcamDbManager;
 
@@ -188,11 +189,11 @@ public class Daosictbcei extends DaoTabla
 		Statement stmt = null;
 		ResultSet result = null;
 		String queryStr = QUERY_FIND +
-			"WHERE CEI_NSRE= "+
-			_atsictbcei.getStrcei_nsre()+
-			" AND "+
-			"EIT_NSRE= "+
-			_atsictbcei.getStreit_nsre();
+			"WHERE CEI_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStrcei_nsre()))+
+			"' AND "+
+			"EIT_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStreit_nsre()))+"'";
 
 		try {	
 			stmt = connOracle_.createStatement();
@@ -410,45 +411,45 @@ public class Daosictbcei extends DaoTabla
 			"CEI_TCD"+
 			")"+
 			"VALUES ("+
-			(_atsictbcei.getStreit_nsre().equals("")?"null":_atsictbcei.getStreit_nsre())+","+
+			(_atsictbcei.getStreit_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStreit_nsre())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_nsre().equals("")?"null":_atsictbcei.getStrcei_nsre())+","+
+			(_atsictbcei.getStrcei_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nsre())+"'")+","+
 			
 			
-			(_atsictbcei.getStroeit_div().equals("")?"null":"TO_DATE('"+_atsictbcei.getStroeit_div()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStroeit_div().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStroeit_div())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcol_cpr())+"',"+
 			
-			(_atsictbcei.getStrtav_nsre().equals("")?"null":_atsictbcei.getStrtav_nsre())+","+
+			(_atsictbcei.getStrtav_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrtav_nsre())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcol_dcco().equals("")?"null":_atsictbcei.getStrcol_dcco())+","+
+			(_atsictbcei.getStrcol_dcco().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_dcco())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStroeit_toeit())+"',"+
 			
-			(_atsictbcei.getStrdgn_div().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrdgn_div()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrdgn_div().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrdgn_div())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStroeit_coeit())+"',"+
 			
-			(_atsictbcei.getStravc_nsre().equals("")?"null":_atsictbcei.getStravc_nsre())+","+
+			(_atsictbcei.getStravc_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStravc_nsre())+"'")+","+
 			
 			
-			(_atsictbcei.getStrnot_dem().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrnot_dem()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrnot_dem().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrnot_dem())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
-			(_atsictbcei.getStrrci_nic().equals("")?"null":_atsictbcei.getStrrci_nic())+","+
+			(_atsictbcei.getStrrci_nic().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrrci_nic())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcol_ncm().equals("")?"null":_atsictbcei.getStrcol_ncm())+","+
+			(_atsictbcei.getStrcol_ncm().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_ncm())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrdgn_cdi())+"',"+
 			
-			(_atsictbcei.getStrcol_ccgi().equals("")?"null":_atsictbcei.getStrcol_ccgi())+","+
+			(_atsictbcei.getStrcol_ccgi().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_ccgi())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_npe_ciu())+"',"+
@@ -467,24 +468,24 @@ public class Daosictbcei extends DaoTabla
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_tcomu())+"',"+
 			
-			(_atsictbcei.getStrcei_dcomu().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_dcomu()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrcei_dcomu().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dcomu())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
-			(_atsictbcei.getStrcei_denr().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_denr()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrcei_denr().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_denr())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
-			(_atsictbcei.getStrcei_dren().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_dren()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrcei_dren().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dren())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_obs_oeit())+"',"+
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_trea())+"',"+
 			
-			(_atsictbcei.getStrcei_ncop_c().equals("")?"null":_atsictbcei.getStrcei_ncop_c())+","+
+			(_atsictbcei.getStrcei_ncop_c().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncop_c())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_ncop_e().equals("")?"null":_atsictbcei.getStrcei_ncop_e())+","+
+			(_atsictbcei.getStrcei_ncop_e().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncop_e())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_ncb().equals("")?"null":_atsictbcei.getStrcei_ncb())+","+
+			(_atsictbcei.getStrcei_ncb().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncb())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_toeit_e())+"',"+
@@ -529,16 +530,16 @@ public class Daosictbcei extends DaoTabla
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_lcfu())+"',"+
 			
-			(_atsictbcei.getStrcei_nddp().equals("")?"null":_atsictbcei.getStrcei_nddp())+","+
+			(_atsictbcei.getStrcei_nddp().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nddp())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_nmdp().equals("")?"null":_atsictbcei.getStrcei_nmdp())+","+
+			(_atsictbcei.getStrcei_nmdp().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nmdp())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_rid().equals("")?"null":_atsictbcei.getStrcei_rid())+","+
+			(_atsictbcei.getStrcei_rid().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_rid())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_rfd().equals("")?"null":_atsictbcei.getStrcei_rfd())+","+
+			(_atsictbcei.getStrcei_rfd().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_rfd())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_tmp())+"',"+
@@ -551,15 +552,15 @@ public class Daosictbcei extends DaoTabla
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_icpr())+"',"+
 			
-			(_atsictbcei.getStrcei_ncom().equals("")?"null":_atsictbcei.getStrcei_ncom())+","+
+			(_atsictbcei.getStrcei_ncom().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncom())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_ncom_cal().equals("")?"null":_atsictbcei.getStrcei_ncom_cal())+","+
+			(_atsictbcei.getStrcei_ncom_cal().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncom_cal())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_obs_icam())+"',"+
 			
-			(_atsictbcei.getStrcei_nia().equals("")?"null":_atsictbcei.getStrcei_nia())+","+
+			(_atsictbcei.getStrcei_nia().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nia())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_ddadm())+"',"+
@@ -580,21 +581,21 @@ public class Daosictbcei extends DaoTabla
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_coeit_rca())+"',"+
 			
-			(_atsictbcei.getStrcei_div_rca().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_div_rca()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrcei_div_rca().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_div_rca())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
-			(_atsictbcei.getStrcei_ndar().equals("")?"null":_atsictbcei.getStrcei_ndar())+","+
+			(_atsictbcei.getStrcei_ndar().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ndar())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_eit_dal().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_eit_dal()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			(_atsictbcei.getStrcei_eit_dal().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_eit_dal())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_eit_malt())+"',"+
 			
-			(_atsictbcei.getStrcei_eit_nda().equals("")?"null":_atsictbcei.getStrcei_eit_nda())+","+
+			(_atsictbcei.getStrcei_eit_nda().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_eit_nda())+"'")+","+
 			
 			
-			(_atsictbcei.getStrcei_nsre_ap().equals("")?"null":_atsictbcei.getStrcei_nsre_ap())+","+
+			(_atsictbcei.getStrcei_nsre_ap().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nsre_ap())+"'")+","+
 			
 			
 			"'"+Append_SingleQuote(_atsictbcei.getStrcei_tcd())+"')";
@@ -633,11 +634,11 @@ public class Daosictbcei extends DaoTabla
 		String queryStr = "DELETE FROM "+
 			"sictbcei"+
 			" WHERE "+
-			"CEI_NSRE= "+
-			_atsictbcei.getStrcei_nsre()+
-			" AND "+
-			"EIT_NSRE= "+
-			_atsictbcei.getStreit_nsre();
+			"CEI_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStrcei_nsre()))+
+			"' AND "+
+			"EIT_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStreit_nsre()))+"'";
 		
 		try {
 			stmt = connOracle_.createStatement();
@@ -674,32 +675,32 @@ public class Daosictbcei extends DaoTabla
 		String queryStr = "UPDATE "+
 			"sictbcei"+
 			" SET ";
-		queryStr += "CEI_EIT_DAL="+(_atsictbcei.getStrcei_eit_dal().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_eit_dal()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+		queryStr += "CEI_EIT_DAL="+(_atsictbcei.getStrcei_eit_dal().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_eit_dal())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			"CEI_EIT_MALT='"+Append_SingleQuote(_atsictbcei.getStrcei_eit_malt())+"',"+
-			"CEI_EIT_NDA="+(_atsictbcei.getStrcei_eit_nda().equals("")?"null":_atsictbcei.getStrcei_eit_nda())+","+
-			"OEIT_DIV="+(_atsictbcei.getStroeit_div().equals("")?"null":"TO_DATE('"+_atsictbcei.getStroeit_div()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"CEI_EIT_NDA="+(_atsictbcei.getStrcei_eit_nda().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_eit_nda())+"'")+","+
+			"OEIT_DIV="+(_atsictbcei.getStroeit_div().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStroeit_div())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			"COL_CPR='"+Append_SingleQuote(_atsictbcei.getStrcol_cpr())+"',"+
-			"TAV_NSRE="+(_atsictbcei.getStrtav_nsre().equals("")?"null":_atsictbcei.getStrtav_nsre())+","+
-			"COL_DCCO="+(_atsictbcei.getStrcol_dcco().equals("")?"null":_atsictbcei.getStrcol_dcco())+","+
+			"TAV_NSRE="+(_atsictbcei.getStrtav_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrtav_nsre())+"'")+","+
+			"COL_DCCO="+(_atsictbcei.getStrcol_dcco().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_dcco())+"'")+","+
 			"OEIT_TOEIT='"+Append_SingleQuote(_atsictbcei.getStroeit_toeit())+"',"+
-			"DGN_DIV="+(_atsictbcei.getStrdgn_div().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrdgn_div()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"DGN_DIV="+(_atsictbcei.getStrdgn_div().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrdgn_div())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			"OEIT_COEIT='"+Append_SingleQuote(_atsictbcei.getStroeit_coeit())+"',"+
-			"AVC_NSRE="+(_atsictbcei.getStravc_nsre().equals("")?"null":_atsictbcei.getStravc_nsre())+","+
-			"NOT_DEM="+(_atsictbcei.getStrnot_dem().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrnot_dem()+"','DD/MM/YYYY HH24:MI:SS')")+","+
-			"RCI_NIC="+(_atsictbcei.getStrrci_nic().equals("")?"null":_atsictbcei.getStrrci_nic())+","+
-			"COL_NCM="+(_atsictbcei.getStrcol_ncm().equals("")?"null":_atsictbcei.getStrcol_ncm())+","+
+			"AVC_NSRE="+(_atsictbcei.getStravc_nsre().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStravc_nsre())+"'")+","+
+			"NOT_DEM="+(_atsictbcei.getStrnot_dem().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrnot_dem())+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"RCI_NIC="+(_atsictbcei.getStrrci_nic().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrrci_nic())+"'")+","+
+			"COL_NCM="+(_atsictbcei.getStrcol_ncm().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_ncm())+"'")+","+
 			"DGN_CDI='"+Append_SingleQuote(_atsictbcei.getStrdgn_cdi())+"',"+
-			"COL_CCGI="+(_atsictbcei.getStrcol_ccgi().equals("")?"null":_atsictbcei.getStrcol_ccgi())+","+
+			"COL_CCGI="+(_atsictbcei.getStrcol_ccgi().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcol_ccgi())+"'")+","+
 			"CEI_NPE_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_npe_ciu())+"',"+
 			"CEI_PCG_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_pcg_ciu())+"',"+
 			"CEI_TVI_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_tvi_ciu())+"',"+
 			"CEI_NVI_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_nvi_ciu())+"',"+
-			"CEI_NDAR="+(_atsictbcei.getStrcei_ndar().equals("")?"null":_atsictbcei.getStrcei_ndar())+","+
+			"CEI_NDAR="+(_atsictbcei.getStrcei_ndar().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ndar())+"'")+","+
 			"CEI_ICPR='"+Append_SingleQuote(_atsictbcei.getStrcei_icpr())+"',"+
-			"CEI_NCOM="+(_atsictbcei.getStrcei_ncom().equals("")?"null":_atsictbcei.getStrcei_ncom())+","+
-			"CEI_NCOM_CAL="+(_atsictbcei.getStrcei_ncom_cal().equals("")?"null":_atsictbcei.getStrcei_ncom_cal())+","+
+			"CEI_NCOM="+(_atsictbcei.getStrcei_ncom().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncom())+"'")+","+
+			"CEI_NCOM_CAL="+(_atsictbcei.getStrcei_ncom_cal().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncom_cal())+"'")+","+
 			"CEI_OBS_ICAM='"+Append_SingleQuote(_atsictbcei.getStrcei_obs_icam())+"',"+
-			"CEI_NIA="+(_atsictbcei.getStrcei_nia().equals("")?"null":_atsictbcei.getStrcei_nia())+","+
+			"CEI_NIA="+(_atsictbcei.getStrcei_nia().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nia())+"'")+","+
 			"CEI_DDADM='"+Append_SingleQuote(_atsictbcei.getStrcei_ddadm())+"',"+
 			"CEI_NPCO_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_npco_ciu())+"',"+
 			"CEI_NPCO_COL='"+Append_SingleQuote(_atsictbcei.getStrcei_npco_col())+"',"+
@@ -709,7 +710,7 @@ public class Daosictbcei extends DaoTabla
 			"CEI_CMRM='"+Append_SingleQuote(_atsictbcei.getStrcei_cmrm())+"',"+
 			"CEI_TOEIT_RCA='"+Append_SingleQuote(_atsictbcei.getStrcei_toeit_rca())+"',"+
 			"CEI_COEIT_RCA='"+Append_SingleQuote(_atsictbcei.getStrcei_coeit_rca())+"',"+
-			"CEI_DIV_RCA="+(_atsictbcei.getStrcei_div_rca().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_div_rca()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"CEI_DIV_RCA="+(_atsictbcei.getStrcei_div_rca().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_div_rca())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			"CEI_TOEIT_E='"+Append_SingleQuote(_atsictbcei.getStrcei_toeit_e())+"',"+
 			"CEI_COEIT_E='"+Append_SingleQuote(_atsictbcei.getStrcei_coeit_e())+"',"+
 			"CEI_NORG_E='"+Append_SingleQuote(_atsictbcei.getStrcei_norg_e())+"',"+
@@ -731,10 +732,10 @@ public class Daosictbcei extends DaoTabla
 			"CEI_DPRO_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_dpro_ciu())+"',"+
 			"CEI_NTE_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_nte_ciu())+"',"+
 			"CEI_LCFU='"+Append_SingleQuote(_atsictbcei.getStrcei_lcfu())+"',"+
-			"CEI_NDDP="+(_atsictbcei.getStrcei_nddp().equals("")?"null":_atsictbcei.getStrcei_nddp())+","+
-			"CEI_NMDP="+(_atsictbcei.getStrcei_nmdp().equals("")?"null":_atsictbcei.getStrcei_nmdp())+","+
-			"CEI_RID="+(_atsictbcei.getStrcei_rid().equals("")?"null":_atsictbcei.getStrcei_rid())+","+
-			"CEI_RFD="+(_atsictbcei.getStrcei_rfd().equals("")?"null":_atsictbcei.getStrcei_rfd())+","+
+			"CEI_NDDP="+(_atsictbcei.getStrcei_nddp().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nddp())+"'")+","+
+			"CEI_NMDP="+(_atsictbcei.getStrcei_nmdp().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nmdp())+"'")+","+
+			"CEI_RID="+(_atsictbcei.getStrcei_rid().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_rid())+"'")+","+
+			"CEI_RFD="+(_atsictbcei.getStrcei_rfd().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_rfd())+"'")+","+
 			"CEI_TMP='"+Append_SingleQuote(_atsictbcei.getStrcei_tmp())+"',"+
 			"CEI_PDI='"+Append_SingleQuote(_atsictbcei.getStrcei_pdi())+"',"+
 			"CEI_CMCC='"+Append_SingleQuote(_atsictbcei.getStrcei_cmcc())+"',"+
@@ -743,22 +744,22 @@ public class Daosictbcei extends DaoTabla
 			"CEI_CPR_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_cpr_ciu())+"',"+
 			"CEI_CDP_CIU='"+Append_SingleQuote(_atsictbcei.getStrcei_cdp_ciu())+"',"+
 			"CEI_TCOMU='"+Append_SingleQuote(_atsictbcei.getStrcei_tcomu())+"',"+
-			"CEI_DCOMU="+(_atsictbcei.getStrcei_dcomu().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_dcomu()+"','DD/MM/YYYY HH24:MI:SS')")+","+
-			"CEI_DENR="+(_atsictbcei.getStrcei_denr().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_denr()+"','DD/MM/YYYY HH24:MI:SS')")+","+
-			"CEI_DREN="+(_atsictbcei.getStrcei_dren().equals("")?"null":"TO_DATE('"+_atsictbcei.getStrcei_dren()+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"CEI_DCOMU="+(_atsictbcei.getStrcei_dcomu().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dcomu())+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"CEI_DENR="+(_atsictbcei.getStrcei_denr().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_denr())+"','DD/MM/YYYY HH24:MI:SS')")+","+
+			"CEI_DREN="+(_atsictbcei.getStrcei_dren().equals("")?"null":"TO_DATE('"+Append_SingleQuote(_atsictbcei.getStrcei_dren())+"','DD/MM/YYYY HH24:MI:SS')")+","+
 			"CEI_OBS_OEIT='"+Append_SingleQuote(_atsictbcei.getStrcei_obs_oeit())+"',"+
 			"CEI_TREA='"+Append_SingleQuote(_atsictbcei.getStrcei_trea())+"',"+
-			"CEI_NCOP_C="+(_atsictbcei.getStrcei_ncop_c().equals("")?"null":_atsictbcei.getStrcei_ncop_c())+","+
-			"CEI_NCOP_E="+(_atsictbcei.getStrcei_ncop_e().equals("")?"null":_atsictbcei.getStrcei_ncop_e())+","+
-			"CEI_NCB="+(_atsictbcei.getStrcei_ncb().equals("")?"null":_atsictbcei.getStrcei_ncb())+","+
-			"CEI_NSRE_AP="+(_atsictbcei.getStrcei_nsre_ap().equals("")?"null":_atsictbcei.getStrcei_nsre_ap())+","+
+			"CEI_NCOP_C="+(_atsictbcei.getStrcei_ncop_c().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncop_c())+"'")+","+
+			"CEI_NCOP_E="+(_atsictbcei.getStrcei_ncop_e().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncop_e())+"'")+","+
+			"CEI_NCB="+(_atsictbcei.getStrcei_ncb().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_ncb())+"'")+","+
+			"CEI_NSRE_AP="+(_atsictbcei.getStrcei_nsre_ap().equals("")?"null":"'"+Append_SingleQuote(_atsictbcei.getStrcei_nsre_ap())+"'")+","+
 			"CEI_TCD='"+Append_SingleQuote(_atsictbcei.getStrcei_tcd())+"'";
 		queryStr +=	" WHERE "+
-			"CEI_NSRE= "+
-			_atsictbcei.getStrcei_nsre()+
-			" AND "+
-			"EIT_NSRE= "+
-			_atsictbcei.getStreit_nsre()+
+			"CEI_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStrcei_nsre()))+
+			"' AND "+
+			"EIT_NSRE= '"+
+			Append_SingleQuote(Util.Nvl(_atsictbcei.getStreit_nsre()))+"'"+
 			"";
 		
 		try {
