@@ -1,5 +1,6 @@
 package sic.garteria.dao;
 
+import Commons.DDBB.Tools.Util;
 import es.caltelix.icam.framework.exceptions.IcamModelException;
 import es.caltelix.icam.framework.modelo.IcamDbManager;
 
@@ -104,10 +105,10 @@ public class Daosictbsac extends DaoTabla {
                     + "NVL(SAC_CMSA,'') SAC_CMSA,\t\t"
                     + "NVL(SAC_NSRE,'') SAC_NSRE"
                     + " FROM sictbsac  WHERE "
-                    + "CEI_NSRE= " + _atsictbsac.getStrcei_nsre() + " AND "
-                    + "EIT_NSRE= " + _atsictbsac.getStreit_nsre() + " AND "
+                    + "CEI_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStrcei_nsre())) + "' AND "
+                    + "EIT_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStreit_nsre())) + "' AND "
                     + "SAC_CSAD_C= '" + Append_SingleQuote(_atsictbsac.getStrsac_csad_c()) + "' AND "
-                    + "SAC_DSAD= TO_DATE('" + _atsictbsac.getStrsac_dsad() + "','DD/MM/YYYY HH24:MI:SS')";
+                    + "SAC_DSAD= TO_DATE('" + Append_SingleQuote(_atsictbsac.getStrsac_dsad()) + "','DD/MM/YYYY HH24:MI:SS')";
 
        try {
            stmt = connOracle_.createStatement();
@@ -160,13 +161,13 @@ public class Daosictbsac extends DaoTabla {
                     + "SAC_CMSA,"
                     + "SAC_NSRE"
                     + ")VALUES ("
-                    + (_atsictbsac.getStreit_nsre().equals("") ? "null" : _atsictbsac.getStreit_nsre()) + ","
-                    + (_atsictbsac.getStrcei_nsre().equals("") ? "null" : _atsictbsac.getStrcei_nsre()) + ","
+                    + (_atsictbsac.getStreit_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbsac.getStreit_nsre()) + "'") + ","
+                    + (_atsictbsac.getStrcei_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbsac.getStrcei_nsre()) + "'") + ","
                     + "'" + Append_SingleQuote(_atsictbsac.getStrsac_csad_c()) + "',"
-                    + (_atsictbsac.getStrsac_dsad().equals("") ? "null" : "TO_DATE('" + _atsictbsac.getStrsac_dsad() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                    + (_atsictbsac.getStrsac_dsad().equals("") ? "null" : "TO_DATE('" + Append_SingleQuote(_atsictbsac.getStrsac_dsad()) + "','DD/MM/YYYY HH24:MI:SS')") + ","
                     + "'" + Append_SingleQuote(_atsictbsac.getStrsac_cus_a()) + "',"
                     + "'" + Append_SingleQuote(_atsictbsac.getStrsac_cmsa()) + "',"
-                    + (_atsictbsac.getStrsac_nsre().equals("") ? "null" : _atsictbsac.getStrsac_nsre()) + ")";
+                    + (_atsictbsac.getStrsac_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbsac.getStrsac_nsre()) + "'") + ")";
 
        try {
     	   
@@ -219,10 +220,10 @@ public class Daosictbsac extends DaoTabla {
      _atsictbsac = atsictbsac_;
      Statement  stmt = null;
      String     queryStr = "DELETE FROM sictbsac WHERE "
-                    + "CEI_NSRE= " + _atsictbsac.getStrcei_nsre() + " AND "
-                    + "EIT_NSRE= " + _atsictbsac.getStreit_nsre() + " AND "
+                    + "CEI_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStrcei_nsre())) + "' AND "
+                    + "EIT_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStreit_nsre())) + "' AND "
                     + "SAC_CSAD_C= '" + Append_SingleQuote(_atsictbsac.getStrsac_csad_c()) + "' AND "
-                    + "SAC_DSAD= TO_DATE('" + _atsictbsac.getStrsac_dsad() + "','DD/MM/YYYY HH24:MI:SS')";
+                    + "SAC_DSAD= TO_DATE('" + Append_SingleQuote(_atsictbsac.getStrsac_dsad()) + "','DD/MM/YYYY HH24:MI:SS')";
 
      try {
         stmt = connOracle_.createStatement();
@@ -248,12 +249,12 @@ public class Daosictbsac extends DaoTabla {
      String     queryStr = "UPDATE sictbsac SET ";
      queryStr += "SAC_CUS_A='" + Append_SingleQuote(_atsictbsac.getStrsac_cus_a()) + "',";
      queryStr += "SAC_CMSA='" + Append_SingleQuote(_atsictbsac.getStrsac_cmsa()) + "',";
-     queryStr += "SAC_NSRE=" + (_atsictbsac.getStrsac_nsre().equals("") ? "null" : _atsictbsac.getStrsac_nsre());
+     queryStr += "SAC_NSRE=" + (_atsictbsac.getStrsac_nsre().equals("") ? "null" : "'" + Append_SingleQuote(_atsictbsac.getStrsac_nsre()) + "'");
      queryStr += " WHERE ";
-     queryStr += "CEI_NSRE= " + _atsictbsac.getStrcei_nsre() + " AND ";
-     queryStr += "EIT_NSRE= " + _atsictbsac.getStreit_nsre() + " AND ";
+     queryStr += "CEI_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStrcei_nsre())) + "' AND ";
+     queryStr += "EIT_NSRE= '" + Append_SingleQuote(Util.Nvl(_atsictbsac.getStreit_nsre())) + "' AND ";
      queryStr += "SAC_CSAD_C= '" + Append_SingleQuote(_atsictbsac.getStrsac_csad_c()) + "' AND ";
-     queryStr += "SAC_DSAD= TO_DATE('" + _atsictbsac.getStrsac_dsad() + "','DD/MM/YYYY HH24:MI:SS')";
+     queryStr += "SAC_DSAD= TO_DATE('" + Append_SingleQuote(_atsictbsac.getStrsac_dsad()) + "','DD/MM/YYYY HH24:MI:SS')";
 
      try {
         stmt = connOracle_.createStatement();
