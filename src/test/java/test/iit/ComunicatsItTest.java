@@ -95,7 +95,7 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"tieneComun\">true</td>"));
     }
 
-    /** I4: a comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown one is refused. */
+    /** I4: a comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown or blank one is refused. */
     @Test
     public void detallsDelComunicat() throws Exception {
         String body = pagina("metode=comunicat&eit=700001&cei=1&anulats=S");
@@ -105,6 +105,7 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("CEI_NSRE=1") && body.contains("CEI_NSRE=2") && body.contains("tcomud=baixes"));
         assertTrue(body, body.contains("EIT_NSRE=700001") && body.contains("COLNPE=LAIA"));
         assertTrue(pagina("metode=comunicat&eit=700001&cei=99").contains("<td id=\"error\">CO0010</td>"));
+        assertTrue(pagina("metode=comunicat&eit=700001&cei=").contains("<td id=\"error\">CO0010</td>"));
     }
 
     /** I6: a new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
