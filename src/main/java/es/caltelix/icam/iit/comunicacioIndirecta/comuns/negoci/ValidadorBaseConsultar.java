@@ -184,8 +184,8 @@ public class ValidadorBaseConsultar {
 	 */
 	public static ResultatVO uneixResultats(ResultatVO resultatA, ResultatVO resultatB){
 		// Both ResultatVO arguments must be non-null. A null code or description counts as "".
-		return new ResultatVO((resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+"|") + (resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR()),
-				   	   (resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+"|")+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR()));
+		return new ResultatVO((resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+(resultatB.getCODI_ERROR()==null?"":"|")) + (resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR()),
+				   	   (resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+(resultatB.getDESCRIPCIO_ERROR()==null?"":"|"))+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR()));
 	}
 	
     /**
