@@ -194,11 +194,11 @@ public class ValidadorBase {
 	 * @return
 	 */
 	public static ResultatVO uneixResultats(ResultatVO resultatA, ResultatVO resultatB) {
-		// Both arguments must be non-null. The A part always gets a trailing "|" when it has a
-		// value. For example, A "X" with B null gives "X|", and A null with B "Y" gives "Y".
+		// Both arguments must be non-null. The "|" goes between the parts only when both have a
+		// value. For example, A "X" with B null gives "X", and A null with B "Y" gives "Y".
 		return new ResultatVO(
-				(resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+"|")+(resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR())
-				,(resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+"|")+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR())
+				(resultatA.getCODI_ERROR()==null?"":resultatA.getCODI_ERROR()+(resultatB.getCODI_ERROR()==null?"":"|"))+(resultatB.getCODI_ERROR()==null?"":resultatB.getCODI_ERROR())
+				,(resultatA.getDESCRIPCIO_ERROR()==null?"":resultatA.getDESCRIPCIO_ERROR()+(resultatB.getDESCRIPCIO_ERROR()==null?"":"|"))+(resultatB.getDESCRIPCIO_ERROR()==null?"":resultatB.getDESCRIPCIO_ERROR())
 		);
 	}
 	
