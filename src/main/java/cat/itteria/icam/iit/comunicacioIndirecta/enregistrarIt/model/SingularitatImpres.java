@@ -357,9 +357,9 @@ public class SingularitatImpres extends  Daosictbsic {
     			codiComunicat = Integer.parseInt(strCodiComunicat);
     		}
     	}catch(Exception e){
-    		// Any failure, a parse error included, is only logged, so a return of 0 can also mean
-    		// the lookup did not complete.
+    		// Any failure, a parse error included, is logged and rethrown as a RuntimeException.
     		DaoTabla.log.error("Exception en SingularitatImpres.recuperarCodiUltimComunicat()"+e.getMessage()+e);
+    		throw new RuntimeException(e);
     	}
     	log.debug("[Itteria.SingularitatImpres.recuperarCodiUltimComunicat] fi");
     	return codiComunicat;
