@@ -206,4 +206,44 @@ public class ComunicatsItTest {
         assertEquals("1 02 MONTSERRAT", valor("SELECT COUNT(*) || ' ' || MAX(SAC_CMSA) || ' ' || MAX(RCI_NPE) FROM SICTBANU WHERE EIT_NSRE = 700010", "1 02 MONTSERRAT"));
         assertTrue(pagina("metode=anularEpisodi&eit=799999&codiAnulacio=02&validarDies=N").contains("<td id=\"resultat\">EP0010</td>"));
     }
+
+    /**
+     * I2: the batch accepts the baixa of a citizen that has no identity document here nor in RCA, and refuses,
+     * with AP0030, one from a collegiate who is not registered and comes without a name.
+     */
+    @Test
+    public void batchCiutadaSenseDocumentIColegiatDesconegut() throws Exception {
+        Connection c = WebApp.connexio();
+        java.sql.Statement st = c.createStatement();
+        st.executeUpdate("INSERT INTO SICTBRCI (RCI_NIC, RCI_NPE, RCI_PCG, RCI_SCG, RCI_SEXE, RCI_DNA, RCI_CUP_ASS, RCI_CUP_ADO)"
+                + " VALUES (300005, 'CARLA', 'SERRA', 'VILA', 'D', DATE '2010-05-05', 'CAP01', 'CAP01')");
+        st.executeUpdate("INSERT INTO SICTBCRC (CRC_CIP, RCI_NIC, CRC_NIA, CRC_DENR) VALUES ('SEVI1100505005', 300005, '3000005', DATE '2010-06-01')");
+        st.executeUpdate("INSERT INTO SICTBNCI (RCI_NIC, NAS_NASS, NAS_CECO, NCI_TAA) VALUES (300005, '083000000005', '1', '01')");
+        st.executeUpdate("INSERT INTO SICTBADC (ADC_NSRE, RCI_NIC, ADC_TADR, ADC_IAP, ADC_NVI, ADC_CLO) VALUES (300005, 300005, '1', 'S', 'Carrer Major', '08019')");
+        st.executeUpdate("INSERT INTO RCATBASS (RCA_CIP, RCA_NPE, RCA_PCG, RCA_SCG, RCA_DNA, RCA_NIA, RCA_NAAS, RCA_CUP, RCA_CLO, RCA_SEXE, RCA_CEC)"
+                + " VALUES ('SEVI1100505005', 'CARLA', 'SERRA', 'VILA', '05/05/2010', 3000005, '083000000005', 'CAP01', '08019', 'D', '1')");
+        c.close();
+        EnregistrarItVO vo = ServeisItTest.baixa();
+        vo.getCiutada().setNIC_CIUTADA("300005");
+        vo.getComunicat().setCODI_COMUNICAT_AP("BATCH-3");
+        assertEquals("0", ((EnregistrarItVO) ServeisItTest.post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        vo = ServeisItTest.baixa();
+        vo.getCiutada().setNIC_CIUTADA("300005");
+        vo.setAtencioPrimaria(new es.caltelix.icam.iit.comunicacioIndirecta.comuns.vo.AtencioPrimariaVO("1", "CAP01", "1", "08", "54321", "6", "", "", ""));
+        vo.getComunicat().setCODI_COMUNICAT_AP("BATCH-4");
+        assertEquals("0", ((EnregistrarItVO) ServeisItTest.post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
+        String senseDocument = valor("SELECT CBA_NSRE FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-3'", null);
+        String colegiat = valor("SELECT CBA_NSRE FROM SICTBCBA WHERE CEI_NSRE_AP = 'BATCH-4'", null);
+        String avui = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        File gtf = new File("/tmp/icam-iit/gtf");
+        gtf.mkdirs();
+        new File(gtf, "Correctes_" + avui + ".xml").delete();
+        new File(gtf, "Incorrectes_" + avui + ".xml").delete();
+        pagina("metode=batch");
+        String xml = new String(java.nio.file.Files.readAllBytes(new File(gtf, "Correctes_" + avui + ".xml").toPath()), "UTF-8");
+        assertTrue(xml, xml.contains("<registre nsre=\"" + senseDocument + "\" nic=\"300005\" tipus=\"B\" estat=\"C\""));
+        xml = new String(java.nio.file.Files.readAllBytes(new File(gtf, "Incorrectes_" + avui + ".xml").toPath()), "UTF-8");
+        assertTrue(xml, xml.contains("<registre nsre=\"" + colegiat + "\" nic=\"300005\" tipus=\"B\" estat=\"E\" error=\"AP0030\""));
+    }
+
 }
