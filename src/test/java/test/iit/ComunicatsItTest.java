@@ -246,4 +246,13 @@ public class ComunicatsItTest {
         assertTrue(xml, xml.contains("<registre nsre=\"" + colegiat + "\" nic=\"300005\" tipus=\"B\" estat=\"E\" error=\"AP0030\""));
     }
 
+    /** I9: a labour situation whose codes the catalogues lack, or that has none, is listed with empty descriptions. */
+    @Test
+    public void situacioLaboralSenseDescripcio() throws Exception {
+        Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("INSERT INTO SICTBSIC (EIT_NSRE, CEI_NSRE, SIC_NSRE, SIC_CSL, SIC_NEM) VALUES (700030, 1, 1, '09', 'TALLERS ROCA SL')");
+        c.close();
+        String body = pagina("metode=organitzacio&toeit=1&coeit=CAP01&eit=700030&cei=1");
+        assertTrue(body, body.contains("DESCEMPRESA=TALLERS ROCA SL"));
+    }
 }
