@@ -175,4 +175,13 @@ public class ServeisItTest {
         c.setNIC_CIUTADA("123");
         assertEquals("CI0010", ((ConsultarItVO) post("/ConsultarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
+
+    /** I1: a synchronous registration that cannot be stored (days written in words) is answered with a code, E00020. */
+    @Test
+    public void registrarItSincronNoEnregistratDonaCodi() throws Exception {
+        EnregistrarItVO vo = baixa();
+        vo.getComunicat().setNOMBRE_DIES_DURADA_PROBABLE("deu");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do?mode=S", vo);
+        assertEquals("E00020", r.getResultat() == null ? null : r.getResultat().getCODI_ERROR());
+    }
 }
