@@ -460,7 +460,7 @@ public class RegistrarItMgr extends BaseMgr {
             atsictbcto.set_cto_ndo("");
             atsictbcto.set_cto_dpv("");
             // Registration date of the confirmation record, taken from the current time.
-            atsictbcto.set_cto_dal(FechaUtils.getFecha(new Date(), "dd/MM/yyyy hh:mm:ss"));
+            atsictbcto.set_cto_dal(FechaUtils.getFecha(new Date(), "dd/MM/yyyy HH:mm:ss"));
             atsictbcto.set_cto_cat("");
             atsictbcto.set_cto_res("");
             atsictbcto.set_cto_tac("");
