@@ -181,17 +181,16 @@ public class Atstrtbcol extends AtTabla
 	*/
 	public Hashtable rowAt()
 	{
-		// Keys are the lower-case column names. Hashtable rejects null values, so any field set to
-		// null makes this throw NullPointerException. The "" defaults avoid that only until a
-		// setter stores null.
+		// Keys are the lower-case column names. Hashtable rejects null values, so a field set to
+		// null goes in as "".
 		Hashtable ht = new Hashtable();
-		ht.put("col_ccgi",_strcol_ccgi);
-		ht.put("col_cpr",_strcol_cpr);
-		ht.put("col_ncm",_strcol_ncm);
-		ht.put("col_dcco",_strcol_dcco);
-		ht.put("col_npe",_strcol_npe);
-		ht.put("col_pcg",_strcol_pcg);
-		ht.put("col_scg",_strcol_scg);
+		ht.put("col_ccgi",Nvl(_strcol_ccgi));
+		ht.put("col_cpr",Nvl(_strcol_cpr));
+		ht.put("col_ncm",Nvl(_strcol_ncm));
+		ht.put("col_dcco",Nvl(_strcol_dcco));
+		ht.put("col_npe",Nvl(_strcol_npe));
+		ht.put("col_pcg",Nvl(_strcol_pcg));
+		ht.put("col_scg",Nvl(_strcol_scg));
 		
 		return ht;
 	}	
