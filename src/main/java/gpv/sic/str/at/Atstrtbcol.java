@@ -24,8 +24,8 @@ public class Atstrtbcol extends AtTabla {
     }
 
     /**
-     * Stores the value as given, null included. A null here makes rowAt throw
-     * NullPointerException, because Hashtable rejects null values.
+     * Stores the value as given, null included. rowAt turns a null into "", because Hashtable
+     * rejects null values.
      */
     public void setStrcol_ccgi(String value) {
 
@@ -118,23 +118,22 @@ public class Atstrtbcol extends AtTabla {
 
     public Hashtable rowAt() {
 
-        // Reads the fields directly, not through the getters, so each key carries exactly what the
-        // setters stored.
+        // Reads the fields directly, not through the getters; a null goes in as "".
         Hashtable ht = new Hashtable();
 
-        ht.put("col_ccgi", _strcol_ccgi);
+        ht.put("col_ccgi", Nvl(_strcol_ccgi));
 
-        ht.put("col_cpr", _strcol_cpr);
+        ht.put("col_cpr", Nvl(_strcol_cpr));
 
-        ht.put("col_ncm", _strcol_ncm);
+        ht.put("col_ncm", Nvl(_strcol_ncm));
 
-        ht.put("col_dcco", _strcol_dcco);
+        ht.put("col_dcco", Nvl(_strcol_dcco));
 
-        ht.put("col_npe", _strcol_npe);
+        ht.put("col_npe", Nvl(_strcol_npe));
 
-        ht.put("col_pcg", _strcol_pcg);
+        ht.put("col_pcg", Nvl(_strcol_pcg));
 
-        ht.put("col_scg", _strcol_scg);
+        ht.put("col_scg", Nvl(_strcol_scg));
 
         return ht;
 
