@@ -187,6 +187,15 @@ public class GeaTest {
         assertValor("4", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
     }
 
+    /** G3: a field named in the list that the view lacks is stored unmapped, though the PDF's last field is a view column. */
+    @Test
+    public void g3RegenerarCampsDeLaLlista() throws Exception {
+        plantillaPdf("peu.pdf", new String[] { "PEUPAGINA", "RCI_NPE" });
+        String r = demanar("/gea/plantilla.do?metode=regenerarCamps&codiPlantilla=901&nomFitxer=peu.pdf&tipusDocument=CA&nomCampPlantilla=PEUPAGINA");
+        assertTrue(r, r.contains("<string>campsNoTrobats</string><string>1</string>"));
+        assertTrue(r, r.contains("<nomCampPlantilla>PEUPAGINA</nomCampPlantilla><nomCampVista1></nomCampVista1>"));
+    }
+
     /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
     @Test
     public void g4AgendaIResponsabilitat() throws Exception {
