@@ -209,6 +209,21 @@ public class GeaTest {
         assertValor("METGE2", "SELECT EXP_CMR FROM GEATBEXP WHERE EXP_NEX = 7001");
     }
 
+    /** G4: of two activities of an expedient (its NSEP is not its number), the first fails and the second is taken over: the expedient ends in the new centre. */
+    @Test
+    public void g4CentreDeLExpedientAssumit() throws Exception {
+        Connection c = WebApp.connexio();
+        try {
+            c.createStatement().executeUpdate("INSERT INTO GEATBEXP (EXP_NEX, CEN_CCE, EXP_NSEP, EXP_DAL) VALUES ('7003', 'CG1', '240007', SYSDATE)");
+            c.createStatement().executeUpdate("INSERT INTO SICTBAPR (APR_NIAP, APR_CUS) VALUES (7103, 'USUTEST')");
+        } finally {
+            c.close();
+        }
+        String r = demanar("/gea/agendaAmpliada.do?metode=assumir&exp=7003_7199&exp=7003_7103&metge=METGE2&codiCentre=CG2");
+        assertTrue(r, r.contains("l&apos;Expedient240007perqu"));
+        assertValor("CG2 METGE2", "SELECT CEN_CCE || ' ' || EXP_CMR FROM GEATBEXP WHERE EXP_NEX = '7003'");
+    }
+
     /** G5: the resolution with a judicial valuation allowed for the procedure (a two-digit year read as RR), and the IP proposal saved for the expedient. */
     @Test
     public void g5ResolucioIPropostaIP() throws Exception {
