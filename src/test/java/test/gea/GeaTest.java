@@ -95,6 +95,15 @@ public class GeaTest {
         assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
     }
 
+    /** G1: the folders of a shelving and the warehouse exit requests show the shelving's name and order. */
+    @Test
+    public void g1PrestatgeISortides() throws Exception {
+        String r = demanar("/gea/carpeta.do?metode=prestatge&codiCentre=CG2&codiMagatzem=M1&codiPrestatgeria=P1&prestatgeVertical=V1");
+        assertTrue(r, r.contains("<nomPrestageria>Prestatgeriados</nomPrestageria><ordrePrestageria>1</ordrePrestageria><ordrePrestatge>1</ordrePrestatge>"));
+        r = demanar("/gea/carpeta.do?metode=sortides&codiCentre=CG2");
+        assertTrue(r, r.contains("<codiPrestatgeria>P1</codiPrestatgeria><nomPrestatgeria>Prestatgeriados</nomPrestatgeria>"));
+    }
+
     /** G1: the merge/split search lists each of the citizen's folders once (one in CG1, one in CG2), with its centre, store and the citizen's name. */
     @Test
     public void g1CercaFusioSeparacio() throws Exception {
