@@ -231,4 +231,19 @@ public class DaoTabla {
         return cadena;
     }
 
+    /**
+     * Literal SQL d'un valor numeric: buit o null donen null, un numero va tal qual i qualsevol
+     * altre valor va entre cometes, amb Append_SingleQuote.
+     */
+    public static String valorNumeric(String valor) {
+        if (valor == null || valor.equals(""))
+            return "null";
+        try {
+            new java.math.BigDecimal(valor.trim());
+            return valor;
+        } catch (NumberFormatException e) {
+            return "'" + Append_SingleQuote(valor) + "'";
+        }
+    }
+
 }

@@ -6,7 +6,6 @@ import es.caltelix.icam.framework.modelo.IcamDbHelper;
 
 import gea.sic.gea.at.Atgeatbexp;
 
-import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -997,22 +996,6 @@ public class Daogeatbexp extends DaoTabla
 			}
 		}
    }
-
-	// Valor per a la sentència SQL: buit -> null; un número tal qual, si no entre cometes
-	private static String valorNumeric(String valor)
-	{
-		if (valor.equals(""))
-			return "null";
-		try
-		{
-			new BigDecimal(valor.trim());
-			return valor;
-		}
-		catch (NumberFormatException e)
-		{
-			return "'" + Append_SingleQuote(valor) + "'";
-		}
-	}
 
 	// Retorna codi EFI -> descripció per als expedients amb EFP_IBA = 'N'
 	public static HashMap getLlistaValoracioExpedients(

@@ -36,7 +36,7 @@ public class Daogeatbpdo extends DaoTabla
 		queryStr = "SELECT NVL(PDO_CPL,'') PDO_CPL,NVL(PDO_NPL,'') PDO_NPL,NVL(PDO_ISI,'') PDO_ISI,NVL(PDO_IRE,'') PDO_IRE,NVL(PDO_NSI,'') PDO_NSI,NVL (TO_CHAR(PDO_DIV,'DD/MM/YYYY HH24:MI:SS'), '') PDO_DIV,NVL(PDO_CUS_A,'') PDO_CUS_A,NVL (TO_CHAR(PDO_DAL,'DD/MM/YYYY HH24:MI:SS'), '') PDO_DAL,NVL(PDO_CUS_M,'') PDO_CUS_M,NVL (TO_CHAR(PDO_DDM,'DD/MM/YYYY HH24:MI:SS'), '') PDO_DDM,NVL(PDO_NDER_I,'') PDO_NDER_I,NVL(PDO_NSIG,'') PDO_NSIG,NVL(PDO_IDL,'') PDO_IDL,NVL(PDO_TPA,'') PDO_TPA,NVL (TO_CHAR(PDO_DFV,'DD/MM/YYYY HH24:MI:SS'), '') PDO_DFV,NVL(PDO_IPM,'') PDO_IPM,NVL(PDO_TDO,'') PDO_TDO,NVL(PDO_NDP,'') PDO_NDP,NVL(PDO_NDP,'') PDO_NDP,NVL(PDO_IGE,'') PDO_IGE,NVL(PDO_FDO,'') PDO_FDO ";
 		queryStr+= "FROM geatbpdo ";
 
-		queryStr+= "WHERE PDO_CPL= " + numLit(_atgeatbpdo.getStrpdo_cpl());
+		queryStr+= "WHERE PDO_CPL= " + valorNumeric(_atgeatbpdo.getStrpdo_cpl());
 		try
 		{
 			stmt   = connOracle_.createStatement();
@@ -116,18 +116,18 @@ public class Daogeatbpdo extends DaoTabla
 		Statement stmt = null;
 		String	queryStr = "";
 				queryStr = "INSERT INTO geatbpdo(PDO_CPL,PDO_NPL,PDO_ISI,PDO_IRE,PDO_NSI,PDO_DIV,PDO_CUS_A,PDO_DAL,PDO_CUS_M,PDO_DDM,PDO_NDER_I,PDO_NSIG,PDO_IDL,PDO_TPA,PDO_DFV,PDO_IPM,PDO_TDO,PDO_NDP,PDO_IGE,PDO_FDO)VALUES ("+
-				(_atgeatbpdo.getStrpdo_cpl().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_cpl()))+","+
+				(_atgeatbpdo.getStrpdo_cpl().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_cpl()))+","+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_npl()) +"',"+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_isi()) +"',"+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_ire()) +"',"+
-				(_atgeatbpdo.getStrpdo_nsi().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nsi()))+","+
+				(_atgeatbpdo.getStrpdo_nsi().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nsi()))+","+
 				(_atgeatbpdo.getStrpdo_div().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_div()) + "','DD/MM/YYYY HH24:MI:SS')")+","+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_cus_a()) +"',"+
 				(_atgeatbpdo.getStrpdo_dal().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_dal()) + "','DD/MM/YYYY HH24:MI:SS')")+","+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_cus_m()) +"',"+
 				(_atgeatbpdo.getStrpdo_ddm().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_ddm()) + "','DD/MM/YYYY HH24:MI:SS')")+","+
-				(_atgeatbpdo.getStrpdo_nder_i().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nder_i()))+","+
-				(_atgeatbpdo.getStrpdo_nsig().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nsig()))+","+
+				(_atgeatbpdo.getStrpdo_nder_i().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nder_i()))+","+
+				(_atgeatbpdo.getStrpdo_nsig().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nsig()))+","+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_idl()) +"',"+
 				"'" +Append_SingleQuote(_atgeatbpdo.getStrpdo_tpa()) +"',"+
 				(_atgeatbpdo.getStrpdo_dfv().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_dfv()) + "','DD/MM/YYYY HH24:MI:SS')")+","+
@@ -177,7 +177,7 @@ public class Daogeatbpdo extends DaoTabla
 		Statement stmt				= null;
 
 		String queryStr = "DELETE FROM geatbpdo "; 
-		queryStr += "WHERE PDO_CPL= " + numLit(_atgeatbpdo.getStrpdo_cpl());
+		queryStr += "WHERE PDO_CPL= " + valorNumeric(_atgeatbpdo.getStrpdo_cpl());
 		try
 		{
 			stmt = connOracle_.createStatement();
@@ -219,7 +219,7 @@ public class Daogeatbpdo extends DaoTabla
 		Statement stmt= null;
 
 					String queryStr = "UPDATE geatbpdo SET ";
-					queryStr+= "PDO_NSIG="+(_atgeatbpdo.getStrpdo_nsig().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nsig()))+",";
+					queryStr+= "PDO_NSIG="+(_atgeatbpdo.getStrpdo_nsig().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nsig()))+",";
 					queryStr+= "PDO_IDL='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_idl())+"',";
 					queryStr+= "PDO_TPA='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_tpa())+"',";
 					queryStr+= "PDO_IGE='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_ige())+"',";
@@ -230,16 +230,16 @@ public class Daogeatbpdo extends DaoTabla
 					queryStr+= "PDO_NPL='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_npl())+"',";
 					queryStr+= "PDO_ISI='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_isi())+"',";
 					queryStr+= "PDO_IRE='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_ire())+"',";
-					queryStr+= "PDO_NSI="+(_atgeatbpdo.getStrpdo_nsi().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nsi()))+",";
+					queryStr+= "PDO_NSI="+(_atgeatbpdo.getStrpdo_nsi().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nsi()))+",";
 					queryStr+= "PDO_DIV="+(_atgeatbpdo.getStrpdo_div().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_div()) +  "','DD/MM/YYYY HH24:MI:SS')")+",";
 					queryStr+= "PDO_CUS_A='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_cus_a())+"',";
 					queryStr+= "PDO_DAL="+(_atgeatbpdo.getStrpdo_dal().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_dal()) +  "','DD/MM/YYYY HH24:MI:SS')")+",";
 					queryStr+= "PDO_CUS_M='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_cus_m())+"',";
 					queryStr+= "PDO_DDM="+(_atgeatbpdo.getStrpdo_ddm().equals("")?"null"  : "TO_DATE('" + Append_SingleQuote(_atgeatbpdo.getStrpdo_ddm()) +  "','DD/MM/YYYY HH24:MI:SS')")+",";
-					queryStr+= "PDO_NDER_I="+(_atgeatbpdo.getStrpdo_nder_i().equals("")?"null":numLit(_atgeatbpdo.getStrpdo_nder_i()))+",";
+					queryStr+= "PDO_NDER_I="+(_atgeatbpdo.getStrpdo_nder_i().equals("")?"null":valorNumeric(_atgeatbpdo.getStrpdo_nder_i()))+",";
 					queryStr+= "PDO_FDO='"+Append_SingleQuote(_atgeatbpdo.getStrpdo_fdo())+"'";
 					queryStr+= " WHERE ";
-					queryStr+= "PDO_CPL= " + numLit(_atgeatbpdo.getStrpdo_cpl()) + "";
+					queryStr+= "PDO_CPL= " + valorNumeric(_atgeatbpdo.getStrpdo_cpl()) + "";
 					icamLog.debug("[Daogeatbpdo.updategeatbpdo] query: " + queryStr);
 				
 		try
@@ -268,13 +268,5 @@ public class Daogeatbpdo extends DaoTabla
 				stmt = null;
 			}
 		}
-	}
-
-	// Literal numerico: se deja tal cual si es un numero, si no se pasa entre comillas
-	private String numLit(String s)
-	{
-		if (s == null || s.matches("\\s*[-+]?(\\d+\\.?\\d*|\\.\\d+)\\s*"))
-			return s;
-		return "'" + Append_SingleQuote(s) + "'";
 	}
 }

@@ -353,12 +353,5 @@ public class Daosictbcen extends DaoTabla {
 		}
 		icamLog.debug("[Daosictbcen.updatesictbcen] fi");
 	}
-	
-	private String valorNumeric(String valor_) {
-		if (valor_.matches("[-+]?\\d*\\.?\\d+([eE][-+]?\\d+)?")) {
-			return valor_;
-		}
-		return "'" + Append_SingleQuote(valor_) + "'";
-	}
 
 }
