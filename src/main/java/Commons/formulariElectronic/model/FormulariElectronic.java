@@ -5,6 +5,7 @@ import Commons.DDBB.Tools.Util;
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.modelo.IcamDbHelper;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
+import es.caltelix.icam.iit.comunicacioIndirecta.comuns.xml.UtilXML;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -120,23 +121,6 @@ public class FormulariElectronic {
     	return xml;		
 	}
 	
-	private static String escapeXml(String s) {
-		if (s == null) return null;
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-	
 	public byte[] montarXML(String vista, int codiPDF, String url_servei, String usuari, String clau, String data) throws Exception{
 		
 		byte[] xmlData=null;
@@ -144,11 +128,11 @@ public class FormulariElectronic {
 		xml.append("<?xml version=\"1.0\" encoding=\"iso-8859-1\"?>");
 		xml.append("<EXPEDIENT_ICAM>");
 		if(url_servei!=null && !"".equals(url_servei))
-			xml.append("<URL_SERVEI>").append(escapeXml(url_servei)).append("</URL_SERVEI>");
-		xml.append("<USUARI>").append(escapeXml(usuari)).append("</USUARI>");
+			xml.append("<URL_SERVEI>").append(UtilXML.canviCarEspecial(url_servei)).append("</URL_SERVEI>");
+		xml.append("<USUARI>").append(UtilXML.canviCarEspecial(usuari)).append("</USUARI>");
 		if(clau!=null && !"".equals(clau))
-			xml.append("<CLAU>").append(escapeXml(clau)).append("</CLAU>");
-		xml.append("<DATA>").append(escapeXml(data)).append("</DATA>");
+			xml.append("<CLAU>").append(UtilXML.canviCarEspecial(clau)).append("</CLAU>");
+		xml.append("<DATA>").append(UtilXML.canviCarEspecial(data)).append("</DATA>");
 					
 
 		StringBuffer sbQuery = new StringBuffer();
@@ -184,7 +168,7 @@ public class FormulariElectronic {
 	        		camps.add((String)hm.get("FCS_CMP"));
 	        		if(!seccions.contains((String)hm.get("FCS_SCC")))seccions.add((String)hm.get("FCS_SCC"));	        		
 	        	}
-	            xml.append("<NOM_DICTAMEN>").append(escapeXml(titol)).append("</NOM_DICTAMEN>");
+	            xml.append("<NOM_DICTAMEN>").append(UtilXML.canviCarEspecial(titol)).append("</NOM_DICTAMEN>");
 	            xml = seccionsXML(xml, seccions);
         
 	            StringBuffer sbQueryVW = new StringBuffer();
@@ -206,10 +190,10 @@ public class FormulariElectronic {
 	            		hm2 = (HashMap) iter2.next();
 	            		for(int i=0; i<camps.size(); i++){
 	            			xml.append("<").append((String)camps.get(i)).append(">");
-	            			xml.append(escapeXml(Util.Nvl((String)hm2.get((String)camps.get(i)))));
+	            			xml.append(UtilXML.canviCarEspecial(Util.Nvl((String)hm2.get((String)camps.get(i)))));
 	            			xml.append("</").append((String)camps.get(i)).append(">");
 	            		}
-	            		xml.append("<EXP_IEST>").append(escapeXml((String)hm2.get("EXP_IEST"))).append("</EXP_IEST>");
+	            		xml.append("<EXP_IEST>").append(UtilXML.canviCarEspecial((String)hm2.get("EXP_IEST"))).append("</EXP_IEST>");
 	            		xml.append("<NUMERO_REGISTRE>").append("</NUMERO_REGISTRE>");
 	            		xml.append("<DATA_REGISTRE>").append("</DATA_REGISTRE>");
 	            		break;
