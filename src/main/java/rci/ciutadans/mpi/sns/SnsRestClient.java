@@ -70,14 +70,7 @@ public class SnsRestClient {
 				// characters long, so fi+10 keeps it whole.
 				int fi = respostaXml.indexOf("</mensaje>");
 				if (inici < 0 || fi < inici) {
-					SnsResponse snsResposta = new SnsResponse();
-					Resposta resposta = new Resposta();
-					Error error = new Error();
-					error.setCodi("E0001");
-					error.setDescripcio("resposta no valida");
-					resposta.setError(error);
-					snsResposta.setResposta(resposta);
-					return snsResposta;
+					return respostaError("resposta no valida");
 				}
 				respostaXml = respostaXml.substring(inici, fi+10);
 				icamLog.debug("Respuesta cortada SNS: "+respostaXml);
@@ -94,14 +87,19 @@ public class SnsRestClient {
 		}
 		else {
 			// A null response is returned as error E0001 rather than thrown.
-			SnsResponse snsResposta = new SnsResponse();
-			Resposta resposta = new Resposta();
-			Error error = new Error();
-			error.setCodi("E0001");
-			error.setDescripcio("resposta buida");
-			resposta.setError(error);
-			snsResposta.setResposta(resposta);
-			return snsResposta;	
+			return respostaError("resposta buida");
 		}
+	}
+
+	/** An answer with error E0001 and the given description. */
+	private static SnsResponse respostaError(String descripcio) {
+		SnsResponse snsResposta = new SnsResponse();
+		Resposta resposta = new Resposta();
+		Error error = new Error();
+		error.setCodi("E0001");
+		error.setDescripcio(descripcio);
+		resposta.setError(error);
+		snsResposta.setResposta(resposta);
+		return snsResposta;
 	}
 }
