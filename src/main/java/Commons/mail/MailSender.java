@@ -353,7 +353,6 @@ public class MailSender {
     				outputStream.putNextEntry(file, parameters);
     				inputStream = new FileInputStream(file);	
     				writeFileStream(inputStream, outputStream);
-    				inputStream.close();
     				outputStream.closeEntry();
     			}finally{
     				// The temporary file is removed whether or not the entry was fully written.
