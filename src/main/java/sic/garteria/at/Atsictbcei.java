@@ -766,7 +766,7 @@ public class Atsictbcei extends AtTabla {
 
 	/**
 	 * This getter also returns the raw field without Nvl. Neither createFromPL overload assigns
-	 * it, yet rowAt puts it under "oeit_norg", so a null set here makes rowAt throw.
+	 * it, and rowAt puts it under "oeit_norg" through Nvl.
 	 */
 	public String getStroeit_norg() {
 		return this._stroeit_norg;
@@ -787,95 +787,95 @@ public class Atsictbcei extends AtTabla {
 	/**
 	 * Builds the row as a map keyed by column name, where each key is the field name without its
 	 * "_str" prefix (for example _strcei_nsre becomes "cei_nsre"). Fields are read directly, not
-	 * through the getters, so Nvl is not applied here. Hashtable rejects null values with a
-	 * NullPointerException, so every field listed here must be non-null when this runs.
+	 * through the getters, and each value passes through Nvl here because Hashtable rejects null
+	 * values with a NullPointerException.
 	 */
 	public Hashtable rowAt() {
 		Hashtable ht = new Hashtable();
 
-		ht.put("eit_nsre", _streit_nsre);
-		ht.put("cei_nsre", _strcei_nsre);
-		ht.put("oeit_div", _stroeit_div);
-		ht.put("col_cpr", _strcol_cpr);
-		ht.put("tav_nsre", _strtav_nsre);
-		ht.put("col_dcco", _strcol_dcco);
-		ht.put("oeit_toeit", _stroeit_toeit);
-		ht.put("dgn_div", _strdgn_div);
-		ht.put("oeit_coeit", _stroeit_coeit);
-		ht.put("oeit_norg", _stroeit_norg);
-		ht.put("avc_nsre", _stravc_nsre);
-		ht.put("not_dem", _strnot_dem);
-		ht.put("rci_nic", _strrci_nic);
-		ht.put("col_ncm", _strcol_ncm);
-		ht.put("dgn_cdi", _strdgn_cdi);
-		ht.put("col_ccgi", _strcol_ccgi);
-		ht.put("cei_npe_ciu", _strcei_npe_ciu);
-		ht.put("cei_pcg_ciu", _strcei_pcg_ciu);
-		ht.put("cei_tvi_ciu", _strcei_tvi_ciu);
-		ht.put("cei_nvi_ciu", _strcei_nvi_ciu);
-		ht.put("cei_clo_ciu", _strcei_clo_ciu);
-		ht.put("cei_cpr_ciu", _strcei_cpr_ciu);
-		ht.put("cei_cdp_ciu", _strcei_cdp_ciu);
-		ht.put("cei_tcomu", _strcei_tcomu);
-		ht.put("cei_dcomu", _strcei_dcomu);
-		ht.put("cei_denr", _strcei_denr);
-		ht.put("cei_dren", _strcei_dren);
-		ht.put("cei_obs_oeit", _strcei_obs_oeit);
-		ht.put("cei_trea", _strcei_trea);
-		ht.put("cei_ncop_c", _strcei_ncop_c);
-		ht.put("cei_ncop_e", _strcei_ncop_e);
-		ht.put("cei_ncb", _strcei_ncb);
-		ht.put("cei_toeit_e", _strcei_toeit_e);
-		ht.put("cei_coeit_e", _strcei_coeit_e);
-		ht.put("cei_norg_e", _strcei_norg_e);
-		ht.put("cei_cip", _strcei_cip);
-		ht.put("cei_nass", _strcei_nass);
-		ht.put("cei_tdi", _strcei_tdi);
-		ht.put("cei_ndid", _strcei_ndid);
-		ht.put("cei_scg_ciu", _strcei_scg_ciu);
-		ht.put("cei_nvia_i_ciu", _strcei_nvia_i_ciu);
-		ht.put("cei_nvia_f_ciu", _strcei_nvia_f_ciu);
-		ht.put("cei_ibis_ciu", _strcei_ibis_ciu);
-		ht.put("cei_nqu_ciu", _strcei_nqu_ciu);
-		ht.put("cei_cbl_ciu", _strcei_cbl_ciu);
-		ht.put("cei_cpor_ciu", _strcei_cpor_ciu);
-		ht.put("cei_ces_ciu", _strcei_ces_ciu);
-		ht.put("cei_cpis_ciu", _strcei_cpis_ciu);
-		ht.put("cei_cpo_ciu", _strcei_cpo_ciu);
-		ht.put("cei_dlo_ciu", _strcei_dlo_ciu);
-		ht.put("cei_dpro_ciu", _strcei_dpro_ciu);
-		ht.put("cei_nte_ciu", _strcei_nte_ciu);
-		ht.put("cei_lcfu", _strcei_lcfu);
-		ht.put("cei_nddp", _strcei_nddp);
-		ht.put("cei_nmdp", _strcei_nmdp);
-		ht.put("cei_rid", _strcei_rid);
-		ht.put("cei_rfd", _strcei_rfd);
-		ht.put("cei_tmp", _strcei_tmp);
-		ht.put("cei_pdi", _strcei_pdi);
-		ht.put("cei_cmcc", _strcei_cmcc);
-		ht.put("cei_mpat", _strcei_mpat);
-		ht.put("cei_icpr", _strcei_icpr);
-		ht.put("cei_ncom", _strcei_ncom);
-		ht.put("cei_ncom_cal", _strcei_ncom_cal);
-		ht.put("cei_obs_icam", _strcei_obs_icam);
-		ht.put("cei_nia", _strcei_nia);
-		ht.put("cei_ddadm", _strcei_ddadm);
-		ht.put("cei_npco_ciu", _strcei_npco_ciu);
-		ht.put("cei_npco_col", _strcei_npco_col);
-		ht.put("cei_ddom_ciu", _strcei_ddom_ciu);
-		ht.put("cei_dad", _strcei_dad);
-		ht.put("cei_ctcm", _strcei_ctcm);
-		ht.put("cei_cmrm", _strcei_cmrm);
-		ht.put("cei_toeit_rca", _strcei_toeit_rca);
-		ht.put("cei_coeit_rca", _strcei_coeit_rca);
-		ht.put("cei_div_rca", _strcei_div_rca);
-		ht.put("cei_ndar", _strcei_ndar);
-		ht.put("cei_eit_dal", _strcei_eit_dal);
-		ht.put("cei_eit_malt", _strcei_eit_malt);
-		ht.put("cei_eit_nda", _strcei_eit_nda);
-		ht.put("cei_nsre_ap", _strcei_nsre_ap);
-	    ht.put("cei_tcd", _strcei_tcd);
-	    ht.put("cei_csad", this._strcei_csad);
+		ht.put("eit_nsre", Nvl(_streit_nsre));
+		ht.put("cei_nsre", Nvl(_strcei_nsre));
+		ht.put("oeit_div", Nvl(_stroeit_div));
+		ht.put("col_cpr", Nvl(_strcol_cpr));
+		ht.put("tav_nsre", Nvl(_strtav_nsre));
+		ht.put("col_dcco", Nvl(_strcol_dcco));
+		ht.put("oeit_toeit", Nvl(_stroeit_toeit));
+		ht.put("dgn_div", Nvl(_strdgn_div));
+		ht.put("oeit_coeit", Nvl(_stroeit_coeit));
+		ht.put("oeit_norg", Nvl(_stroeit_norg));
+		ht.put("avc_nsre", Nvl(_stravc_nsre));
+		ht.put("not_dem", Nvl(_strnot_dem));
+		ht.put("rci_nic", Nvl(_strrci_nic));
+		ht.put("col_ncm", Nvl(_strcol_ncm));
+		ht.put("dgn_cdi", Nvl(_strdgn_cdi));
+		ht.put("col_ccgi", Nvl(_strcol_ccgi));
+		ht.put("cei_npe_ciu", Nvl(_strcei_npe_ciu));
+		ht.put("cei_pcg_ciu", Nvl(_strcei_pcg_ciu));
+		ht.put("cei_tvi_ciu", Nvl(_strcei_tvi_ciu));
+		ht.put("cei_nvi_ciu", Nvl(_strcei_nvi_ciu));
+		ht.put("cei_clo_ciu", Nvl(_strcei_clo_ciu));
+		ht.put("cei_cpr_ciu", Nvl(_strcei_cpr_ciu));
+		ht.put("cei_cdp_ciu", Nvl(_strcei_cdp_ciu));
+		ht.put("cei_tcomu", Nvl(_strcei_tcomu));
+		ht.put("cei_dcomu", Nvl(_strcei_dcomu));
+		ht.put("cei_denr", Nvl(_strcei_denr));
+		ht.put("cei_dren", Nvl(_strcei_dren));
+		ht.put("cei_obs_oeit", Nvl(_strcei_obs_oeit));
+		ht.put("cei_trea", Nvl(_strcei_trea));
+		ht.put("cei_ncop_c", Nvl(_strcei_ncop_c));
+		ht.put("cei_ncop_e", Nvl(_strcei_ncop_e));
+		ht.put("cei_ncb", Nvl(_strcei_ncb));
+		ht.put("cei_toeit_e", Nvl(_strcei_toeit_e));
+		ht.put("cei_coeit_e", Nvl(_strcei_coeit_e));
+		ht.put("cei_norg_e", Nvl(_strcei_norg_e));
+		ht.put("cei_cip", Nvl(_strcei_cip));
+		ht.put("cei_nass", Nvl(_strcei_nass));
+		ht.put("cei_tdi", Nvl(_strcei_tdi));
+		ht.put("cei_ndid", Nvl(_strcei_ndid));
+		ht.put("cei_scg_ciu", Nvl(_strcei_scg_ciu));
+		ht.put("cei_nvia_i_ciu", Nvl(_strcei_nvia_i_ciu));
+		ht.put("cei_nvia_f_ciu", Nvl(_strcei_nvia_f_ciu));
+		ht.put("cei_ibis_ciu", Nvl(_strcei_ibis_ciu));
+		ht.put("cei_nqu_ciu", Nvl(_strcei_nqu_ciu));
+		ht.put("cei_cbl_ciu", Nvl(_strcei_cbl_ciu));
+		ht.put("cei_cpor_ciu", Nvl(_strcei_cpor_ciu));
+		ht.put("cei_ces_ciu", Nvl(_strcei_ces_ciu));
+		ht.put("cei_cpis_ciu", Nvl(_strcei_cpis_ciu));
+		ht.put("cei_cpo_ciu", Nvl(_strcei_cpo_ciu));
+		ht.put("cei_dlo_ciu", Nvl(_strcei_dlo_ciu));
+		ht.put("cei_dpro_ciu", Nvl(_strcei_dpro_ciu));
+		ht.put("cei_nte_ciu", Nvl(_strcei_nte_ciu));
+		ht.put("cei_lcfu", Nvl(_strcei_lcfu));
+		ht.put("cei_nddp", Nvl(_strcei_nddp));
+		ht.put("cei_nmdp", Nvl(_strcei_nmdp));
+		ht.put("cei_rid", Nvl(_strcei_rid));
+		ht.put("cei_rfd", Nvl(_strcei_rfd));
+		ht.put("cei_tmp", Nvl(_strcei_tmp));
+		ht.put("cei_pdi", Nvl(_strcei_pdi));
+		ht.put("cei_cmcc", Nvl(_strcei_cmcc));
+		ht.put("cei_mpat", Nvl(_strcei_mpat));
+		ht.put("cei_icpr", Nvl(_strcei_icpr));
+		ht.put("cei_ncom", Nvl(_strcei_ncom));
+		ht.put("cei_ncom_cal", Nvl(_strcei_ncom_cal));
+		ht.put("cei_obs_icam", Nvl(_strcei_obs_icam));
+		ht.put("cei_nia", Nvl(_strcei_nia));
+		ht.put("cei_ddadm", Nvl(_strcei_ddadm));
+		ht.put("cei_npco_ciu", Nvl(_strcei_npco_ciu));
+		ht.put("cei_npco_col", Nvl(_strcei_npco_col));
+		ht.put("cei_ddom_ciu", Nvl(_strcei_ddom_ciu));
+		ht.put("cei_dad", Nvl(_strcei_dad));
+		ht.put("cei_ctcm", Nvl(_strcei_ctcm));
+		ht.put("cei_cmrm", Nvl(_strcei_cmrm));
+		ht.put("cei_toeit_rca", Nvl(_strcei_toeit_rca));
+		ht.put("cei_coeit_rca", Nvl(_strcei_coeit_rca));
+		ht.put("cei_div_rca", Nvl(_strcei_div_rca));
+		ht.put("cei_ndar", Nvl(_strcei_ndar));
+		ht.put("cei_eit_dal", Nvl(_strcei_eit_dal));
+		ht.put("cei_eit_malt", Nvl(_strcei_eit_malt));
+		ht.put("cei_eit_nda", Nvl(_strcei_eit_nda));
+		ht.put("cei_nsre_ap", Nvl(_strcei_nsre_ap));
+	    ht.put("cei_tcd", Nvl(_strcei_tcd));
+	    ht.put("cei_csad", Nvl(this._strcei_csad));
 		return ht;
 	}
 
@@ -968,9 +968,8 @@ public class Atsictbcei extends AtTabla {
 		setStrcei_div_rca((String)arrayComunicat[46]);
 
 		
-		// Neither array supplies these fields, so they are set to null. Because rowAt puts them
-		// into a Hashtable, each of them has to be given a non-null value again before rowAt is
-		// called.
+		// Neither array supplies these fields, so they are set to null. rowAt passes them through
+		// Nvl before putting them into its Hashtable.
 		setStravc_nsre(null);
 		setStrcei_cbl_ciu(null);
 		setStrcei_cdp_ciu(null);
@@ -1012,8 +1011,8 @@ public class Atsictbcei extends AtTabla {
 		setStrcol_ncm((String)arrayAtencioPrimaria[5]);
 		
 		
-		// These fields are also set to null after the arrays are read, with the same rowAt
-		// precondition as the block above.
+		// These fields are also set to null after the arrays are read, and rowAt handles them
+		// the same way as the block above.
 		setStrnot_dem(null);
 		setStrrci_nic(null);
 		setStrtav_nsre(null);
