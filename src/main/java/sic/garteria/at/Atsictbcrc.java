@@ -1,6 +1,7 @@
 package sic.garteria.at;
 
 import java.util.Hashtable;
+import java.util.Locale;
 
 import sic.AtTabla;
 
@@ -39,14 +40,18 @@ return ht;
 
 /**
  * Two rows are equal when crc_cip matches, ignoring case. The fields rci_nic, crc_nia and crc_denr
- * are not compared. The argument's value goes through its getter and Nvl, while this side reads
- * the raw field.
+ * are not compared. Both values go through the getter and Nvl.
  */
 @Override
 	public boolean equals(Object obj){
 		Atsictbcrc crc = (Atsictbcrc)obj;
-		if (!this._strcrc_cip.equalsIgnoreCase(crc.getStrcrc_cip()))
+		if (!this.getStrcrc_cip().equalsIgnoreCase(crc.getStrcrc_cip()))
 			return false;
 		return true;
+	}
+
+@Override
+	public int hashCode(){
+		return getStrcrc_cip().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
 	}
 }
