@@ -358,6 +358,7 @@ public class Atsictbcto extends AtTabla {
 		ht.put("eit_nsre", _eit_nsre);
 		ht.put("cei_nsre", _cei_nsre);
 		ht.put("cto_tdi", _cto_tdi);
+		ht.put("cto_cdi", Nvl(_cto_cdi));
 		ht.put("gno1_gol", _gno1_gol);
 		ht.put("gno2_gol", _gno2_gol);
 		ht.put("gno3_gol", _gno3_gol);
@@ -365,6 +366,7 @@ public class Atsictbcto extends AtTabla {
 		ht.put("cto_ndo", _cto_ndo);
 		ht.put("cto_dpv", _cto_dpv);
 		ht.put("cto_dal", _cto_dal);
+		ht.put("cto_sit", Nvl(_cto_sit));
 		ht.put("_cto_tas", _cto_tas);
 		ht.put("_cto_ico", _cto_ico);
 		ht.put("_cto_tpr", _cto_tpr);
