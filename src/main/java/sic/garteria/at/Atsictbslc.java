@@ -145,6 +145,8 @@ public class Atsictbslc extends AtTabla {
         ht.put("emp_nsre", _stremp_nsre);
         ht.put("mut_cmt", _strmut_cmt);
         ht.put("slc_tepa", _strslc_tepa);
+        ht.put("slc_ccc", _strslc_ccc);
+        ht.put("slc_gco", _strslc_gco);
         ht.put("slc_dal", _strslc_dal);
 
         return ht;
