@@ -133,7 +133,7 @@ public class Daosictbcba extends DaoTabla {
 "NVL(NUM_COL,'') NUM_COL,"+
 "NVL(CEI_TCD,'') CEI_TCD"+
 " FROM sictbcba"+
-" WHERE CBA_NSRE= "+ _atsictbcba.getStrcba_nsre();
+" WHERE CBA_NSRE= "+ valorNumeric(_atsictbcba.getStrcba_nsre());
   
         try {
         stmt = connOracle_.createStatement();                
@@ -390,26 +390,26 @@ Resultado.setStrcei_tcd(result.getString("CEI_TCD"));
 ")"+
 "VALUES "+
 "(" +
-( _atsictbcba.getStrcba_nsre().equals("") ? "null" : _atsictbcba.getStrcba_nsre())+"," +
+( _atsictbcba.getStrcba_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcba_nsre()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcba_cer())+"'," +
-( _atsictbcba.getStrcba_dsy().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcba_dsy()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcba_dsy().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcba_dsy())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcba_est())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcba_gcac())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcba_mot())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStroeit_toeit())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStroeit_coeit())+"'," +
-( _atsictbcba.getStroeit_div().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStroeit_div()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
-( _atsictbcba.getStrcol_ccgi().equals("") ? "null" : _atsictbcba.getStrcol_ccgi())+"," +
+( _atsictbcba.getStroeit_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStroeit_div())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcol_ccgi().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_ccgi()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcol_cpr())+"'," +
-( _atsictbcba.getStrcol_ncm().equals("") ? "null" : _atsictbcba.getStrcol_ncm())+"," +
-( _atsictbcba.getStrcol_dcco().equals("") ? "null" : _atsictbcba.getStrcol_dcco())+"," +
+( _atsictbcba.getStrcol_ncm().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_ncm()))+"," +
+( _atsictbcba.getStrcol_dcco().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_dcco()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcol_npe())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcol_pcg())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcol_scg())+"'," +
-( _atsictbcba.getStrrci_nic().equals("") ? "null" : _atsictbcba.getStrrci_nic())+"," +
+( _atsictbcba.getStrrci_nic().equals("") ? "null" : valorNumeric(_atsictbcba.getStrrci_nic()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrnas_ceco())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrnas_nass())+"'," +
-( _atsictbcba.getStrcrc_nia().equals("") ? "null" : _atsictbcba.getStrcrc_nia())+"," +
+( _atsictbcba.getStrcrc_nia().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcrc_nia()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcrc_cip())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_ndid())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_tdi())+"'," +
@@ -417,7 +417,7 @@ Resultado.setStrcei_tcd(result.getString("CEI_TCD"));
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_pcg())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_scg())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_sexe())+"'," +
-( _atsictbcba.getStrrci_dna().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrrci_dna()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrrci_dna().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrrci_dna())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrrci_nte_1())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStradc_tvi())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStradc_nvia_i())+"'," +
@@ -436,17 +436,17 @@ Resultado.setStrcei_tcd(result.getString("CEI_TCD"));
 "'" +Append_SingleQuote(_atsictbcba.getStradc_nlo())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStradc_cdp())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStradc_dom())+"'," +
-( _atsictbcba.getStreit_nsre().equals("") ? "null" : _atsictbcba.getStreit_nsre())+"," +
-( _atsictbcba.getStreit_eit_nsre().equals("") ? "null" : _atsictbcba.getStreit_eit_nsre())+"," +
+( _atsictbcba.getStreit_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStreit_nsre()))+"," +
+( _atsictbcba.getStreit_eit_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStreit_eit_nsre()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrsae_cmsa())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrdesc_sae_cmsa())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStreit_mba())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStreit_malt())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrdesc_eit_malt())+"'," +
-( _atsictbcba.getStreit_dcl().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStreit_dcl()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
-( _atsictbcba.getStrcei_nsre().equals("") ? "null" : _atsictbcba.getStrcei_nsre())+"," +
+( _atsictbcba.getStreit_dcl().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStreit_dcl())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcei_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nsre()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_nsre_ap())+"'," +
-( _atsictbcba.getStrdgn_div().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrdgn_div()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrdgn_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrdgn_div())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_trea())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_oeit_toeit())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_oeit_coeit())+"'," +
@@ -454,26 +454,26 @@ Resultado.setStrcei_tcd(result.getString("CEI_TCD"));
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_tmp())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_tcomu())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_desc_tcomu())+"'," +
-( _atsictbcba.getStrcei_rid().equals("") ? "null" : _atsictbcba.getStrcei_rid())+"," +
-( _atsictbcba.getStrcei_rfd().equals("") ? "null" : _atsictbcba.getStrcei_rfd())+"," +
+( _atsictbcba.getStrcei_rid().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_rid()))+"," +
+( _atsictbcba.getStrcei_rfd().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_rfd()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_pdi())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_obs_icam())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_obs_oeit())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrsac_cmsa())+"'," +
-( _atsictbcba.getStrcei_nddp().equals("") ? "null" : _atsictbcba.getStrcei_nddp())+"," +
-( _atsictbcba.getStrcei_nmdp().equals("") ? "null" : _atsictbcba.getStrcei_nmdp())+"," +
+( _atsictbcba.getStrcei_nddp().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nddp()))+"," +
+( _atsictbcba.getStrcei_nmdp().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nmdp()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_ndar())+"'," +
-( _atsictbcba.getStrcei_ncom_cal().equals("") ? "null" : _atsictbcba.getStrcei_ncom_cal())+"," +
-( _atsictbcba.getStrcei_ncom().equals("") ? "null" : _atsictbcba.getStrcei_ncom())+"," +
+( _atsictbcba.getStrcei_ncom_cal().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_ncom_cal()))+"," +
+( _atsictbcba.getStrcei_ncom().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_ncom()))+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_mpat())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_cfu())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_icpr())+"'," +
-( _atsictbcba.getStrcei_dren().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_dren()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
-( _atsictbcba.getStrcei_denr().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_denr()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
-( _atsictbcba.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_dcomu()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcei_dren().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_dren())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcei_denr().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_denr())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_dcomu())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrdgn_cdi())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrdgn_dad())+"'," +
-( _atsictbcba.getStreit_dl().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStreit_dl()+"','DD/MM/YYYY HH24:MI:SS')")+"," +
+( _atsictbcba.getStreit_dl().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStreit_dl())+"','DD/MM/YYYY HH24:MI:SS')")+"," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_cmrm())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrcei_cmcc())+"'," +
 "'" +Append_SingleQuote(_atsictbcba.getStrdesc_cei_cmcc())+"'," +
@@ -524,7 +524,7 @@ Resultado.setStrcei_tcd(result.getString("CEI_TCD"));
     public void deletesictbcba(Connection connOracle_, Atsictbcba atsictbcba_ ) throws DAOExeption{
         _atsictbcba = atsictbcba_;
         Statement stmt  = null;
-        String queryStr  = "DELETE FROM sictbcba WHERE CBA_NSRE= "+ _atsictbcba.getStrcba_nsre() ;
+        String queryStr  = "DELETE FROM sictbcba WHERE CBA_NSRE= "+ valorNumeric(_atsictbcba.getStrcba_nsre()) ;
 
         try{
         stmt = connOracle_.createStatement();
@@ -561,26 +561,26 @@ queryStr += (	"USU_PCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrusu_pc
 queryStr += (	"USU_SCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrusu_scg())+"',");
 queryStr += (	"USU_NDID" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrusu_ndid())+"',");
 queryStr += (	"NUM_COL" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrnum_col())+"',");
-queryStr += (	"CEI_RID" + "=" + ( _atsictbcba.getStrcei_rid().equals("") ? "null" : _atsictbcba.getStrcei_rid())+",");
-queryStr += (	"CEI_RFD" + "=" + ( _atsictbcba.getStrcei_rfd().equals("") ? "null" : _atsictbcba.getStrcei_rfd())+",");
+queryStr += (	"CEI_RID" + "=" + ( _atsictbcba.getStrcei_rid().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_rid()))+",");
+queryStr += (	"CEI_RFD" + "=" + ( _atsictbcba.getStrcei_rfd().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_rfd()))+",");
 queryStr += (	"CEI_PDI" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_pdi())+"',");
 queryStr += (	"CEI_OBS_ICAM" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_obs_icam())+"',");
 queryStr += (	"CEI_OBS_OEIT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_obs_oeit())+"',");
 queryStr += (	"SAC_CMSA" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrsac_cmsa())+"',");
-queryStr += (	"CEI_NDDP" + "=" + ( _atsictbcba.getStrcei_nddp().equals("") ? "null" : _atsictbcba.getStrcei_nddp())+",");
-queryStr += (	"CEI_NMDP" + "=" + ( _atsictbcba.getStrcei_nmdp().equals("") ? "null" : _atsictbcba.getStrcei_nmdp())+",");
+queryStr += (	"CEI_NDDP" + "=" + ( _atsictbcba.getStrcei_nddp().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nddp()))+",");
+queryStr += (	"CEI_NMDP" + "=" + ( _atsictbcba.getStrcei_nmdp().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nmdp()))+",");
 queryStr += (	"CEI_NDAR" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_ndar())+"',");
-queryStr += (	"CEI_NCOM_CAL" + "=" + ( _atsictbcba.getStrcei_ncom_cal().equals("") ? "null" : _atsictbcba.getStrcei_ncom_cal())+",");
-queryStr += (	"CEI_NCOM" + "=" + ( _atsictbcba.getStrcei_ncom().equals("") ? "null" : _atsictbcba.getStrcei_ncom())+",");
+queryStr += (	"CEI_NCOM_CAL" + "=" + ( _atsictbcba.getStrcei_ncom_cal().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_ncom_cal()))+",");
+queryStr += (	"CEI_NCOM" + "=" + ( _atsictbcba.getStrcei_ncom().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_ncom()))+",");
 queryStr += (	"CEI_MPAT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_mpat())+"',");
 queryStr += (	"CEI_CFU" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_cfu())+"',");
 queryStr += (	"CEI_ICPR" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_icpr())+"',");
-queryStr += (	"CEI_DREN" + "=" + ( _atsictbcba.getStrcei_dren().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_dren()+"','DD/MM/YYYY HH24:MI:SS')")+",");
-queryStr += (	"CEI_DENR" + "=" + ( _atsictbcba.getStrcei_denr().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_denr()+"','DD/MM/YYYY HH24:MI:SS')")+",");
-queryStr += (	"CEI_DCOMU" + "=" + ( _atsictbcba.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcei_dcomu()+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"CEI_DREN" + "=" + ( _atsictbcba.getStrcei_dren().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_dren())+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"CEI_DENR" + "=" + ( _atsictbcba.getStrcei_denr().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_denr())+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"CEI_DCOMU" + "=" + ( _atsictbcba.getStrcei_dcomu().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcei_dcomu())+"','DD/MM/YYYY HH24:MI:SS')")+",");
 queryStr += (	"DGN_CDI" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrdgn_cdi())+"',");
 queryStr += (	"DGN_DAD" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrdgn_dad())+"',");
-queryStr += (	"EIT_DL" + "=" + ( _atsictbcba.getStreit_dl().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStreit_dl()+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"EIT_DL" + "=" + ( _atsictbcba.getStreit_dl().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStreit_dl())+"','DD/MM/YYYY HH24:MI:SS')")+",");
 queryStr += (	"CEI_CMRM" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_cmrm())+"',");
 queryStr += (	"CEI_CMCC" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_cmcc())+"',");
 queryStr += (	"DESC_CEI_CMCC" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrdesc_cei_cmcc())+"',");
@@ -591,17 +591,17 @@ queryStr += (	"DESC_EIT_CTC" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrd
 queryStr += (	"EIT_IREC" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStreit_irec())+"',");
 queryStr += (	"PET_ANAMNESI" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrpet_anamnesi())+"',");
 queryStr += (	"MOT_PET_RESP" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrmot_pet_resp())+"',");
-queryStr += (	"EIT_NSRE" + "=" + ( _atsictbcba.getStreit_nsre().equals("") ? "null" : _atsictbcba.getStreit_nsre())+",");
-queryStr += (	"EIT_EIT_NSRE" + "=" + ( _atsictbcba.getStreit_eit_nsre().equals("") ? "null" : _atsictbcba.getStreit_eit_nsre())+",");
+queryStr += (	"EIT_NSRE" + "=" + ( _atsictbcba.getStreit_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStreit_nsre()))+",");
+queryStr += (	"EIT_EIT_NSRE" + "=" + ( _atsictbcba.getStreit_eit_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStreit_eit_nsre()))+",");
 queryStr += (	"SAE_CMSA" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrsae_cmsa())+"',");
 queryStr += (	"DESC_SAE_CMSA" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrdesc_sae_cmsa())+"',");
 queryStr += (	"EIT_MBA" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStreit_mba())+"',");
 queryStr += (	"EIT_MALT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStreit_malt())+"',");
 queryStr += (	"DESC_EIT_MALT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrdesc_eit_malt())+"',");
-queryStr += (	"EIT_DCL" + "=" + ( _atsictbcba.getStreit_dcl().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStreit_dcl()+"','DD/MM/YYYY HH24:MI:SS')")+",");
-queryStr += (	"CEI_NSRE" + "=" + ( _atsictbcba.getStrcei_nsre().equals("") ? "null" : _atsictbcba.getStrcei_nsre())+",");
+queryStr += (	"EIT_DCL" + "=" + ( _atsictbcba.getStreit_dcl().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStreit_dcl())+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"CEI_NSRE" + "=" + ( _atsictbcba.getStrcei_nsre().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcei_nsre()))+",");
 queryStr += (	"CEI_NSRE_AP" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_nsre_ap())+"',");
-queryStr += (	"DGN_DIV" + "=" + ( _atsictbcba.getStrdgn_div().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrdgn_div()+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"DGN_DIV" + "=" + ( _atsictbcba.getStrdgn_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrdgn_div())+"','DD/MM/YYYY HH24:MI:SS')")+",");
 queryStr += (	"CEI_TREA" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_trea())+"',");
 queryStr += (	"CEI_OEIT_TOEIT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_oeit_toeit())+"',");
 queryStr += (	"CEI_OEIT_COEIT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_oeit_coeit())+"',");
@@ -610,10 +610,10 @@ queryStr += (	"CEI_TMP" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_tm
 queryStr += (	"CEI_TCOMU" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_tcomu())+"',");
 queryStr += (	"CEI_DESC_TCOMU" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_desc_tcomu())+"',");
 queryStr += (	"COL_SCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcol_scg())+"',");
-queryStr += (	"RCI_NIC" + "=" + ( _atsictbcba.getStrrci_nic().equals("") ? "null" : _atsictbcba.getStrrci_nic())+",");
+queryStr += (	"RCI_NIC" + "=" + ( _atsictbcba.getStrrci_nic().equals("") ? "null" : valorNumeric(_atsictbcba.getStrrci_nic()))+",");
 queryStr += (	"NAS_CECO" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrnas_ceco())+"',");
 queryStr += (	"NAS_NASS" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrnas_nass())+"',");
-queryStr += (	"CRC_NIA" + "=" + ( _atsictbcba.getStrcrc_nia().equals("") ? "null" : _atsictbcba.getStrcrc_nia())+",");
+queryStr += (	"CRC_NIA" + "=" + ( _atsictbcba.getStrcrc_nia().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcrc_nia()))+",");
 queryStr += (	"CRC_CIP" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcrc_cip())+"',");
 queryStr += (	"RCI_NDID" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_ndid())+"',");
 queryStr += (	"RCI_TDI" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_tdi())+"',");
@@ -621,7 +621,7 @@ queryStr += (	"RCI_NPE" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_np
 queryStr += (	"RCI_PCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_pcg())+"',");
 queryStr += (	"RCI_SCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_scg())+"',");
 queryStr += (	"RCI_SEXE" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_sexe())+"',");
-queryStr += (	"RCI_DNA" + "=" + ( _atsictbcba.getStrrci_dna().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrrci_dna()+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"RCI_DNA" + "=" + ( _atsictbcba.getStrrci_dna().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrrci_dna())+"','DD/MM/YYYY HH24:MI:SS')")+",");
 queryStr += (	"RCI_NTE_1" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrrci_nte_1())+"',");
 queryStr += (	"ADC_TVI" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStradc_tvi())+"',");
 queryStr += (	"ADC_NVIA_I" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStradc_nvia_i())+"',");
@@ -641,22 +641,22 @@ queryStr += (	"ADC_NLO" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStradc_nl
 queryStr += (	"ADC_CDP" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStradc_cdp())+"',");
 queryStr += (	"ADC_DOM" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStradc_dom())+"',");
 queryStr += (	"CBA_CER" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcba_cer())+"',");
-queryStr += (	"CBA_DSY" + "=" + ( _atsictbcba.getStrcba_dsy().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStrcba_dsy()+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"CBA_DSY" + "=" + ( _atsictbcba.getStrcba_dsy().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStrcba_dsy())+"','DD/MM/YYYY HH24:MI:SS')")+",");
 queryStr += (	"CBA_EST" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcba_est())+"',");
 queryStr += (	"CBA_GCAC" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcba_gcac())+"',");
 queryStr += (	"CBA_MOT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcba_mot())+"',");
 queryStr += (	"OEIT_TOEIT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStroeit_toeit())+"',");
 queryStr += (	"OEIT_COEIT" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStroeit_coeit())+"',");
-queryStr += (	"OEIT_DIV" + "=" + ( _atsictbcba.getStroeit_div().equals("") ? "null" : "TO_DATE('"+_atsictbcba.getStroeit_div()+"','DD/MM/YYYY HH24:MI:SS')")+",");
-queryStr += (	"COL_CCGI" + "=" + ( _atsictbcba.getStrcol_ccgi().equals("") ? "null" : _atsictbcba.getStrcol_ccgi())+",");
+queryStr += (	"OEIT_DIV" + "=" + ( _atsictbcba.getStroeit_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(_atsictbcba.getStroeit_div())+"','DD/MM/YYYY HH24:MI:SS')")+",");
+queryStr += (	"COL_CCGI" + "=" + ( _atsictbcba.getStrcol_ccgi().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_ccgi()))+",");
 queryStr += (	"COL_CPR" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcol_cpr())+"',");
-queryStr += (	"COL_NCM" + "=" + ( _atsictbcba.getStrcol_ncm().equals("") ? "null" : _atsictbcba.getStrcol_ncm())+",");
-queryStr += (	"COL_DCCO" + "=" + ( _atsictbcba.getStrcol_dcco().equals("") ? "null" : _atsictbcba.getStrcol_dcco())+",");
+queryStr += (	"COL_NCM" + "=" + ( _atsictbcba.getStrcol_ncm().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_ncm()))+",");
+queryStr += (	"COL_DCCO" + "=" + ( _atsictbcba.getStrcol_dcco().equals("") ? "null" : valorNumeric(_atsictbcba.getStrcol_dcco()))+",");
 queryStr += (	"COL_NPE" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcol_npe())+"',");
 queryStr += (	"COL_PCG" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcol_pcg())+"',");
 queryStr += (	"CEI_TCD" + "=" + "'" +Append_SingleQuote(_atsictbcba.getStrcei_tcd())+"'");
 queryStr += " WHERE ";
-queryStr += ("CBA_NSRE= "+ _atsictbcba.getStrcba_nsre()+"");
+queryStr += ("CBA_NSRE= "+ valorNumeric(_atsictbcba.getStrcba_nsre())+"");
        
         try {
             stmt = connOracle_.createStatement();
