@@ -136,7 +136,7 @@ public class Daosictbcrc extends DaoTabla{
         
         queryStr.append("SELECT NVL(CRC_CIP,'') CRC_CIP, NVL(RCI_NIC,'') RCI_NIC, NVL(CRC_NIA,'') CRC_NIA, NVL (TO_CHAR(CRC_DENR,'DD/MM/YYYY HH24:MI:SS'), '') CRC_DENR FROM sictbcrc ");
         queryStr.append("WHERE CRC_CIP= '");
-		queryStr.append(Append_SingleQuote(atsictbcrc.getStrcrc_cip()));
+		queryStr.append(Append_SingleQuote(upperCip(atsictbcrc.getStrcrc_cip())));
 		queryStr.append("'");
         queryStr.append(" ORDER BY CRC_DENR DESC");
        
@@ -235,7 +235,7 @@ public class Daosictbcrc extends DaoTabla{
 
 		queryStr.append("DELETE FROM sictbcrc WHERE ");
         queryStr.append("CRC_CIP= '");
-		queryStr.append(Append_SingleQuote(atsictbcrc.getStrcrc_cip()));
+		queryStr.append(Append_SingleQuote(upperCip(atsictbcrc.getStrcrc_cip())));
 		queryStr.append("'");
 
 		try
@@ -293,7 +293,7 @@ public class Daosictbcrc extends DaoTabla{
 		queryStr.append(atsictbcrc.getStrcrc_denr().equals("")?"sysdate":"TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')");
 		queryStr.append(" WHERE ");
         queryStr.append("CRC_CIP= '");
-		queryStr.append(Append_SingleQuote(atsictbcrc.getStrcrc_cip()));
+		queryStr.append(Append_SingleQuote(upperCip(atsictbcrc.getStrcrc_cip())));
 		queryStr.append("'");
 
 		try
@@ -334,6 +334,10 @@ public class Daosictbcrc extends DaoTabla{
 		}
 	}
     
+	private static String upperCip(String cip) {
+		return cip == null ? null : cip.toUpperCase();
+	}
+
 	public Vector getCRCbyNIC (Connection connOracle, Atsictbcrc atsictbcrc) throws DAOExeption{
         
 		Vector vecResult =new Vector();
@@ -406,7 +410,7 @@ public class Daosictbcrc extends DaoTabla{
         queryStr.append("ORDER BY CRC_DENR DESC");
 
         Hashtable paramsSelect = new Hashtable();
-        paramsSelect.put( "1", cip );
+        paramsSelect.put( "1", upperCip(cip) );
 
         try {
             List alist = CridaSelect.executar(connOracle, queryStr.toString(), paramsSelect);
