@@ -119,13 +119,17 @@ public class Daosictbcto extends DaoTabla {
 
 	public List find(Connection connexio , Atsictbcto poAtsictbcto) throws DAOExeption{
 
-		String query=QUERY_FIND;
+		String query=QUERY_FIND + " WHERE CTO.GNO1_GOL=GNO1.GNO1_GOL(+)" +
+			" AND CTO.GNO2_GOL=GNO2.GNO2_GOL(+)" +
+			" AND CTO.GNO3_GOL=GNO3.GNO3_GOL(+)" +
+			" AND CTO.CTO_COL=CNO.CNO_COL(+)" +
+			" AND CTO.EIT_NSRE=EIT.EIT_NSRE";
 
 		if ( poAtsictbcto != null ) {
 
 			Vector condicions = getSearchConditions(poAtsictbcto);
 			if ( condicions.size() > 0 )
-				query += " WHERE " + condicions.get(0);
+				query += " AND " + condicions.get(0);
 
 			for ( int i = 1;  i < condicions.size();  i++ )
 				query += " AND " + condicions.get(i);
@@ -149,10 +153,10 @@ public class Daosictbcto extends DaoTabla {
 		queryStr.append(" WHERE CTO.CEI_NSRE= ?");
 		queryStr.append(" AND CTO.EIT_NSRE= ?");
 
-		queryStr.append(" AND CTO.GNO1_GOL=GNO1.GNO1_GOL");
-		queryStr.append(" AND CTO.GNO2_GOL=GNO2.GNO2_GOL");
-		queryStr.append(" AND CTO.GNO3_GOL=GNO3.GNO3_GOL");
-		queryStr.append(" AND CTO.CTO_COL=CNO.CNO_COL");
+		queryStr.append(" AND CTO.GNO1_GOL=GNO1.GNO1_GOL(+)");
+		queryStr.append(" AND CTO.GNO2_GOL=GNO2.GNO2_GOL(+)");
+		queryStr.append(" AND CTO.GNO3_GOL=GNO3.GNO3_GOL(+)");
+		queryStr.append(" AND CTO.CTO_COL=CNO.CNO_COL(+)");
 
 		queryStr.append(" AND CTO.EIT_NSRE=EIT.EIT_NSRE");
 
@@ -251,9 +255,9 @@ public class Daosictbcto extends DaoTabla {
 		StringBuffer queryStr = new StringBuffer();
 		queryStr.append("INSERT INTO SICTBCTO(EIT_NSRE, CEI_NSRE, CTO_TDI, CTO_CDI, GNO1_GOL, GNO2_GOL, GNO3_GOL, CTO_COL, CTO_NDO, CTO_DPV, CTO_TAS, CTO_ICO, CTO_TPR, CTO_CMD, CTO_SIT, CTO_CAT, CTO_CMP, CTO_DFP, CTO_DPP, CTO_IDC, CTO_JIT, CTO_JUS, CTO_MFA, CTO_MFD, CTO_MUT, CTO_NDA, CTO_NDE, CTO_PCL, CTO_PRP, CTO_RES, CTO_TAA, CTO_TAC, CTO_TFM, CTO_UPA) ");
 		queryStr.append("VALUES (");
-		queryStr.append(_atsictbcto.get_eit_nsre().equals("")?"null":	_atsictbcto.get_eit_nsre());
+		queryStr.append(_atsictbcto.get_eit_nsre().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_eit_nsre()) + "'");
 		queryStr.append(",");
-		queryStr.append(_atsictbcto.get_cei_nsre().equals("")?"null": _atsictbcto.get_cei_nsre());
+		queryStr.append(_atsictbcto.get_cei_nsre().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_cei_nsre()) + "'");
 		queryStr.append(",");
 
 		queryStr.append("'" + Append_SingleQuote(_atsictbcto.get_cto_tdi()) + "',");
@@ -287,9 +291,9 @@ public class Daosictbcto extends DaoTabla {
 		queryStr.append(",");
 		queryStr.append(_atsictbcto.get_cto_cmp().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_cto_cmp()) + "'");
 		queryStr.append(",");
-		queryStr.append(_atsictbcto.get_cto_dfp().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_cto_dfp()) + "'");
+		queryStr.append(_atsictbcto.get_cto_dfp().equals("")?"null":"TO_DATE('" + Append_SingleQuote(_atsictbcto.get_cto_dfp()) + "','DD/MM/YYYY HH24:MI:SS')");
 		queryStr.append(",");
-		queryStr.append(_atsictbcto.get_cto_dpp().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_cto_dpp()) + "'");
+		queryStr.append(_atsictbcto.get_cto_dpp().equals("")?"null":"TO_DATE('" + Append_SingleQuote(_atsictbcto.get_cto_dpp()) + "','DD/MM/YYYY HH24:MI:SS')");
 		queryStr.append(",");
 		queryStr.append(_atsictbcto.get_cto_idc().equals("")?"null":"'" + Append_SingleQuote(_atsictbcto.get_cto_idc()) + "'");
 		queryStr.append(",");
