@@ -28,12 +28,15 @@ public class Daosictbnic extends DaoTabla {
         java.sql.ResultSet result = null;
         String queryStr = "SELECT NVL(RCI_NIC,'') RCI_NIC," + "NVL(RCI_NIC_NIC,'') RCI_NIC_NIC FROM " +
                 "sictbnic" +
-                " WHERE RCI_NIC= " + _atsictbnic.getStrrci_nic() +
-                " AND RCI_NIC_NIC= " + _atsictbnic.getStrrci_nic_nic();
+                " WHERE RCI_NIC= ?" +
+                " AND RCI_NIC_NIC= ?";
 
         try {
-            stmt = connOracle_.createStatement();
-            result = stmt.executeQuery(queryStr);
+            java.sql.PreparedStatement pstmt = connOracle_.prepareStatement(queryStr);
+            stmt = pstmt;
+            pstmt.setString(1, _atsictbnic.getStrrci_nic());
+            pstmt.setString(2, _atsictbnic.getStrrci_nic_nic());
+            result = pstmt.executeQuery();
             if (result.next()) {
                 Resultado = new Atsictbnic();
                 Resultado.setStrrci_nic(result.getString("RCI_NIC"));
@@ -71,12 +74,14 @@ public class Daosictbnic extends DaoTabla {
         java.sql.Statement stmt = null;
         String queryStr = "INSERT INTO sictbnic" +
                 "(RCI_NIC,RCI_NIC_NIC)VALUES (" +
-                (_atsictbnic.getStrrci_nic().equals("") ? "null" : _atsictbnic.getStrrci_nic()) + "," +
-                (_atsictbnic.getStrrci_nic_nic().equals("") ? "null" : _atsictbnic.getStrrci_nic_nic()) + ")";
+                "?,?)";
 
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            java.sql.PreparedStatement pstmt = connOracle_.prepareStatement(queryStr);
+            stmt = pstmt;
+            pstmt.setString(1, _atsictbnic.getStrrci_nic().equals("") ? null : _atsictbnic.getStrrci_nic());
+            pstmt.setString(2, _atsictbnic.getStrrci_nic_nic().equals("") ? null : _atsictbnic.getStrrci_nic_nic());
+            pstmt.executeUpdate();
             log.debug(getClass().getName() + ": Insert ok");
         } catch (java.sql.SQLException se) {
             log.error(se.getMessage() + " " + queryStr, se);
@@ -98,12 +103,15 @@ public class Daosictbnic extends DaoTabla {
         _atsictbnic = atsictbnic_;
         java.sql.Statement stmt = null;
         String queryStr = "DELETE FROM sictbnic" +
-                " WHERE RCI_NIC= " + _atsictbnic.getStrrci_nic() +
-                " AND RCI_NIC_NIC= " + _atsictbnic.getStrrci_nic_nic();
+                " WHERE RCI_NIC= ?" +
+                " AND RCI_NIC_NIC= ?";
 
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            java.sql.PreparedStatement pstmt = connOracle_.prepareStatement(queryStr);
+            stmt = pstmt;
+            pstmt.setString(1, _atsictbnic.getStrrci_nic());
+            pstmt.setString(2, _atsictbnic.getStrrci_nic_nic());
+            pstmt.executeUpdate();
             log.debug(getClass().getName() + ": Delete ok");
         } catch (java.sql.SQLException se) {
             log.error(se.getMessage(), se);
