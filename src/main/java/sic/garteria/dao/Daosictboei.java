@@ -134,8 +134,8 @@ public class Daosictboei extends DaoTabla {
       String queryCpd = "INSERT INTO SICTBCPD (CPD_CCPD, CPD_DES, CPD_DIV, CPD_DFV) " +
                         " VALUES ('"+Append_SingleQuote(this._atsictboei.getStrcpd_ccpd()) + "'," +
                         "'"+Append_SingleQuote(this._atsictboei.getStroeit_norg()) + "'," +
-                        (_atsictboei.getStroeit_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(this._atsictboei.getStroeit_div())+"','DD/MM/rrrr')")+"," +
-                        (_atsictboei.getStroeit_dfv().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(this._atsictboei.getStroeit_dfv())+"','DD/MM/rrrr')")+")";
+                        (_atsictboei.getStroeit_div().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(this._atsictboei.getStroeit_div())+"','DD/MM/rrrr HH24:MI:SS')")+"," +
+                        (_atsictboei.getStroeit_dfv().equals("") ? "null" : "TO_DATE('"+Append_SingleQuote(this._atsictboei.getStroeit_dfv())+"','DD/MM/rrrr HH24:MI:SS')")+")";
       try {
          stmt = connOracle_.createStatement();
          stmt.executeUpdate(queryCpd);
