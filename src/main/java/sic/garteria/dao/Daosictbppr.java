@@ -89,7 +89,7 @@ public class Daosictbppr extends DaoTabla {
                     + ")VALUES ("
                     + "'" + Append_SingleQuote(_atsictbppr.getStrppr_cap()) + "',"
                     + "'" + Append_SingleQuote(_atsictbppr.getStrppr_nlo()) + "',"
-                    + (_atsictbppr.getStrppr_crp().equals("") ? "null" : _atsictbppr.getStrppr_crp()) + ","
+                    + (_atsictbppr.getStrppr_crp().equals("") ? "null" : valorNumeric(_atsictbppr.getStrppr_crp())) + ","
                     + "'" + Append_SingleQuote(_atsictbppr.getStrppr_mre()) + "',"
                     + "'" + Append_SingleQuote(_atsictbppr.getStrppr_ssp()) + "',"
                     + "'" + Append_SingleQuote(_atsictbppr.getStrppr_ncl()) + "',"
@@ -143,7 +143,7 @@ public class Daosictbppr extends DaoTabla {
       _atsictbppr = atsictbppr_;
       Statement  stmt = null;
       String     queryStr = "UPDATE sictbppr SET ";
-      queryStr += "PPR_CRP="+(_atsictbppr.getStrppr_crp().equals("") ? "null" : _atsictbppr.getStrppr_crp())+",";
+      queryStr += "PPR_CRP="+(_atsictbppr.getStrppr_crp().equals("") ? "null" : valorNumeric(_atsictbppr.getStrppr_crp()))+",";
       queryStr += "PPR_MRE='" + Append_SingleQuote(_atsictbppr.getStrppr_mre()) + "',";
       queryStr += "PPR_SSP='" + Append_SingleQuote(_atsictbppr.getStrppr_ssp()) + "',";
       queryStr += "PPR_NCL='" + Append_SingleQuote(_atsictbppr.getStrppr_ncl()) + "',";
