@@ -35,8 +35,8 @@ public class Daosictbspb extends DaoTabla {
 			"NVL(SPB_CUS_A,'') SPB_CUS_A," +
 			"NVL(SPB_CUS_M,'') SPB_CUS_M, NVL(SPB_OBS, '') SPB_OBS" +
 			" FROM " + nomTaula + " WHERE ";
-		queryStr += "RCI_NIC= " + _atsictbspb.getStrrci_nic() + " AND ";
-		queryStr += "SPB_DIV= TO_DATE('" + _atsictbspb.getStrspb_div()
+		queryStr += "RCI_NIC= " + valorNumeric(_atsictbspb.getStrrci_nic()) + " AND ";
+		queryStr += "SPB_DIV= TO_DATE('" + this.Append_SingleQuote(_atsictbspb.getStrspb_div())
 				+ "','DD/MM/YYYY HH24:MI:SS') AND ";
 		queryStr += "SPB_TCOMU= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tcomu()) + "' AND ";
 		queryStr += "SPB_TSPB= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tspb()) + "'";
@@ -101,15 +101,15 @@ public class Daosictbspb extends DaoTabla {
 				queryStr = "INSERT INTO " + nomTaula + " (RCI_NIC,SPB_TSPB,SPB_TCOMU,SPB_DIV," +
 						"SPB_DFV,SPB_CMPB,SPB_CUS_A,SPB_CUS_M,SPB_OBS)"
 						+ " VALUES (";
-				queryStr += (_atsictbspb.getStrrci_nic().equals("") ? "null" :_atsictbspb.getStrrci_nic()) + ",";
+				queryStr += valorNumeric(_atsictbspb.getStrrci_nic()) + ",";
 
 				queryStr += "'" + Append_SingleQuote(_atsictbspb.getStrspb_tspb()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbspb.getStrspb_tcomu()) + "',";
 				queryStr += (_atsictbspb.getStrspb_div().equals("") ? "null" :
-						"TO_DATE('" + _atsictbspb.getStrspb_div()
+						"TO_DATE('" + Append_SingleQuote(_atsictbspb.getStrspb_div())
 						+ "','DD/MM/YYYY HH24:MI:SS')") + ",";
 				queryStr += (_atsictbspb.getStrspb_dfv().equals("") ? "null" :
-					 "TO_DATE('" + _atsictbspb.getStrspb_dfv() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
+					 "TO_DATE('" + Append_SingleQuote(_atsictbspb.getStrspb_dfv()) + "','DD/MM/YYYY HH24:MI:SS')") + ",";
 				queryStr += "'" + Append_SingleQuote(_atsictbspb.getStrspb_cmpb()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbspb.getStrspb_cus_a()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbspb.getStrspb_cus_m()) + "',";
@@ -121,20 +121,20 @@ public class Daosictbspb extends DaoTabla {
 				queryStr = "INSERT INTO " + nomTaula + " (RCI_NIC,SPB_TSPB,SPB_TCOMU,SPB_DIV," +
 						"SPB_DFV,SPB_CMPB,SPB_CUS_A,SPB_CUS_M, SPB_DBL, SPB_CUS_B, SPB_OBS)"
 						+ " VALUES (";
-				queryStr += (_atsictbhpb.getStrrci_nic().equals("") ? "null" :_atsictbhpb.getStrrci_nic()) + ",";
+				queryStr += valorNumeric(_atsictbhpb.getStrrci_nic()) + ",";
 
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_tspb()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_tcomu()) + "',";
 				queryStr += (_atsictbhpb.getStrspb_div().equals("") ? "null" :
-						"TO_DATE('" + _atsictbhpb.getStrspb_div()
+						"TO_DATE('" + Append_SingleQuote(_atsictbhpb.getStrspb_div())
 						+ "','DD/MM/YYYY HH24:MI:SS')") + ",";
 				queryStr += (_atsictbhpb.getStrspb_dfv().equals("") ? "null" :
-					 "TO_DATE('" + _atsictbhpb.getStrspb_dfv() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
+					 "TO_DATE('" + Append_SingleQuote(_atsictbhpb.getStrspb_dfv()) + "','DD/MM/YYYY HH24:MI:SS')") + ",";
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_cmpb()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_cus_a()) + "',";
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_cus_m()) + "',";
 				queryStr += (_atsictbhpb.get_strspb_dbl().equals("") ? "null" :
-					 "TO_DATE('" + _atsictbhpb.get_strspb_dbl() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
+					 "TO_DATE('" + Append_SingleQuote(_atsictbhpb.get_strspb_dbl()) + "','DD/MM/YYYY HH24:MI:SS')") + ",";
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.get_strspb_cus_b()) + "',"; 
 				queryStr += "'" + Append_SingleQuote(_atsictbhpb.getStrspb_obs()) + "')";
 			}
@@ -171,8 +171,8 @@ public class Daosictbspb extends DaoTabla {
 			log.error(" TRACE3: "+ _atsictbspb.getStrrci_nic());
 		}
 		String queryStr = "DELETE FROM " + nomTaula + " WHERE ";
-		queryStr += "RCI_NIC= " + _atsictbspb.getStrrci_nic() + " AND ";
-		queryStr += "SPB_DIV= TO_DATE('" + _atsictbspb.getStrspb_div()
+		queryStr += "RCI_NIC= " + valorNumeric(_atsictbspb.getStrrci_nic()) + " AND ";
+		queryStr += "SPB_DIV= TO_DATE('" + this.Append_SingleQuote(_atsictbspb.getStrspb_div())
 				+ "','DD/MM/YYYY HH24:MI:SS') AND ";
 		queryStr += "SPB_TCOMU= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tcomu()) + "' AND ";
 		queryStr += "SPB_TSPB= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tspb()) + "'";
@@ -208,14 +208,14 @@ public class Daosictbspb extends DaoTabla {
 			String queryStr = "UPDATE " + nomTaula + " SET ";
 			queryStr += "SPB_DFV="
 					+ (_atsictbspb.getStrspb_dfv().equals("") ? "null" : "TO_DATE('"
-							+ _atsictbspb.getStrspb_dfv() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
+							+ this.Append_SingleQuote(_atsictbspb.getStrspb_dfv()) + "','DD/MM/YYYY HH24:MI:SS')") + ",";
 			queryStr += "SPB_CMPB='" + this.Append_SingleQuote(_atsictbspb.getStrspb_cmpb()) + "',";
 			queryStr += "SPB_CUS_A='" + this.Append_SingleQuote(_atsictbspb.getStrspb_cus_a()) + "',";
 			queryStr += "SPB_CUS_M='" + this.Append_SingleQuote(_atsictbspb.getStrspb_cus_m()) + "',";
 			queryStr += "SPB_OBS='" + this.Append_SingleQuote(_atsictbspb.getStrspb_obs()) + "'";
 			queryStr += " WHERE ";
-			queryStr += "RCI_NIC= " + _atsictbspb.getStrrci_nic() + " AND ";
-			queryStr += "SPB_DIV= TO_DATE('" + _atsictbspb.getStrspb_div()
+			queryStr += "RCI_NIC= " + valorNumeric(_atsictbspb.getStrrci_nic()) + " AND ";
+			queryStr += "SPB_DIV= TO_DATE('" + this.Append_SingleQuote(_atsictbspb.getStrspb_div())
 					+ "','DD/MM/YYYY HH24:MI:SS') AND ";
 			queryStr += "SPB_TCOMU= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tcomu()) + "' AND ";
 			queryStr += "SPB_TSPB= '" + this.Append_SingleQuote(_atsictbspb.getStrspb_tspb()) + "'";
