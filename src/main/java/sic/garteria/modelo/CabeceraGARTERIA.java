@@ -125,7 +125,7 @@ public class CabeceraGARTERIA
 		cap.put("NIC",   ciu.getAT().getStrrci_nic().toString()==null ? ""  : ciu.getAT().getStrrci_nic().toString());
 		cap.put("CRC_NIA",ciu.getNIACiutada()==null ? "" : ciu.getNIACiutada());
 
-		// Only "0" blanks the post-it. Any other text, including "" after a failed call, is placed
+		// Only "0" blanks the post-it, and a failed call also yields "0". Any other text is placed
 		// inside the sentence.
 		if ("0".equals(mensaje_postit1))
 			cap.put("post1","");
@@ -346,8 +346,9 @@ public class CabeceraGARTERIA
 		catch (Exception error)
 		{
 			icamLog.error("[CabeceraGARTERIA.validarBloqueo] Error Exception "+error.getMessage(),error);
+			mensaje = "0";
 		}
-		// Stays "" when the call throws before the result is read.
+		// Becomes "0" when the call throws, so the post-it is hidden.
 		return mensaje; 
 	}
 
@@ -368,8 +369,9 @@ public class CabeceraGARTERIA
 		catch (Exception error)
 		{
 			icamLog.error("[CabeceraGARTERIA.validarPrebloqueo] Error Exception "+error.getMessage(),error);
+			return "0";
 		}
-		// If the call throws, pr is still the empty table and null is returned.
+		// If the call throws, "0" is returned above so the post-it is hidden.
 		return (String) pr.get("0");
 	}
 
