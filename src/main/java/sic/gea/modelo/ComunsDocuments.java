@@ -147,6 +147,7 @@ public class ComunsDocuments {
 				} catch (Exception ime)
 				{
 					icamLog.error("[ComunsDocuments.mostrarDocumentExpedient]  Error al mostrarDocumentExpedient", ime);
+					throw new RuntimeException(ime);
 				}
 
 			}
