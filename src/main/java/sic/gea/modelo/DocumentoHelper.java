@@ -143,6 +143,7 @@ public class DocumentoHelper implements IcamDbManagerInterface {
 			// same connection, and reading column 1 with no current row fails with SQLException.
 			rs.next();
 
+			pstmt.close();
 			pstmt = conn.prepareStatement(EDITAR_DOCUMENTOAUS);
 			BLOB oraBlobTmp = null;
 			Object oOraBlobTmp = rs.getObject(1);
@@ -234,10 +235,14 @@ public class DocumentoHelper implements IcamDbManagerInterface {
 				// 8192 and 3616 bytes.
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				BufferedInputStream bis = new BufferedInputStream(oraBlob.getBinaryStream());
-				byte[] buffer = new byte[8192];
-				int bytesRead = 0;
-				while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
-					baos.write(buffer, 0, bytesRead);
+				try {
+					byte[] buffer = new byte[8192];
+					int bytesRead = 0;
+					while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
+						baos.write(buffer, 0, bytesRead);
+					}
+				} finally {
+					bis.close();
 				}
 				// raw is set only when a row was found.
 				documento.setRaw(baos.toByteArray());
@@ -461,10 +466,14 @@ public class DocumentoHelper implements IcamDbManagerInterface {
 					oraBlob = (BLOB)((Blob)rs.getBlob("DFR_XML")).unwrap(Class.forName("oracle.sql.BLOB"));
 				}
 				BufferedInputStream bis = new BufferedInputStream(oraBlob.getBinaryStream());
-				byte[] buffer = new byte[8192];
-				int bytesRead = 0;
-				while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
-					baos.write(buffer, 0, bytesRead);
+				try {
+					byte[] buffer = new byte[8192];
+					int bytesRead = 0;
+					while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
+						baos.write(buffer, 0, bytesRead);
+					}
+				} finally {
+					bis.close();
 				}
 			}
 			icamLog.debug("[DocumentoHelper.getXMLDocumentoAUS] fi");
@@ -537,10 +546,14 @@ public class DocumentoHelper implements IcamDbManagerInterface {
 				// The whole BLOB is copied into memory, at most 8192 bytes per read, until read
 				// returns -1.
 				BufferedInputStream bis = new BufferedInputStream(oraBlob.getBinaryStream());
-				byte[] buffer = new byte[8192];
-				int bytesRead = 0;
-				while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
-					baos.write(buffer, 0, bytesRead);
+				try {
+					byte[] buffer = new byte[8192];
+					int bytesRead = 0;
+					while( (bytesRead = bis.read(buffer, 0, 8192)) != -1 ) {
+						baos.write(buffer, 0, bytesRead);
+					}
+				} finally {
+					bis.close();
 				}
 				documento.setRaw(baos.toByteArray());
 			}
