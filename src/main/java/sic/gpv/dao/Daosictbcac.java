@@ -120,7 +120,7 @@ public class Daosictbcac extends DaoTabla {
                         " FROM sictbcac "+
                         " WHERE CAC_CACT= '{cac_cact}'";
         
-                        queryStr = queryStr.replaceAll("\\{cac_cact\\}",Append_SingleQuote(_atsictbcac.getStrcac_cact() ));
+                        queryStr = queryStr.replace("{cac_cact}",Append_SingleQuote(_atsictbcac.getStrcac_cact() ));
                 try{
                     stmt = connOracle_.createStatement();
                     result = stmt.executeQuery (queryStr);
