@@ -670,13 +670,13 @@ public class ComunsActivitats {
                 // The date is re-parsed from its dd/MM/yyyy HH:mm text, so seconds and
                 // milliseconds are dropped before dividing. Both values are then floored to a day
                 // number.
-                double fechaDias = (sdf.parse(aux.getData())).getTime()/MILIS_DIA;
-                double hoyDias = (sdf.parse(hoy)).getTime()/MILIS_DIA;
+                Date fechaVisita = sdf.parse(aux.getData());
+                Date fechaHoy = sdf.parse(hoy);
+                double fechaDias = (fechaVisita.getTime() + sdf.getTimeZone().getOffset(fechaVisita.getTime()))/MILIS_DIA;
+                double hoyDias = (fechaHoy.getTime() + sdf.getTimeZone().getOffset(fechaHoy.getTime()))/MILIS_DIA;
                 // This replaces the flag set a few lines above, so only the day comparison counts.
-                // A visit earlier today is not red; one on an earlier day is. Days are whole
-                // multiples of MILIS_DIA since the epoch, so the day boundary is UTC midnight. On
-                // a server one hour ahead of UTC, a visit at 00:30 local time today already counts
-                // as the day before.
+                // A visit earlier today is not red; one on an earlier day is. Each time is shifted
+                // by the local zone offset before dividing, so the day boundary is local midnight.
                 aux.setMostrarVermell(Math.floor(fechaDias) < Math.floor(hoyDias));
                 
                 dades.getLlistaProperesVisites().add(aux);
