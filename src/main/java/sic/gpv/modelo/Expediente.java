@@ -159,7 +159,7 @@ public class Expediente extends Daosictbexp {
   /**
    * The parameter shadows the exp field, so only the argument's carpeta and citizen fields filter
    * the query. AOC, NSC and NIC must be numeric strings: Integer.parseInt throws
-   * NumberFormatException before any statement is prepared. Only rows with EXP_IBA 'N' are
+   * NumberFormatException before the query runs. Only rows with EXP_IBA 'N' are
    * returned.
    */
   public List obtenerExpedientesPorCarpeta(Atsictbexp exp) throws SQLException {
@@ -182,6 +182,7 @@ public class Expediente extends Daosictbexp {
 
     Connection conn = ConnectionDispenserThread.getConnection();
 
+    try {
     stmt = conn.prepareStatement(strSQL);
     stmt.setInt(1, Integer.parseInt(exp.getStrcar_aoc()));
     stmt.setString(2, exp.getStrcar_cce());
@@ -201,6 +202,7 @@ public class Expediente extends Daosictbexp {
       atResultado.setStrexp_doe(rs.getString("EXP_DOE"));
       listaResultado.add(atResultado);
     }
+    } finally {
 
     // Close failures are logged and swallowed, so the collected list is still returned.
     if (rs != null) {
@@ -226,6 +228,7 @@ public class Expediente extends Daosictbexp {
       }
       stmt = null;
     } // enif
+    }
 
     icamLog.debug("[Expediente.obtenerExpedientePorCarpeta] fi");
     return listaResultado;
