@@ -207,6 +207,8 @@ public class Ciutadas extends Daosictbrci {
             if (rci.getStrrci_nic().length() > 0) {
                 strSQL = strSQL + " AND RCI_NIC = ?";
                 paramEntrada.put("1", rci.getStrrci_nic());
+            } else {
+                return resultado;
             }
 
             Connection con = ConnectionDispenserThread.getConnection();
