@@ -53,6 +53,7 @@ public class ComunsEpisodis {
             fillsFusionats = Util.Nvl(nicf.cercar());
         } catch (Exception e) {
             icamLog.error("[RecercaEpisodis.tieneComunicado]Exception al cercar fills fusionats al RCI_NIC: " + nic + " - " + e.getMessage(), e);
+            throw e;
         } // fin catch
 
         sqlStr
