@@ -150,7 +150,7 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_cce()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_csc()) + "'," + ""
                 + (_atsictbcen.getStrcen_dcsc().equals("") ? "null"
-                : "TO_DATE('" + _atsictbcen.getStrcen_dcsc()
+                : "TO_DATE('" + Append_SingleQuote(_atsictbcen.getStrcen_dcsc())
                 + "','DD/MM/YYYY HH24:MI:SS')") + "," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpr()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_clo()) + "'," + "'"
@@ -165,10 +165,10 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpis()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpo()) + "'," + ""
                 + (_atsictbcen.getStrcen_ddmnv().equals("") ? "null"
-                : "TO_DATE('" + _atsictbcen.getStrcen_ddmnv()
+                : "TO_DATE('" + Append_SingleQuote(_atsictbcen.getStrcen_ddmnv())
                 + "','DD/MM/YYYY HH24:MI:SS')") + ","
                 + (_atsictbcen.getStrcen_nsv().equals("") ? "null"
-                : _atsictbcen.getStrcen_nsv()) + "," + "'"
+                : valorNumeric(_atsictbcen.getStrcen_nsv())) + "," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_naw()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_ace()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_npe()) + "'," + "'"
@@ -178,17 +178,17 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_nti()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_nfa()) + "',"
                 + (_atsictbcen.getStrcen_nini_nu().equals("") ? "null"
-                : _atsictbcen.getStrcen_nini_nu()) + ","
+                : valorNumeric(_atsictbcen.getStrcen_nini_nu())) + ","
                 + (_atsictbcen.getStrcen_nfit_nu().equals("") ? "null"
-                : _atsictbcen.getStrcen_nfit_nu()) + "," + "'"
+                : valorNumeric(_atsictbcen.getStrcen_nfit_nu())) + "," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_ibis_ind()) + "',"
                 + (_atsictbcen.getStrcen_cmp().equals("") ? "null"
-                : _atsictbcen.getStrcen_cmp()) + "," + "'"
+                : valorNumeric(_atsictbcen.getStrcen_cmp())) + "," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpp()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_chpp()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cvpp()) + "',"
                 + (_atsictbcen.getStrcen_cme().equals("") ? "null"
-                : _atsictbcen.getStrcen_cme()) + "," + "'"
+                : valorNumeric(_atsictbcen.getStrcen_cme())) + "," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpe()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_chpe()) + "'," + "'"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cvpe()) + "')";
@@ -268,7 +268,7 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_cvpp()) + "',";
         queryStr += "CEN_CME="
                 + (_atsictbcen.getStrcen_cme().equals("") ? "null"
-                : _atsictbcen.getStrcen_cme()) + ",";
+                : valorNumeric(_atsictbcen.getStrcen_cme())) + ",";
         queryStr += "CEN_CPE='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpe()) + "',";
         queryStr += "CEN_CHPE='"
@@ -277,12 +277,12 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_cvpe()) + "',";
         queryStr += "CEN_NINI_NU="
                 + (_atsictbcen.getStrcen_nini_nu().equals("") ? "null"
-                : _atsictbcen.getStrcen_nini_nu()) + ",";
+                : valorNumeric(_atsictbcen.getStrcen_nini_nu())) + ",";
         queryStr += "CEN_CSC='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_csc()) + "',";
         queryStr += "CEN_DCSC="
                 + (_atsictbcen.getStrcen_dcsc().equals("") ? "null"
-                : "TO_DATE('" + _atsictbcen.getStrcen_dcsc()
+                : "TO_DATE('" + Append_SingleQuote(_atsictbcen.getStrcen_dcsc())
                 + "','DD/MM/YYYY HH24:MI:SS')") + ",";
         queryStr += "CEN_CPR='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpr()) + "',";
@@ -310,16 +310,16 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_cpo()) + "',";
         queryStr += "CEN_NFIT_NU="
                 + (_atsictbcen.getStrcen_nfit_nu().equals("") ? "null"
-                : _atsictbcen.getStrcen_nfit_nu()) + ",";
+                : valorNumeric(_atsictbcen.getStrcen_nfit_nu())) + ",";
         queryStr += "CEN_DDMNV="
                 + (_atsictbcen.getStrcen_ddmnv().equals("") ? "null"
-                : "TO_DATE('" + _atsictbcen.getStrcen_ddmnv()
+                : "TO_DATE('" + Append_SingleQuote(_atsictbcen.getStrcen_ddmnv())
                 + "','DD/MM/YYYY HH24:MI:SS')") + ",";
         queryStr += "CEN_IBIS_IND='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_ibis_ind()) + "',";
         queryStr += "CEN_NSV="
                 + (_atsictbcen.getStrcen_nsv().equals("") ? "null"
-                : _atsictbcen.getStrcen_nsv()) + ",";
+                : valorNumeric(_atsictbcen.getStrcen_nsv())) + ",";
         queryStr += "CEN_NAW='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_naw()) + "',";
         queryStr += "CEN_ACE='"
@@ -336,7 +336,7 @@ public class Daosictbcen extends DaoTabla {
                 + Append_SingleQuote(_atsictbcen.getStrcen_nti()) + "',";
         queryStr += "CEN_CMP="
                 + (_atsictbcen.getStrcen_cmp().equals("") ? "null"
-                : _atsictbcen.getStrcen_cmp()) + ",";
+                : valorNumeric(_atsictbcen.getStrcen_cmp())) + ",";
         queryStr += "CEN_NFA='"
                 + Append_SingleQuote(_atsictbcen.getStrcen_nfa()) + "'";
 
