@@ -43,7 +43,7 @@ public class Daostrtbrpi extends DaoTabla {
 		                  "NVL (TO_CHAR(RPI_DDM,'DD/MM/YYYY HH24:MI:SS'), '') RPI_DDM,"+
 		                 "NVL (TO_CHAR(RPI_DDM,'DD/MM/YYYY HH24:MI:SS'), '') RPI_DDM "+
 	    				 "FROM strtbrpi "+
-		                 "WHERE RPI_CPER= '"+ Append_SingleQuote(_atstrtbrpi.getStrrpi_cper()) +"'";
+		                 "WHERE RPI_CPER= '"+ Append_SingleQuote(_atstrtbrpi.getStrrpi_cper().toUpperCase()) +"'";
 	    
 	    try {
 	        stmt = connOracle_.createStatement();
@@ -137,7 +137,7 @@ public class Daostrtbrpi extends DaoTabla {
 	public void deletestrtbrpi(Connection connOracle_, Atstrtbrpi atstrtbrpi_)  throws DAOExeption {
 	    _atstrtbrpi = atstrtbrpi_;
 	    Statement stmt = null;
-		String queryStr = "DELETE FROM strtbrpi WHERE RPI_CPER= '"+ Append_SingleQuote(_atstrtbrpi.getStrrpi_cper()) +"'";
+		String queryStr = "DELETE FROM strtbrpi WHERE RPI_CPER= '"+ Append_SingleQuote(_atstrtbrpi.getStrrpi_cper().toUpperCase()) +"'";
 
 	    try {
 	        stmt = connOracle_.createStatement();
@@ -179,7 +179,7 @@ public class Daostrtbrpi extends DaoTabla {
 						     "RPI_DDM=" + (_atstrtbrpi.getStrrpi_ddm().equals("")?"null":"TO_DATE('" + Append_SingleQuote(_atstrtbrpi.getStrrpi_ddm()) +"','DD/MM/YYYY HH24:MI:SS')");
 						  
 				queryStr += " WHERE " +
-						     "RPI_CPER= '" + Append_SingleQuote(_atstrtbrpi.getStrrpi_cper()) +"'";
+						     "RPI_CPER= '" + Append_SingleQuote(_atstrtbrpi.getStrrpi_cper().toUpperCase()) +"'";
 
 		try {
 	        stmt = connOracle_.createStatement();
