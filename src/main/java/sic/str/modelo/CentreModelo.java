@@ -38,6 +38,7 @@ public class CentreModelo {
          result.setNom(atObject.getStrcen_nce());
       }catch(Exception e){
           icamLog.error("[CentreModelo.validatCentre] " + Utils.getStackTrace(e));
+          throw (e instanceof IcamModelException) ? (IcamModelException) e : new IcamModelException(e.toString());
       }
 
       return result;   
@@ -74,6 +75,7 @@ public CentreVo getCentreUP(String codiUP) throws IcamModelException{
 
       }catch(Exception e){
           icamLog.error("[CentreModelo.getCentreUP] " + Utils.getStackTrace(e));
+          throw (e instanceof IcamModelException) ? (IcamModelException) e : new IcamModelException(e.toString());
       }
 
       return result;   
