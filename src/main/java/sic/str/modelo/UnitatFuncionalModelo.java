@@ -85,6 +85,7 @@ public class UnitatFuncionalModelo {
 
         }catch(Exception e){
             icamLog.error(e);
+            throw new IcamModelException(e.getMessage());
         }
         
         return result;   
