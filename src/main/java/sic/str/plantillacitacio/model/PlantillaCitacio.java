@@ -571,9 +571,9 @@ public class PlantillaCitacio extends Daostrtbpdc implements IcamEntityInterface
 				strQuery.append(" AND PDC.PDC_DIV >= to_date('").append(DaoTabla.Append_SingleQuote(dataIniciVigencia)).append("','DD/MM/YYYY')");
 			}
 			if (dataFiVigencia != null && !"".equals(dataFiVigencia)) {
-				// The upper date bound here has no time part, so it compares against midnight of
-				// that day.
-				strQuery.append(" AND PDC.PDC_DIV <= to_date('").append(DaoTabla.Append_SingleQuote(dataFiVigencia)).append("','DD/MM/YYYY')");
+				// The upper date bound is stretched to 23:59:59, as in cercar, so that templates
+				// starting during that day are counted.
+				strQuery.append(" AND PDC.PDC_DIV <= to_date('").append(DaoTabla.Append_SingleQuote(dataFiVigencia)).append(" 23:59:59','DD/MM/YYYY hh24:mi:ss')");
 			}
 			icamLog.debug("[PlantillaCitacio.getNombrePlantilles] strQuery=" + strQuery.toString());
 
