@@ -20,8 +20,9 @@ public class PlantillaCitacioMgr extends IcamBaseMgr {
         try {
             PlantillaCitacio pdc = new PlantillaCitacio();
             llistatFormat = pdc.cercar(recercaObjecte);
-        } catch (Exception e) {
-            icamLog.debug("[PlantillaCitacioMgr.cercar] Exception: " + e.getMessage(), e);
+        } catch (IcamModelException e) {
+            icamLog.error("[PlantillaCitacioMgr.cercar] Exception: " + e.getMessage(), e);
+            throw e;
         }
         icamLog.debug("[PlantillaCitacioMgr.cercar] fi");
         return llistatFormat;
