@@ -178,6 +178,7 @@ public class Daosictbsac extends DaoTabla {
         	if (se.getLocalizedMessage().contains("SICINCEI16") && "A".equals(_atsictbsac.getStrsac_csad_c())) {
         		try {
         			String dataComunicat = "select to_char(cei_dcomu,'DD/MM/YYYY') from sictbcei where eit_nsre = " + _atsictbsac.getStreit_nsre() + " and cei_nsre=" + _atsictbsac.getStrcei_nsre();
+    	        	stmt.close();
     	        	stmt = connOracle_.createStatement();
     	        	ResultSet result =  stmt.executeQuery(dataComunicat);
     	        	if (result.next()){
@@ -190,14 +191,17 @@ public class Daosictbsac extends DaoTabla {
         			String horaMinutsSegons=date.getHours()+":"+date.getMinutes()+":"+ date.getSeconds();
     		    	String updateSictbcei = "UPDATE SICTBCEI SET CEI_CSAD='A' , cei_dcomu= to_date('"+dataComunicat+" "+horaMinutsSegons+"','DD/MM/YYYY HH24:MI:SS')";
     		    	updateSictbcei+=" WHERE EIT_NSRE= "+_atsictbsac.getStreit_nsre()+" AND CEI_NSRE="+_atsictbsac.getStrcei_nsre();
+    		    	result.close();
+    		    	stmt.close();
     		    	stmt = connOracle_.createStatement();
     				stmt.executeUpdate(updateSictbcei);
     				log.debug("[Daosictbsac.insertsictbsac] update de la PK de sictbcei ok");
+    		    	stmt.close();
     		    	stmt = connOracle_.createStatement();
     				stmt.executeUpdate(queryStr);
         		}catch (SQLException e) {
-        			log.error("[Daosictbsac.insertsictbsac]" + se.getMessage());
-        	         throw new DAOExeption(se.getMessage(), se.getErrorCode());
+        			log.error("[Daosictbsac.insertsictbsac]" + e.getMessage());
+        	         throw new DAOExeption(e.getMessage(), e.getErrorCode());
         		}
         	}
 	        else {
