@@ -318,13 +318,14 @@ public class Prebloqueos  extends Daosictbspb{
             pe.put("1", rci_nic);
             Hashtable ps = new Hashtable();
             // Sends the NIC as input "1" and reads the function result back under key "0". Any
-            // failure is logged at debug level only and yields the empty string.
+            // failure is logged at debug level only and yields "0", which hides the post-it.
             CridaServeis Crida = new CridaServeis("sicpk010.calcular_Post_It_bloqueo(?)", pe, ps, "F");
 			Connection conn = ConnectionDispenserThread.getConnection();
             pr = Crida.executaCrida(conn);
             mensaje =(String) pr.get("0");
         } catch (Exception error) {
             icamLog.debug("[Prebloqueos.validarBloqueo] Exception" + error.getMessage());
+            mensaje = "0";
         }
         
         icamLog.debug("[Prebloqueos.validarBloqueo] fi");
@@ -344,10 +345,11 @@ public class Prebloqueos  extends Daosictbspb{
             pr = Crida.executaCrida(conn);
         } catch (Exception error) {
 			icamLog.error("[Prebloqueos.validarPrebloqueo] Exception: " + error.getMessage(), error);
+			return "0";
         }
         icamLog.debug("[Prebloqueos.validarPrebloqueo] fi");
         
-        // On failure, pr is still the empty Hashtable, so this returns null rather than "".
+        // On failure, "0" is returned above, so the post-it is hidden.
         return  (String)pr.get("0");
     }
     
