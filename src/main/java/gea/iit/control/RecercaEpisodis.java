@@ -150,13 +150,14 @@ public class RecercaEpisodis {
 
 		Vector vectmp = new Vector();
 		String fillsFusionats = "";
-		// If the merged-NIC lookup fails, the error is logged and the search covers only nic.
+		// If the merged-NIC lookup fails, the error is logged and thrown.
 		try{
 			NICFusionat nicf = new NICFusionat(nic);
 			fillsFusionats = Util.Nvl(nicf.cercar());
 		}catch(Exception e){
 			icamLog.error("[RecercaEpisodis.tieneComunicado] Exception: " + e.getMessage(), e);
 			e.printStackTrace();
+			throw new SQLException(e.getMessage());
 		}
 		sqlStr += " select e.EIT_NSRE from sictbeit e where e.rci_nic='"+ escaparCometes(nic)+"' " +
 				" and e.EIT_CTC  = '"+escaparCometes(tipo)+"' and e.EIT_CSAD='O'";
