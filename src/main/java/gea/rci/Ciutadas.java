@@ -281,6 +281,9 @@ public class Ciutadas extends Daosictbrci {
   		java.sql.ResultSet rs = null;
 	    java.sql.Statement stmt = null;
 	    String strSQL = "";
+    	// Without a NIC there is no citizen to read a NASS for.
+    	if (rci.getStrrci_nic().length() == 0 )
+    		return "";
     	try {
       		strSQL = "SELECT NAS_NASS FROM SICTBNCI WHERE NCI_DBL IS NULL"; 
       		// Without a NIC the query has no placeholder, so binding must use the same condition.
@@ -295,8 +298,7 @@ public class Ciutadas extends Daosictbrci {
 				pstmt.setString( 1, rci.getStrrci_nic() );
   			rs = pstmt.executeQuery();
       		String resultado = "";
-      		// When several rows match, the last one wins; when none match, the result is "". With
-      		// an empty NIC there is no RCI_NIC filter, so every row without NCI_DBL is read.
+      		// When several rows match, the last one wins; when none match, the result is "".
       		while ( rs.next() ) {
         		resultado = rs.getString("NAS_NASS").toString();
 			}
