@@ -946,6 +946,7 @@ public class Episodis   extends Daosictbeit{
         } catch (Exception e) {
             icamLog.error("[Episodis.cercarEpisodiosAbiertos] al cercar fills fusionats al RCI_NIC: " +
                           nic + " Exception " + Utils.getStackTrace(e));
+            throw new DAOExeption(e.getMessage());
         }
 
         // Returns one Hashtable per distinct EIT_CTC among episodes whose latest situation is 'O'.
@@ -966,8 +967,7 @@ public class Episodis   extends Daosictbeit{
         paramEntrada.put((Integer.toString(parametres)), "O");
         parametres++;
 
-        // The NICFusionat fragment is skipped when it is empty or contains "NULL". If NICFusionat
-        // fails, only the plain NIC condition is used.
+        // The NICFusionat fragment is skipped when it is empty or contains "NULL".
         if (!"".equals(nic)) {
             sqlStr = sqlStr + " AND (d.RCI_NIC =? ";
             paramEntrada.put((Integer.toString(parametres)), nic);
@@ -1194,6 +1194,7 @@ public class Episodis   extends Daosictbeit{
                           " fills fusionats al RCI_NIC: " + rci_nic + " - " +
                           e.getMessage(), e);
             e.printStackTrace();
+            throw new DAOExeption(e.getMessage());
         }
         Vector vec = new Vector();
         // Only each episode's latest situation row is used. Dates come back unformatted, and
@@ -1450,6 +1451,7 @@ public class Episodis   extends Daosictbeit{
             fillsFusionats = Util.Nvl(nicf.cercar());
         } catch (Exception e) {
             icamLog.error("[Episodis.validaCiutadaEpi] Exception " + Utils.getStackTrace(e));
+            throw new DAOExeption(e.getMessage());
         }
         try {
             strSql = " SELECT RCI_NIC,EIT_NSRE FROM SICTBEIT WHERE (RCI_NIC = ?";
