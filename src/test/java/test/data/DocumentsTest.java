@@ -41,6 +41,14 @@ public class DocumentsTest {
         c.close();
     }
 
+    /** A document id that is not a number answers the error page, not "no such document" (404). */
+    @Test
+    public void documentAmbIdNoNumeric() throws Exception {
+        assertEquals(404, get("metode=document&document=999999").status);
+        WebApp.Resposta r = get("metode=document&document=A1");
+        assertTrue(r.status + " " + r.body, r.body.contains("<h1>Error</h1>"));
+    }
+
     /** A form document is stored and read back; the GE and II path settings are read. */
     @Test
     public void documentDeFormulariIPropietats() throws Exception {
