@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
 import org.junit.Test;
 
 import test.WebApp;
@@ -63,5 +70,31 @@ public class ActivitatsTest {
         String m = get("metode=motiuAnulacio&niap=8803");
         assertTrue(m, m.contains(">M01<") && m.contains(">No presentat<") && m.contains(">No localitzat per telefon<"));
         assertTrue(get("metode=motiuAnulacioAdministrativa&niap=8812").contains(">Error de programacio<"));
+    }
+
+    /** S2: on a server ahead of UTC, a visit at local midnight today is today's, not red. */
+    @Test
+    public void visitaDAvuiAMitjanit() throws Exception {
+        long dia = 24L * 60 * 60 * 1000, ara = System.currentTimeMillis();
+        // an offset small enough that the local day is still the UTC one
+        long minuts = (dia - ara % dia) / 2 / 60000;
+        TimeZone zona = TimeZone.getTimeZone(String.format("GMT+%02d:%02d", minuts / 60, minuts % 60)), abans = TimeZone.getDefault();
+        long mitjanit = (ara + zona.getRawOffset()) / dia * dia - zona.getRawOffset();
+        Connection c = WebApp.connexio();
+        try {
+            TimeZone.setDefault(zona);
+            PreparedStatement ps = c.prepareStatement("INSERT INTO SICTBAPR (APR_NIAP, AGE_CAGE, UFU_CUF, APR_DIPR, APR_CSAP) VALUES (8809, 'AGD1', 'UFD1', ?, 'PR')");
+            ps.setTimestamp(1, new Timestamp(mitjanit));
+            ps.executeUpdate();
+            c.createStatement().executeUpdate("INSERT INTO SICTBAPE (APR_NIAP, EXP_NEX) VALUES (8809, '8701')");
+            String v = get("metode=properesVisites&nic=865001");
+            String avui = new SimpleDateFormat("dd/MM/yyyy").format(new Date(mitjanit));
+            assertTrue(v, v.contains("<li>" + avui + " 00:00 | Agenda traumatologia | Unitat de valoracio 1 | Centre de valoracio Sants | vermell=false</li>"));
+        } finally {
+            TimeZone.setDefault(abans);
+            c.createStatement().executeUpdate("DELETE FROM SICTBAPE WHERE APR_NIAP = 8809");
+            c.createStatement().executeUpdate("DELETE FROM SICTBAPR WHERE APR_NIAP = 8809");
+            c.close();
+        }
     }
 }
