@@ -51,8 +51,8 @@ public class Atstrtbcol extends AtTabla
 	*/
 	public String getStrcol_ccgi()
 	{
-		// Every getter passes the field through Nvl. rowAt below reads the fields directly, so it
-		// sees exactly what the setters stored.
+		// Every getter passes the field through Nvl. rowAt below passes the fields through Nvl
+		// as well.
 		return Nvl(this._strcol_ccgi);
 	}
 	
@@ -63,7 +63,7 @@ public class Atstrtbcol extends AtTabla
 	public void setStrcol_ccgi(String pStrcol_ccgi)
 	{
 		// The value is stored as given, with no check. Every setter here works the same way, so a
-		// null reaches rowAt unchanged.
+		// null is stored as is.
 		this._strcol_ccgi = pStrcol_ccgi;
 	}
 	
