@@ -594,11 +594,11 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 						.append("','DD/MM/YYYY')");
 			}
 			if ((dataFiVigencia != null && !"".equals(dataFiVigencia))) {
-				// Unlike cercar, the upper bound here gets no 23:59:59, so it stops at midnight at
-				// the start of that day. There is also no generation or in-force filter, so for
-				// the same input this count can differ from the size of the cercar result.
+				// As in cercar, the upper bound gets 23:59:59, so the whole last day counts. There is
+				// no generation or in-force filter, so for the same input this count can differ from
+				// the size of the cercar result.
 				strQuery.append(" AND PDO.PDO_DIV <= to_date('").append(DaoTabla.Append_SingleQuote(dataFiVigencia))
-						.append("','DD/MM/YYYY')");
+						.append(" 23:59:59','DD/MM/YYYY hh24:mi:ss')");
 			}
 			if ((nivellDerivacio != null && !nivellDerivacio.equals(""))) {
 				strQuery.append(" AND PDO.PDO_NDER_I=").append(literal(nivellDerivacio));
