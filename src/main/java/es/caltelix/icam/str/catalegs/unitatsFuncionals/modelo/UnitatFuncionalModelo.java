@@ -67,7 +67,7 @@ public class UnitatFuncionalModelo {
 	
 	/**
 	 * Returns a non-null Vo. Its codi is set only when a row matched, so a null codi means no
-	 * match or a logged failure.
+	 * match; a failure is logged and thrown.
 	 */
 	public UnitatFuncionalVo recuperaUnitatFuncional(String codi) throws IcamModelException {
 		
@@ -122,6 +122,7 @@ public class UnitatFuncionalModelo {
 			
 		} catch (Exception e) {
 			icamLog.error(e);
+			throw new IcamModelException(e.getMessage());
 		}
 		
 		return result;
