@@ -56,4 +56,11 @@ public class GpvRulesTest {
         b = pagina("/gpv/entitatPeticionaria.do?metode=descripcio&codiPeticionari=3&codiCiutadano=990651");
         assertTrue(b, b.contains("<td>Joan Puig Soler</td>"));
     }
+
+    /** A UP with no centre is reported, not answered with an empty centre. */
+    @Test
+    public void centreUPDesconeguda() throws Exception {
+        String b = WebApp.get("/gpv/unitatsCentres.do?metode=centreUP&up=UPGX", WebApp.COOKIES_PORTAL).body;
+        assertTrue(b, b.contains("<p id=\"error\">noregs</p>"));
+    }
 }
