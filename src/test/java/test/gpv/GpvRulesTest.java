@@ -63,4 +63,15 @@ public class GpvRulesTest {
         String b = WebApp.get("/gpv/unitatsCentres.do?metode=centreUP&up=UPGX", WebApp.COOKIES_PORTAL).body;
         assertTrue(b, b.contains("<p id=\"error\">noregs</p>"));
     }
+
+    /** The count takes the end day whole, as the search does: a template starting that morning is counted. */
+    @Test
+    public void nombrePlantillesFinsAlDia() throws Exception {
+        String b = pagina("/gpv/plantillaCitacio.do?metode=desar&nomPlantilla=Citacio+de+mati&indicadorRegistre=N&dataIniciVigencia=15/02/2025+10:00:00");
+        String filtre = "&codiPlantilla=" + GpvJobsTest.camp(b, "codiPlantilla=(\\d+)") + "&dataFiVigencia=15/02/2025";
+        assertTrue(pagina("/gpv/plantillaCitacio.do?metode=cercar" + filtre).contains("nomPlantilla=Citacio de mati"));
+        b = pagina("/gpv/plantillaCitacio.do?metode=nombre" + filtre);
+        pagina("/gpv/plantillaCitacio.do?metode=esborrar" + filtre);
+        assertTrue(b, b.contains("<td>1</td>"));
+    }
 }
