@@ -55,7 +55,7 @@ public class RcrCiutadaModelo {
         String ndid = einesFormat.Nvl(recercaObjectVo.getNumeroDocument());
         String tdi = einesFormat.Nvl(recercaObjectVo.getTipusDocument());
         if (!"".equals(cip)) {
-            sql.append(" AND R.RCI_NIC IN (SELECT C.RCI_NIC FROM SICTBCRC C WHERE C.CRC_CIP = ?)");
+            sql.append(" AND R.RCI_NIC IN (SELECT C.RCI_NIC FROM SICTBCRC C WHERE C.CRC_CIP = UPPER(?))");
             params.add(cip);
         }
         if (!"".equals(nass)) {

@@ -379,7 +379,8 @@ public class ProcesCiutada {
      */
     public void actualitzaCIPRCI(String rci_nic, String nouCip, String nia,  Connection conn) throws IcamModelException{
 
-        // Always inserts a new row and never updates. CRC_DENR takes the database date.
+        // Always inserts a new row and never updates. CRC_DENR takes the database date, and the CIP is
+        // stored upper-cased, as Daosictbcrc stores and looks it up.
         String strQuery ="INSERT INTO SICTBCRC (CRC_CIP, RCI_NIC, CRC_NIA, CRC_DENR) VALUES (";
 
         strQuery+= "?";
@@ -388,7 +389,7 @@ public class ProcesCiutada {
         strQuery+= ",SYSDATE )";
         try {
 
-        	executaUpdate(conn, strQuery, new String[] {nouCip, rci_nic, nia});
+        	executaUpdate(conn, strQuery, new String[] {nouCip.toUpperCase(), rci_nic, nia});
 
 	    } catch (Exception e) {
 	    	icamLog.error("[ProcesCiutada.actualitzaCIPRCI] Error strQuery2: " + strQuery);
