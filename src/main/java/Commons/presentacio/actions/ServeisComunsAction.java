@@ -56,7 +56,7 @@ import sic.Ciutada.Cabecera;
 import sic.Utils;
 
 /**
- * Start of the Commons jobs that no screen of the tree calls: grid, mail, reports and
+ * Start of the Commons services that no screen of the tree calls: grid, mail, reports and
  * extraction, workstation ticket, electronic form, territorial and unit lookups, identity-number
  * checks, JSON responders, citizen header and audit. Each one shows its result on
  * pages/commons/resultat.jsp (or answers the response itself).
@@ -94,7 +94,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return getGsaBean(request).getUsuari();
 	}
 
-	/** C4: the confirmation days of a communication type (DIA_CONF) as an IcamGridTag grid. */
+	/** The confirmation days of a communication type (DIA_CONF) as an IcamGridTag grid. */
 	public ActionForward graella(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -157,7 +157,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return v;
 	}
 
-	/** C5: reached only when the form passed the Validator rules of Fechas and Util. */
+	/** Reached only when the form passed the Validator rules of Fechas and Util. */
 	public ActionForward validacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -167,7 +167,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * C6: tipus "avis" sends to the support address of the settings, "adjunt" to the given
+	 * Tipus "avis" sends to the support address of the settings, "adjunt" to the given
 	 * address with the text of "adjunt" in an encrypted zip, "gsa" through the delivery the
 	 * functionality has in MAIL_GSA, "registre" from the address "from" through the relay of the
 	 * settings, "local" from "from" through the local relay.
@@ -200,7 +200,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * C7: runs a report on the reports server of the settings (REP) into the user's extraction
+	 * Runs a report on the reports server of the settings (REP) into the user's extraction
 	 * directory (stmpk001.cons_dir_ext); "asincron=S" runs it in its own thread. Parameters
 	 * "p_*" go to the report.
 	 */
@@ -243,7 +243,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C7: asks the extraction CGI of the settings (EXT URL_CGI) to run the shell "shell". */
+	/** Asks the extraction CGI of the settings (EXT URL_CGI) to run the shell "shell". */
 	public ActionForward extraccio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -263,7 +263,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C8: prints a ticket for an activity, or starts or ends its visit (accio). */
+	/** Prints a ticket for an activity, or starts or ends its visit (accio). */
 	public ActionForward tiquet(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -287,7 +287,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * C9: fills the electronic form "codiPDF" from the dictamen data (GEATBFEL) and has the
+	 * Fills the electronic form "codiPDF" from the dictamen data (GEATBFEL) and has the
 	 * eForms service of the settings (PDF URL_EFORMS) render it as a PDF.
 	 */
 	public ActionForward formulari(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
@@ -311,7 +311,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		}
 	}
 
-	/** C10: looks a code up in the territorial register or the unit register (tipus). */
+	/** Looks a code up in the territorial register or the unit register (tipus). */
 	public ActionForward territori(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -360,7 +360,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C11: the identity-number checks of Util on the numbers given. */
+	/** The identity-number checks of Util on the numbers given. */
 	public ActionForward identitat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -381,7 +381,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C12: the JSON responders of sic.Utils. */
+	/** The JSON responders of sic.Utils. */
 	public ActionForward tempsOptim(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -403,7 +403,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return null;
 	}
 
-	/** C12: accumulated duration of an episode (OBTENIR_DURADA_ACUMULADA, Oracle object types). */
+	/** Accumulated duration of an episode (OBTENIR_DURADA_ACUMULADA, Oracle object types). */
 	public ActionForward duradaAcumulada(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -420,7 +420,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C13: the citizen header and the check of the citizen's principal address. */
+	/** The citizen header and the check of the citizen's principal address. */
 	public ActionForward capcalera(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -432,7 +432,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** C14: writes an audit record of a change of a column through abdpk001.rutina_audit_v02. */
+	/** Writes an audit record of a change of a column through abdpk001.rutina_audit_v02. */
 	public ActionForward auditoria(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
