@@ -125,7 +125,7 @@ public class DaoTabla {
 
             while (result.next()) {
                 try {
-                    Object registre = (Object) mostra.newInstance();
+                    Object registre = mostra.newInstance();
 
                     for (int i = 0; i < metodes.length; i++) {
                         Method metode = metodes[i];

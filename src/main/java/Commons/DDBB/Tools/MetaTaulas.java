@@ -2351,7 +2351,7 @@ public class MetaTaulas {
             rs = stmt.executeQuery(strSQL);
             while(rs.next()){
               // Only the codes are collected; VTM_CON is not read.
-              vecVAJ.addElement((String)rs.getString("VTM_CVT"));
+              vecVAJ.addElement(rs.getString("VTM_CVT"));
             }
         } catch(SQLException ex) {
             // Returns null on error and an empty Vector when the metatable has no rows.

@@ -92,7 +92,7 @@ public class GsaPortal {
         StringBuffer sb = new StringBuffer();
         if (cookies != null) {
             for (int k = 0; k < cookies.length; k++) {
-                c = (Cookie)cookies[k];
+                c = cookies[k];
                 sb.append("cookie: ");
                 sb.append("name=").append(c.getName()).append(",");
                 sb.append("value=").append(c.getName().equalsIgnoreCase("Password") ? "****" : c.getValue());

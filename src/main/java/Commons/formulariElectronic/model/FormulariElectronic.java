@@ -16,7 +16,7 @@ import java.util.List;
 
 public class FormulariElectronic {
  	
-	static IcamLogger icamLog =(IcamLogger)IcamLogger.getInstance(FormulariElectronic.class);
+	static IcamLogger icamLog =IcamLogger.getInstance(FormulariElectronic.class);
 	
 	
     public static final String SECCIO_PACIENT = "SCC_PAC";

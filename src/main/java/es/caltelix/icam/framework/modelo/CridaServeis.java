@@ -192,7 +192,7 @@ public class CridaServeis{
                 	} else if (valor instanceof LinkedList) {
                 		// A LinkedList placeholder marks a cursor output, which is read back as a
                 		// list of row maps.
-                		stmtCallProc.registerOutParameter(i, (int) oracle.jdbc.OracleTypes.CURSOR);
+                		stmtCallProc.registerOutParameter(i, oracle.jdbc.OracleTypes.CURSOR);
                 	} else if (valor instanceof BigDecimal) {
                 		stmtCallProc.registerOutParameter(i, java.sql.Types.NUMERIC);
                 	} else if (valor instanceof String) {
@@ -223,10 +223,10 @@ public class CridaServeis{
 			// The function result is stored under key "0". SQL NULL becomes the text "null", not
 			// null. An output keyed "0" would overwrite it.
 			if (_besFuncio) 
-				if ((String) stmtCallProc.getString(1) == null )
+				if (stmtCallProc.getString(1) == null )
 					_hashResultat.put("0","null");
 				else
-					_hashResultat.put("0", (String) stmtCallProc.getString(1));
+					_hashResultat.put("0", stmtCallProc.getString(1));
 				
 			if (!_hashSortida.isEmpty()){
 				Iterator iter = _hashSortida.keySet().iterator();
@@ -237,12 +237,12 @@ public class CridaServeis{
 					int i = Integer.valueOf(ident).intValue(); 
 					if (_besFuncio) i++;
 						
-					Object valor = (Object) _hashSortida.get(clau);
+					Object valor = _hashSortida.get(clau);
 						
 					// A date output comes back as java.util.Date, or as "" when NULL. The map
 					// value can therefore be either type.
 					if (valor instanceof Date) {	
-						Timestamp valorRecuperat =  (Timestamp) stmtCallProc.getTimestamp(i);
+						Timestamp valorRecuperat =  stmtCallProc.getTimestamp(i);
 						if(valorRecuperat != null){
 							Date fecha = new Date(valorRecuperat.getTime());
 							valorRecuperado = fecha;																								
@@ -273,7 +273,7 @@ public class CridaServeis{
 	                            	}
 	                            else if (rs.getObject(j) instanceof java.sql.Date) {
 	                            	// Realizando el cast									
-    								Timestamp valorRecuperat =  (Timestamp) rs.getTimestamp(j);
+    								Timestamp valorRecuperat =  rs.getTimestamp(j);
     
     								if(valorRecuperat != null){
     									Date fecha = new Date(valorRecuperat.getTime());
