@@ -32,8 +32,7 @@ import sic.Utils;
 public class Fechas implements Serializable{
 
 	/**
-	 * The values 0 to 5 must not change: the switches in validarRangoFecha_Hoy and
-	 * validarRangoFecha_Fecha match on these literal numbers, not on the names.
+	 * The comparison modes of validarRangoFecha_Hoy and validarRangoFecha_Fecha.
 	 */
 	private static final int MAYOR=0;
 	private static final int MAYOR_IGUAL=1;
@@ -469,22 +468,22 @@ public class Fechas implements Serializable{
 				// Both instants are midnights, so IGUAL holds for any value naming today and MAYOR
 				// needs tomorrow or later.
 				if (resultat) switch(modo) {
-				case 0://MAYOR
+				case MAYOR:
 					resultat = (fechaLong>hoyLong);
 					break;
-				case 1://MAYOR_IGUAL
+				case MAYOR_IGUAL:
 					resultat = (fechaLong>=hoyLong);
 					break;				
-				case 2://MENOR
+				case MENOR:
 					resultat = (fechaLong<hoyLong);
 					break;
-				case 3://MENOR_IGUAL
+				case MENOR_IGUAL:
 					resultat = (fechaLong<=hoyLong);
 					break;
-				case 4://IGUAL
+				case IGUAL:
 					resultat = (fechaLong==hoyLong);
 					break;
-				case 5://DIFERENTE
+				case DIFERENTE:
 					resultat = (fechaLong!=hoyLong);
 					break;
 				}
@@ -677,22 +676,22 @@ public class Fechas implements Serializable{
 				// fechaIni is the validated field and fechaFin the other date: MAYOR passes when
 				// the field's date is later.
 				switch(modo) {
-				case 0://MAYOR
+				case MAYOR:
 					resultat = (fechaIniLong>fechaFinLong);
 					break;
-				case 1://MAYOR_IGUAL
+				case MAYOR_IGUAL:
 					resultat = (fechaIniLong>=fechaFinLong);
 					break;				
-				case 2://MENOR
+				case MENOR:
 					resultat = (fechaIniLong<fechaFinLong);
 					break;
-				case 3://MENOR_IGUAL
+				case MENOR_IGUAL:
 					resultat = (fechaIniLong<=fechaFinLong);
 					break;
-				case 4://IGUAL
+				case IGUAL:
 					resultat = (fechaIniLong==fechaFinLong);
 					break;
-				case 5://DIFERENTE
+				case DIFERENTE:
 					resultat = (fechaIniLong!=fechaFinLong);
 					break;
 				}
