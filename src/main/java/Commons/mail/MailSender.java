@@ -41,6 +41,7 @@ import javax.mail.util.ByteArrayDataSource;
 
 import net.lingala.zip4j.io.ZipOutputStream;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import sic.Utils;
 
@@ -337,11 +338,11 @@ public class MailSender {
     		outputStream = new ZipOutputStream(out);
     		ZipParameters parameters = new ZipParameters();
     		// deflate, nivell 3, xifrat AES de 256 bits
-    		parameters.setCompressionMethod(8);
-    		parameters.setCompressionLevel(3); 
+    		parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+    		parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_FAST); 
     		parameters.setEncryptFiles(true);
-    		parameters.setEncryptionMethod(99);
-    		parameters.setAesKeyStrength(3);
+    		parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+    		parameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
     		parameters.setPassword(this.PWD_ZIP);	 
     		Iterator iter = this.ATTACHS.iterator();
     		while(iter.hasNext()){

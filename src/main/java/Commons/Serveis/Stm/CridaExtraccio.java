@@ -88,7 +88,7 @@ public class CridaExtraccio {
             }
 
             // Si el codi retornat no es 200 generem una exception!
-            if (urlConnection.getResponseCode() != 200) {
+            if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new Exception("Codi retorn error cgi: " +
                         urlConnection.getResponseCode());
             }
