@@ -104,8 +104,7 @@ public class MailSender {
     	this.ATTACHS = attachments;
     	this.NOM_ZIP = nomZip;
     	this.PWD_ZIP = pwdZip;
-    	String resultat = send();
-    	return resultat;
+    	return send();
     }
     
     /**

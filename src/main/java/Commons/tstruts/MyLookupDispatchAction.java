@@ -37,8 +37,7 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
      * @return Resource key / method name map.
      */
     protected Map getKeyMethodMap() {
-        Map map = new HashMap();
-        return map;
+        return new HashMap();
     }
 
     /**
@@ -46,8 +45,7 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
      * @param request
      */
     public GsaBeans getGsa(HttpServletRequest request) {
-        GsaBeans gb = (GsaBeans) request.getSession().getAttribute(MyLookupDispatchAction.GSABEAN);
-        return (gb);
+        return (GsaBeans) request.getSession().getAttribute(MyLookupDispatchAction.GSABEAN);
     }
 
     /**

@@ -53,8 +53,7 @@ public class TLookupDispatchAction extends LookupDispatchAction {
      * @return Resource key / method name map.
      */
     protected Map getKeyMethodMap() {
-        Map map = new HashMap();
-        return map;
+        return new HashMap();
     }
     
     /**
@@ -62,8 +61,7 @@ public class TLookupDispatchAction extends LookupDispatchAction {
      * @param request
      */
     public GsaBeans getGsa(HttpServletRequest request){
-    	GsaBeans gb =(GsaBeans)request.getSession().getAttribute(TLookupDispatchAction.GSABEAN);
-    	return (gb);
+    	return (GsaBeans)request.getSession().getAttribute(TLookupDispatchAction.GSABEAN);
     }
 
 

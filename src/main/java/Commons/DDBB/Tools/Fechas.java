@@ -730,8 +730,7 @@ public class Fechas implements Serializable{
 	 * Catalan language, Spain region; used for weekday names.
 	 */
 	public static Locale locCatalunia() {
-		Locale loc = new Locale("ca", "ES");
-		return loc;
+		return new Locale("ca", "ES");
 	}
 
 	public static String getDiaSetmanaTram(int value) {
@@ -757,8 +756,7 @@ public class Fechas implements Serializable{
 		// A new instance on each call: SimpleDateFormat keeps parse state and is not thread-safe,
 		// and callers switch it to strict with setLenient(false), which must not carry over to
 		// others.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		return sdf;
+		return new SimpleDateFormat("dd/MM/yyyy");
 	}
 
 	public static boolean validaFecha(String fecha) {

@@ -2732,8 +2732,7 @@ public class MetaTaulas {
     public static String getColegiatWS(Connection conn, String provincia) {
         // The colegiat code depends on the province, which is read from VTM_AVT in
         // getCodiColegiat.
-        String retorn = getCodiColegiat(conn, BAIXES_MASSIVES, COLEGIAT_WS, provincia);
-        return retorn;
+        return getCodiColegiat(conn, BAIXES_MASSIVES, COLEGIAT_WS, provincia);
     }
     
     

@@ -46,8 +46,7 @@ public final class SoporteFecha extends Fechas {
 			mes = "0"+mes;
 		String anio = new Integer(newCal.get(Calendar.YEAR)).toString();
 
-		String newfecha=dia+"/"+mes+"/"+anio;
-		return newfecha;
+		return dia+"/"+mes+"/"+anio;
 	}
 	
 	public String getPrimerDiaSetmana (String fecha)  throws ParseException {
@@ -62,7 +61,6 @@ public final class SoporteFecha extends Fechas {
 			mes = "0"+mes;
 		String anio = new Integer(newCal.get(Calendar.YEAR)).toString();
 
-		String newfecha=dia+"/"+mes+"/"+anio;
-		return newfecha;
+		return dia+"/"+mes+"/"+anio;
 	}
 }

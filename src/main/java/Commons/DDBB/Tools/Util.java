@@ -433,9 +433,7 @@ public class Util {
         int impar3 = sumaPosicions((new Integer(digits.substring(4, 5))).intValue()*2); 
         int impar4 = sumaPosicions((new Integer(digits.substring(6, 7))).intValue()*2); 
 
-        int suma = impar1+impar2+impar3+impar4;
-
-        return suma;
+        return impar1+impar2+impar3+impar4;
 
     }
     
@@ -468,9 +466,7 @@ public class Util {
         int par2 = (new Integer(digits.substring(3, 4))).intValue();
         int par3 = (new Integer(digits.substring(5, 6))).intValue();
 
-        int suma = par1 + par2 + par3;
-
-        return suma;
+        return par1 + par2 + par3;
     }
     
     /**

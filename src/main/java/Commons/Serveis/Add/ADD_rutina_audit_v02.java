@@ -42,8 +42,6 @@ public class ADD_rutina_audit_v02 {
             String emi_des_,
             String usuari_) throws Exception {
 
-        Hashtable pr;
-
         /* Asigno a las variables globales los valores de las variables de
          * entrada
          */
@@ -86,9 +84,7 @@ public class ADD_rutina_audit_v02 {
             Hashtable ps = new Hashtable();
 
             CridaServeis Crida = new CridaServeis("abdpk001.rutina_audit_v02(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", pe, ps, "F");
-            pr = Crida.executaCrida(_connOracle);
-
-            return pr;
+            return Crida.executaCrida(_connOracle);
         } catch (Exception error) {
             throw new Exception(error.getMessage());
         }

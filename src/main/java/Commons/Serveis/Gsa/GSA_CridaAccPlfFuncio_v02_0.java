@@ -28,8 +28,6 @@ public class GSA_CridaAccPlfFuncio_v02_0 {
             String strResultat_,
             String strCodiError_) throws Exception {
 
-        Hashtable pr;
-
         _connOracle = connOracle_;
         _strUsuari = strUsuari_;
         _strFuncio = strFuncio_;
@@ -57,8 +55,7 @@ public class GSA_CridaAccPlfFuncio_v02_0 {
 
             // Ejecuto el SP
             CridaServeis Crida = new CridaServeis("gsapk001.acc_plf_funcio_v02_0(?,?,?,?,?,?,?,?)", pe, ps, "P");
-            pr = Crida.executaCrida(_connOracle);
-            return pr;
+            return Crida.executaCrida(_connOracle);
         } catch (Exception error) {
             throw new Exception(error.getMessage());
         }

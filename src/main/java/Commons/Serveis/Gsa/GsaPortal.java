@@ -53,8 +53,7 @@ public class GsaPortal {
      * @return String
      */
     private String getParams(ServletConfig config_, String clau_) {
-        String value = config_.getInitParameter(clau_);
-        return value;
+        return config_.getInitParameter(clau_);
     }
 
     /**

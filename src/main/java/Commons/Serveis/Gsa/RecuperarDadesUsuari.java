@@ -90,9 +90,7 @@ public class RecuperarDadesUsuari {
 
             // Crida al servei del GSA, que recupera les dades d'usuari
             CridaServeis Crida = new CridaServeis("gsapk001.gsa_consultar_v01_0(?,?,?,?,?,?,?,?,?,?,?)", pe, ps, "P");
-            Hashtable pr = Crida.executaCrida(_connOracle);
-
-            return pr;
+            return Crida.executaCrida(_connOracle);
 
         } catch (Exception error) {
             throw new Exception(error.getMessage());

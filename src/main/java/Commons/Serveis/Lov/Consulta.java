@@ -319,8 +319,7 @@ public class Consulta {
 	 * Retorna el nom de la classe del formulari.
 	 */
 	public String construeixSelect() {
-		String select = _form.getClass().getName();
-		return select;
+		return _form.getClass().getName();
 	}
 
 	public Vector getNomColumns() {

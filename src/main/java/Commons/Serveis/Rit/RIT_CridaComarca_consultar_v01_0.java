@@ -56,9 +56,7 @@ public class RIT_CridaComarca_consultar_v01_0 {
 	      																			paramsortida, 
 	          																		"P");
       	// Executam la crida
-        Hashtable paramresult = crida.executaCrida(this._connOracle);
-        // Retornam la resposta
-        return paramresult;
+        return crida.executaCrida(this._connOracle);
 
    		} catch (Exception error) {
 		 	  // The exception is rethrown as a plain Exception carrying only the message, so its

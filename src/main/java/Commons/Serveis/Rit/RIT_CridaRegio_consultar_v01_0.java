@@ -54,10 +54,7 @@ public class RIT_CridaRegio_consultar_v01_0 {
             																paramsortida, 
               																"P");
       		// Executam la crida
-	        Hashtable paramresult = crida.executaCrida(this._connOracle);
-
-	        // Retornam la resposta
-	        return paramresult;
+	        return crida.executaCrida(this._connOracle);
 
       	} catch (Exception error) {
       		// The exception is rethrown as a plain Exception with only its message, so the

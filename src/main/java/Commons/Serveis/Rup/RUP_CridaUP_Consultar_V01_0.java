@@ -48,8 +48,7 @@ public class RUP_CridaUP_Consultar_V01_0 {
             //Crida
             CridaServeis crida = null;
             crida = new CridaServeis("sitpk004.regio_consultar_v01_0(?,?,?,?)", paramentrada, paramsortida, "P");
-            Hashtable paramresult = crida.executaCrida(_connOracle);
-            return paramresult;
+            return crida.executaCrida(_connOracle);
         } catch (Exception error) {
             // Only the message is rethrown, so the original exception type and stack trace are
             // lost.

@@ -140,9 +140,7 @@ public class RUP_CridaUP_Consultar_V02_0 {
             CridaServeis crida = null;
             // The number of placeholders must equal the highest position used, currently 45.
             crida = new CridaServeis("ruppk503.sup_consultar_v01_0(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", paramEntrada, paramSortida, "P");
-            Hashtable paramresult = crida.executaCrida(_connOracle);
-
-            return paramresult;
+            return crida.executaCrida(_connOracle);
         } catch (Exception error) {
             // Only the message is rethrown, so the original exception type and stack trace are
             // lost.

@@ -50,9 +50,7 @@ public class STMConsDirExt {
             //Crida
             CridaServeis crida = null;
             crida = new CridaServeis("stmpk001.cons_dir_ext(?,?,?)", paramentrada, paramsortida, "F");
-            Hashtable paramresult = crida.executaCrida(_con);
-
-            return paramresult;
+            return crida.executaCrida(_con);
 
         }
         catch (Exception error){
