@@ -394,9 +394,7 @@ public class FechaUtils implements Serializable {
      * @return long numero de dias entre las fechas
      */
     public static long daysBetween(Calendar c1, Calendar c2) {
-        long days = getJulianDay(c2) - getJulianDay(c1);
-
-        return days;
+        return getJulianDay(c2) - getJulianDay(c1);
     }
 
     /**

@@ -44,8 +44,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 	 * @return
 	 */
 	public GsaBeans getGsa(HttpServletRequest request) {
-		GsaBeans gb = (GsaBeans) request.getSession().getAttribute(GSABEAN);
-		return gb;
+		return (GsaBeans) request.getSession().getAttribute(GSABEAN);
 	}
 
 	public GsaBeans getGsaBean(HttpServletRequest request) {
@@ -284,8 +283,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 	}
 
 	protected Map getKeyMethodMap() {
-		Map map = new HashMap();
-		return map;
+		return new HashMap();
 	}
 
 	protected void tratamientoExcepcion (Exception ex, ActionErrors ae) {
