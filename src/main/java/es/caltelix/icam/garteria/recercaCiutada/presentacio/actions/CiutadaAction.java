@@ -74,7 +74,7 @@ public class CiutadaAction extends IcamDispatchAction {
 		try {
 			return super.dispatchMethod(mapping, form, request, response, name);
 		} catch (Exception e) {
-			// The page shows the error; what the job wrote is undone, as the filter does on an exception.
+			// The page shows the error; what the method wrote is undone, as the filter does on an exception.
 			ConnectionDispenserThread.getConnection().rollback();
 			icamLog.error("[CiutadaAction." + name + "] " + e.getMessage(), e);
 			request.setAttribute("error", e.getMessage() == null ? e.toString() : e.getMessage());
@@ -82,7 +82,7 @@ public class CiutadaAction extends IcamDispatchAction {
 		}
 	}
 
-	/** R1: cerca a l'RCA amb les credencials de l'usuari de l'RCA, i auditoria de la cerca. */
+	/** Cerca a l'RCA amb les credencials de l'usuari de l'RCA, i auditoria de la cerca. */
 	public ActionForward cercaRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		CiudadanoVo cvo = ciutada(request);
@@ -93,7 +93,7 @@ public class CiutadaAction extends IcamDispatchAction {
 		return resultat(mapping, request, llista);
 	}
 
-	/** R1: alta a la base de dades local del ciutada que l'RCA troba (un de sol). */
+	/** Alta a la base de dades local del ciutada que l'RCA troba (un de sol). */
 	public ActionForward altaDesDeRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		CiutadaRCA rca = new CiutadaRCA();
@@ -106,7 +106,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R2: comprova a l'RCA les dades identificatives noves (CRC_CIP, NAS_NASS, RCI_NDID, RCI_TDI del
+	 * Comprova a l'RCA les dades identificatives noves (CRC_CIP, NAS_NASS, RCI_NDID, RCI_TDI del
 	 * formulari) contra les actuals del ciutada RCI_NIC; si l'RCA les confirma, les desa, audita el
 	 * canvi i n'avisa l'usuari per correu.
 	 */
@@ -195,7 +195,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R3: cerca local per NIC (i, si no hi es, pels altres criteris), o el llistat dels ciutadans
+	 * Cerca local per NIC (i, si no hi es, pels altres criteris), o el llistat dels ciutadans
 	 * que el CIP, el NASS i el document donats identifiquen; unic=S demana un sol ciutada.
 	 */
 	public ActionForward cercaLocal(ActionMapping mapping, ActionForm form, HttpServletRequest request,
@@ -220,7 +220,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R4: fitxa del ciutada nic (o del que el CIP, el NASS i el document identifiquen): dades,
+	 * Fitxa del ciutada nic (o del que el CIP, el NASS i el document identifiquen): dades,
 	 * adreca principal, dades laborals, duplicats del document i verificacio (els ciutadans que el
 	 * seu CIP i el seu NASS identifiquen; cap, si no te ni CIP ni NASS).
 	 */
@@ -256,7 +256,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R4: situacio laboral del ciutada nic (operacio): copiar = copia o actualitza la de la
+	 * Situacio laboral del ciutada nic (operacio): copiar = copia o actualitza la de la
 	 * Tresoreria (SICTBSLT) del NASS nass i l'entitat cec; historic = passa a l'historic la que la
 	 * Tresoreria ja no te per a aquest NASS; historicTot = passa a l'historic tota la del ciutada;
 	 * cotitzacio = dades de cotitzacio d'una situacio (regim, contingencia, situacio, empresa,
@@ -284,7 +284,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R4: registre de l'historic de la situacio laboral del ciutada nic (regim, contingencia, nsip
+	 * Registre de l'historic de la situacio laboral del ciutada nic (regim, contingencia, nsip
 	 * i data, DD/MM/YYYY HH24:MI:SS, del pas a l'historic); operacio=esborrar l'esborra.
 	 */
 	public ActionForward historicLaboral(ActionMapping mapping, ActionForm form, HttpServletRequest request,
@@ -306,7 +306,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R4: ciutada del registre per nic, o per nia amb operacio=nia; operacio=tresoreria en dona les
+	 * Ciutada del registre per nic, o per nia amb operacio=nia; operacio=tresoreria en dona les
 	 * dades laborals de la Tresoreria del seu NASS i operacio=esborrar l'esborra.
 	 */
 	public ActionForward ciutadaRci(ActionMapping mapping, ActionForm form, HttpServletRequest request,
@@ -333,7 +333,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R4: verificacio pels identificadors cip, nia, tipusDoc, numDoc i nass: les condicions de
+	 * Verificacio pels identificadors cip, nia, tipusDoc, numDoc i nass: les condicions de
 	 * SICPK010.verificar_ciutada o, amb operacio=fusionats, els ciutadans que identifiquen amb els
 	 * seus fusionats.
 	 */
@@ -350,7 +350,7 @@ public class CiutadaAction extends IcamDispatchAction {
 	}
 
 	/**
-	 * R5: regularitzacio dels ciutadans pendents de SICTBCPA: cerca a l'RCA el ciutada que
+	 * Regularitzacio dels ciutadans pendents de SICTBCPA: cerca a l'RCA el ciutada que
 	 * recuperaCiutadaRCI dona, amb el CIP, el NASS i l'entitat pendents; hi posa d'acord el NASS,
 	 * el CIP, la UP i el document locals, i marca el registre com a fet (F) o amb error (E). Cada
 	 * ciutada es confirma per separat, esperant el RETARD entre ciutadans.
@@ -410,20 +410,20 @@ public class CiutadaAction extends IcamDispatchAction {
 		}
 	}
 
-	/** R6: cerca de pacients a l'MPI (servidor FHIR) per document, CIP o NASS. */
+	/** Cerca de pacients a l'MPI (servidor FHIR) per document, CIP o NASS. */
 	public ActionForward cercaMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		return resultat(mapping, request, new CiutadaMPI().recercaCiutada(ciutada(request), new UsuarioRcaVo(), true));
 	}
 
-	/** R7: publica a l'MPI (Kafka) el pacient NIC i, amb cobertura=S, la seva cobertura. */
+	/** Publica a l'MPI (Kafka) el pacient NIC i, amb cobertura=S, la seva cobertura. */
 	public ActionForward publicarMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		new CiutadaMPI().kafkaMPIPublicacio(clientKafka(), param(request, "nic"), "S".equals(param(request, "cobertura")));
 		return resultat(mapping, request, "Publicacio iniciada: " + param(request, "nic"));
 	}
 
-	/** R8: engega el client Kafka de l'MPI (productor i consumidor dels acusaments). */
+	/** Engega el client Kafka de l'MPI (productor i consumidor dels acusaments). */
 	public ActionForward iniciarMPI(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		clientKafka();
@@ -437,13 +437,13 @@ public class CiutadaAction extends IcamDispatchAction {
 		return clientKafkaMPI;
 	}
 
-	/** R9: consulta a l'SNS; consulta porta la part de l'adreca que segueix url.sns. */
+	/** Consulta a l'SNS; consulta porta la part de l'adreca que segueix url.sns. */
 	public ActionForward cercaSNS(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		return resultat(mapping, request, new SnsRestClient().getCiutada(param(request, "consulta")));
 	}
 
-	/** R10: crides al servei web de l'RCA: operacio = cip, dades o contrasenya. */
+	/** Crides al servei web de l'RCA: operacio = cip, dades o contrasenya. */
 	public ActionForward serveiRCA(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		CiutadaRCA rca = new CiutadaRCA();
