@@ -158,7 +158,7 @@ public class DocumentoHelper implements IcamDbManagerInterface {
 			// BLOB offsets start at 1, so this writes from the first byte. The same locator is
 			// then bound into EDITAR_DOCUMENTOAUS for this DFR_NSRE.
 			oraBlobTmp.putBytes((long)1, documento.getRaw()); 
-			pstmt.setBlob(1, (BLOB)oraBlobTmp);
+			pstmt.setBlob(1, oraBlobTmp);
 			pstmt.setInt(2, documento.getNumseqDocumento());
 			pstmt.executeUpdate(); 
 			icamLog.debug("[DocumentoHelper.insertarDocumentoAUS] fi");

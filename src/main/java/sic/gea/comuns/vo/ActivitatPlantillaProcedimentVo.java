@@ -60,7 +60,7 @@ public class ActivitatPlantillaProcedimentVo{
      */
     public void setLlistaSeleccionats(String[] llistaSeleccionats) {
         if (llistaSeleccionats != null) {
-            this.llistaSeleccionats = (String[])llistaSeleccionats.clone();
+            this.llistaSeleccionats = llistaSeleccionats.clone();
         } else {
             this.llistaSeleccionats = null;
         }
