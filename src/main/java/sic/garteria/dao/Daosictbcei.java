@@ -176,9 +176,7 @@ public class Daosictbcei extends DaoTabla
 			}
 		}
 		
-		List resultats = executeQueryList(Atsictbcei.class, query, connexio);
-		
-		return resultats;
+		return executeQueryList(Atsictbcei.class, query, connexio);
 	}
 	
 	public Vector selectsictbcei(Connection connOracle_,Atsictbcei atsictbcei_) throws DAOExeption {

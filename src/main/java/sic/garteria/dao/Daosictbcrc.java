@@ -114,9 +114,7 @@ public class Daosictbcrc extends DaoTabla{
 
         query.append(ORDER);
 
-		List resultats = executeQueryList(Atsictbcrc.class, query.toString(), connexio);
-
-		return resultats;
+		return executeQueryList(Atsictbcrc.class, query.toString(), connexio);
 
     }
 

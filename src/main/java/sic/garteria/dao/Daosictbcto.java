@@ -134,9 +134,7 @@ public class Daosictbcto extends DaoTabla {
 			for ( int i = 1;  i < condicions.size();  i++ )
 				query += " AND " + condicions.get(i);
 		}
-		List resultats= executeQueryList(Atsictbcto.class,query,connexio);
-
-		return resultats;
+		return executeQueryList(Atsictbcto.class,query,connexio);
 	}
 
 	public Vector selectsictbcto(Connection connOracle_, Atsictbcto poAtsictbcto) throws DAOExeption {

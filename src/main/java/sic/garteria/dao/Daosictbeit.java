@@ -124,8 +124,7 @@ public class Daosictbeit
 				query += " AND " + (String) condicions.get(i);
 			}
 		}
-		List resultats = executeQueryList(Atsictbeit.class, query, connexio);
-		return resultats;
+		return executeQueryList(Atsictbeit.class, query, connexio);
 	}
 	
 	public Vector selectsictbeit(Connection connOracle_, Atsictbeit atsictbeit_)throws DAOExeption{

@@ -86,9 +86,7 @@ public class Daosictbsac extends DaoTabla {
            }
         }
         
-        List resultats = executeQueryList(Atsictbsac.class, query, connexio);
-        
-        return resultats;
+        return executeQueryList(Atsictbsac.class, query, connexio);
     }
     
      public Vector selectsictbsac ( Connection connOracle_, Atsictbsac atsictbsac_) throws DAOExeption {

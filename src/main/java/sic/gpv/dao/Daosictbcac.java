@@ -80,8 +80,7 @@ public class Daosictbcac extends DaoTabla {
 				query = query + " AND " + (String)condicions.get(i);
 			}
         }
-        List resultats = executeQueryList(Atsictbcac.class, query, connexio);
-        return resultats;
+        return executeQueryList(Atsictbcac.class, query, connexio);
     }
     
     
