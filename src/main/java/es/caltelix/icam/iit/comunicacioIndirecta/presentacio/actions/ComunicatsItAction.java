@@ -42,7 +42,7 @@ import sic.garteria.modelo.CabeceraGARTERIA;
 import sic.str.at.Atstrtbcol;
 
 /**
- * Screens of the IT jobs for a signed-in user: batch run, episode annulment, episode lists,
+ * IT screens for a signed-in user: batch run, episode annulment, episode lists,
  * comunicat details, new comunicat check, file registry, notification messages and registering organisations. Each
  * method leaves its results in the request attribute "resultat" for /pages/iit/resultat.jsp.
  */
@@ -70,7 +70,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mapping.findForward("resultat");
 	}
 
-	/** I2: the batch run over queued registrations, or the regeneration of the XML files. */
+	/** The batch run over queued registrations, or the regeneration of the XML files. */
 	public ActionForward batch(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		entrar(mapping, form, request, response);
@@ -91,7 +91,7 @@ public class ComunicatsItAction extends ServicioAction {
 	}
 
 	/**
-	 * I5: registers from the web a baixa (opens an episode), a confirmation or an alta (motiuAlta) of
+	 * Registers from the web a baixa (opens an episode), a confirmation or an alta (motiuAlta) of
 	 * an open episode, or a change of the open episode's contingency (a contingency other than its own).
 	 */
 	public ActionForward registrar(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
@@ -181,7 +181,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return ht;
 	}
 
-	/** I3: annuls an episode and its comunicats, and records the annulment (SICTBANU); EP0010 for an unknown episode. */
+	/** Annuls an episode and its comunicats, and records the annulment (SICTBANU); EP0010 for an unknown episode. */
 	public ActionForward anularEpisodi(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
@@ -204,7 +204,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I4: the citizen's episodes (open and closed) and whether a common or work episode is open. */
+	/** The citizen's episodes (open and closed) and whether a common or work episode is open. */
 	public ActionForward episodis(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
@@ -221,7 +221,7 @@ public class ComunicatsItAction extends ServicioAction {
 	}
 
 	/**
-	 * I4: the details of a comunicat (mutua and provider unit of its organisation, work data), the
+	 * The details of a comunicat (mutua and provider unit of its organisation, work data), the
 	 * comunicats of its episode and the citizen's episodes of that contingency in the period; the
 	 * citizen's header goes to the session ("cap") as the lists read it there. CO0010 for an unknown
 	 * comunicat.
@@ -264,7 +264,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I6: may a new comunicat of that type and date be registered for the citizen. */
+	/** May a new comunicat of that type and date be registered for the citizen. */
 	public ActionForward permetNouComunicat(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		entrar(mapping, form, request, response);
@@ -288,7 +288,7 @@ public class ComunicatsItAction extends ServicioAction {
 	}
 
 	/**
-	 * I7: looks files up, writing nothing: the file with a number (fitxer) or with the unit, type and
+	 * Looks files up, writing nothing: the file with a number (fitxer) or with the unit, type and
 	 * name (nomFitxer), the unit's files of the request type still to transfer, and the external file
 	 * name of the type. An unknown request type is refused.
 	 */
@@ -310,7 +310,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I7: registers a file of a unit for a request type; a file already registered is made pending again. */
+	/** Registers a file of a unit for a request type; a file already registered is made pending again. */
 	public ActionForward registrarFitxer(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
@@ -330,7 +330,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I7: marks the unit's files of the request type still to transfer as transferred. */
+	/** Marks the unit's files of the request type still to transfer as transferred. */
 	public ActionForward transferirFitxers(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		FitxerVO vo = fitxerVO(request, entrar(mapping, form, request, response));
@@ -343,7 +343,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I8: queues a notification message of a comunicat and reads back the pending one. */
+	/** Queues a notification message of a comunicat and reads back the pending one. */
 	public ActionForward missatges(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		GsaBeans gb = entrar(mapping, form, request, response);
@@ -368,7 +368,7 @@ public class ComunicatsItAction extends ServicioAction {
 		return mostrar(mapping, request, r);
 	}
 
-	/** I9: the registering organisation and the labour situations printed on a comunicat. */
+	/** The registering organisation and the labour situations printed on a comunicat. */
 	public ActionForward organitzacio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		entrar(mapping, form, request, response);
