@@ -658,7 +658,7 @@ public class Episodis   extends Daosictbeit{
                 // only when both anulados and motivoAnulacion are given and the motive matches
                 // ignoring case. Every other situation is kept. An episode whose situation cannot
                 // be read is left out.
-                if (((String) motivoEpisodio[0]).equals("A")) {
+                if (motivoEpisodio[0].equals("A")) {
                     if (anulados != null && !"".equals(anulados) && motivoAnulacion != null && !"".equals(motivoAnulacion)) {
                         if ((motivoEpisodio[1]).equalsIgnoreCase(motivoAnulacion)) {
                             listaEpiDefinitiva.add(episodi);
@@ -1089,7 +1089,7 @@ public class Episodis   extends Daosictbeit{
         Vector vecEpi = new Vector();
         GsaBeans gb = new GsaBeans();
 
-        Hashtable episodioSession = (Hashtable) null;
+        Hashtable episodioSession = null;
 
         if (episodioSession == null) {
             episodioSession = new Hashtable();
@@ -1267,7 +1267,7 @@ public class Episodis   extends Daosictbeit{
             if (!"".equals(fecha)) {
                 // "2020-03-15 00:00:00" becomes "15/03/2020". Text that does not parse, such as an
                 // already converted date, is returned unchanged.
-                Date tmp = (Date) sdf2.parse(fecha);
+                Date tmp = sdf2.parse(fecha);
                 fecha = sdf.format(tmp);
             }
         } catch (ParseException e) {

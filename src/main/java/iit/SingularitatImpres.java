@@ -122,38 +122,38 @@ public class SingularitatImpres extends Daosictbsic {
 				// Every selected column must come back as a non-null map value. A missing one
 				// makes toString throw NullPointerException, and the whole call fails through the
 				// handlers below.
-				sica.setStreit_nsre((String) ht.get("EIT_NSRE").toString());
-				sica.setStrcei_nsre((String) ht.get("CEI_NSRE").toString());
-				sica.setStrsic_nsre((String) ht.get("SIC_NSRE").toString());
-				sica.setStrsic_csl((String) ht.get("SIC_CSL").toString());
-				sica.setStrsic_craa((String) ht.get("SIC_CRAA").toString());
-				sica.setStrsic_nem((String) ht.get("SIC_NEM").toString());
-				sica.setStrsic_dlo((String) ht.get("SIC_DLO").toString());
-				sica.setStrsic_cdp((String) ht.get("SIC_CDP").toString());
-				sica.setStrsic_dpro((String) ht.get("SIC_DPRO").toString());
-				sica.setStrsic_dmut((String) ht.get("SIC_DMUT").toString());
-				sica.setStrsic_dbl((String) ht.get("SIC_DBL").toString());
-				sica.setStrsic_cif((String) ht.get("SIC_CIF").toString());
-				sica.setStrsic_ddom((String) ht.get("SIC_DDOM").toString());
-				sica.setStrsic_clo((String) ht.get("SIC_CLO").toString());
-				sica.setStrsic_cpr((String) ht.get("SIC_CPR").toString());
-				sica.setStrsic_cmt((String) ht.get("SIC_CMT").toString());
-				sica.setStrsic_dltr((String) ht.get("SIC_DLTR").toString());
-				sica.setStrsic_tepa((String) ht.get("SIC_TEPA").toString());
-				sica.setStrsic_tvi((String) ht.get("SIC_TVI").toString());
-				sica.setStrsic_nvi((String) ht.get("SIC_NVI").toString());
-				sica.setStrsic_nvia_ini((String) ht.get("SIC_NVIA_INI").toString());
-				sica.setStrsic_nvia_fi((String) ht.get("SIC_NVIA_FI").toString());
-				sica.setStrsic_ibis((String) ht.get("SIC_IBIS").toString());
-				sica.setStrsic_nqu((String) ht.get("SIC_NQU").toString());
-				sica.setStrsic_cbl((String) ht.get("SIC_CBL").toString());
-				sica.setStrsic_cpor((String) ht.get("SIC_CPOR").toString());
-				sica.setStrsic_ces((String) ht.get("SIC_CES").toString());
-				sica.setStrsic_cpis((String) ht.get("SIC_CPIS").toString());
-				sica.setStrsic_cpo((String) ht.get("SIC_CPO").toString());
-				sica.setStrsic_cae((String) ht.get("SIC_CAE").toString());
-				sica.setStrsic_dac((String) ht.get("SIC_DAC").toString());
-				sica.setStrsic_cgc((String) ht.get("SIC_CGC").toString());
+				sica.setStreit_nsre(ht.get("EIT_NSRE").toString());
+				sica.setStrcei_nsre(ht.get("CEI_NSRE").toString());
+				sica.setStrsic_nsre(ht.get("SIC_NSRE").toString());
+				sica.setStrsic_csl(ht.get("SIC_CSL").toString());
+				sica.setStrsic_craa(ht.get("SIC_CRAA").toString());
+				sica.setStrsic_nem(ht.get("SIC_NEM").toString());
+				sica.setStrsic_dlo(ht.get("SIC_DLO").toString());
+				sica.setStrsic_cdp(ht.get("SIC_CDP").toString());
+				sica.setStrsic_dpro(ht.get("SIC_DPRO").toString());
+				sica.setStrsic_dmut(ht.get("SIC_DMUT").toString());
+				sica.setStrsic_dbl(ht.get("SIC_DBL").toString());
+				sica.setStrsic_cif(ht.get("SIC_CIF").toString());
+				sica.setStrsic_ddom(ht.get("SIC_DDOM").toString());
+				sica.setStrsic_clo(ht.get("SIC_CLO").toString());
+				sica.setStrsic_cpr(ht.get("SIC_CPR").toString());
+				sica.setStrsic_cmt(ht.get("SIC_CMT").toString());
+				sica.setStrsic_dltr(ht.get("SIC_DLTR").toString());
+				sica.setStrsic_tepa(ht.get("SIC_TEPA").toString());
+				sica.setStrsic_tvi(ht.get("SIC_TVI").toString());
+				sica.setStrsic_nvi(ht.get("SIC_NVI").toString());
+				sica.setStrsic_nvia_ini(ht.get("SIC_NVIA_INI").toString());
+				sica.setStrsic_nvia_fi(ht.get("SIC_NVIA_FI").toString());
+				sica.setStrsic_ibis(ht.get("SIC_IBIS").toString());
+				sica.setStrsic_nqu(ht.get("SIC_NQU").toString());
+				sica.setStrsic_cbl(ht.get("SIC_CBL").toString());
+				sica.setStrsic_cpor(ht.get("SIC_CPOR").toString());
+				sica.setStrsic_ces(ht.get("SIC_CES").toString());
+				sica.setStrsic_cpis(ht.get("SIC_CPIS").toString());
+				sica.setStrsic_cpo(ht.get("SIC_CPO").toString());
+				sica.setStrsic_cae(ht.get("SIC_CAE").toString());
+				sica.setStrsic_dac(ht.get("SIC_DAC").toString());
+				sica.setStrsic_cgc(ht.get("SIC_CGC").toString());
 
 				vecResult.addElement(new SingularitatImpres(sica));
 			}
@@ -492,7 +492,7 @@ public class SingularitatImpres extends Daosictbsic {
 						if (resultatQuery2 != null && !resultatQuery2.isEmpty()) {
 							Iterator iterator = resultatQuery2.iterator();
 							Hashtable hashMap = (Hashtable) iterator.next();
-							numRegistre = (String) hashMap.get("NUMREGISTRE").toString();
+							numRegistre = hashMap.get("NUMREGISTRE").toString();
 							
 							// Blank codes fall back to the configured defaults.
 							if ("".equals(codiSituacioLaboral)) {
@@ -612,7 +612,7 @@ public class SingularitatImpres extends Daosictbsic {
 			
 			Iterator iterator = alist.iterator();
 			Hashtable hashMap = (Hashtable) iterator.next();
-			String numRegistre = (String) hashMap.get("NUMREGISTRE").toString();
+			String numRegistre = hashMap.get("NUMREGISTRE").toString();
 			
 			String codiSituacioLaboral = IITProperties.getPropiedad("sic.codiSituacioLaboral");
 			DaoTabla.log.debug("codiSituacioLaboral: " + codiSituacioLaboral);
