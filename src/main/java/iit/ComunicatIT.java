@@ -1772,10 +1772,7 @@ public class ComunicatIT extends Daosictbcei {
      */
     public int verificarAbiertos() throws Exception
     {
-        int contar=0;
-        
-       
-        return contar;
+        return 0;
     }
     
     /**
@@ -2465,8 +2462,7 @@ public class ComunicatIT extends Daosictbcei {
 	    sac.setStrsac_csad_c("V");
 	    sac.setStrsac_cus_a("ComunicadoBaja");
 	    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-	    String sysDate = sdf.format(new Date());
-	    sac.setStrsac_dsad(sysDate);
+	    sac.setStrsac_dsad(sdf.format(new Date()));
 	
 	      SituacioAdmComunicat sa = new SituacioAdmComunicat(sac);
           sa.inserir();
@@ -2901,8 +2897,7 @@ public class ComunicatIT extends Daosictbcei {
 
 			llista.put("Situacio", situacion);
 
-			String durada = this.cei.getStrcei_nddp() + " Dies ";
-			llista.put("Durada", durada);
+			llista.put("Durada", this.cei.getStrcei_nddp() + " Dies ");
 
 			llista.put("Regim", ciutEpi.ObtenerRegim(currentComIT));
 			llista.put("CEI_NSRE", this.cei.getStrcei_nsre());

@@ -1267,8 +1267,7 @@ public class Episodis   extends Daosictbeit{
             if (!"".equals(fecha)) {
                 // "2020-03-15 00:00:00" becomes "15/03/2020". Text that does not parse, such as an
                 // already converted date, is returned unchanged.
-                Date tmp = sdf2.parse(fecha);
-                fecha = sdf.format(tmp);
+                fecha = sdf.format(sdf2.parse(fecha));
             }
         } catch (ParseException e) {
             icamLog.error("Episodis.CambiarFormato(): " + "La fecha " +
@@ -1533,9 +1532,7 @@ public class Episodis   extends Daosictbeit{
 
 
         // When DuradaEpisodi fails, this gives " D".
-        String durada = this.DuradaEpisodi() + " D";
-
-        return durada;
+        return this.DuradaEpisodi() + " D";
 
     }
 

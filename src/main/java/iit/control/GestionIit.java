@@ -77,9 +77,7 @@ public class GestionIit extends DaoTabla {
 	
 	
 	public String toString (){
-		String r;
-		r ="Nic "+ _nic + " EpInicio "+_epInicio+"EpFin  "+_epFin+"  Anulados "+_anulados+" Fusionados "+_fusionados;
-		return r;
+		return "Nic "+ _nic + " EpInicio "+_epInicio+"EpFin  "+_epFin+"  Anulados "+_anulados+" Fusionados "+_fusionados;
 	}
 	
 	public void SetParametros(Connection con , GsaBeans  gb,String nic,String epInicio, String epFin, String Anulados, String motivoAnulacion)throws NoNulo{
@@ -763,8 +761,7 @@ public class GestionIit extends DaoTabla {
 		
 		atsictbanu.setStranu_nsre(sq.NextValue(conn));
 		atsictbanu.setStrcei_nsre(comunicat.getStrcei_nsre());
-		String CEI_NSRE_AP = comunicat.getStrcei_nsre_ap();
-		atsictbanu.setStrcei_nsre_ap(CEI_NSRE_AP);
+		atsictbanu.setStrcei_nsre_ap(comunicat.getStrcei_nsre_ap());
 		atsictbanu.setStroeit_coeit(comunicat.getStroeit_coeit());
 		atsictbanu.setStroeit_toeit(comunicat.getStroeit_toeit());
 		daosictbanu.insertsictbanu(conn,atsictbanu);

@@ -206,8 +206,7 @@ public class Fitxer extends Daosictbfit implements IcamDbManagerInterface
 			// runs the insert.
 			Sequences sq = new Sequences("SICSQFIT");
 			Connection conn = ConnectionDispenserThread.getConnection();
-			String fit_nsre = sq.NextValue(conn);
-			fit.setStrfit_nsre(fit_nsre);
+			fit.setStrfit_nsre(sq.NextValue(conn));
 			
 			fit.setStrfit_toei(fitxerVO.getTipusAP());
 			fit.setStrfit_tpet(fitxerVO.getTipusPeticio());
