@@ -165,12 +165,11 @@ public class ComunicatIT extends Daosictbcei {
             SimpleDateFormat sdf = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
             Date datafi= sdf.parse (fechaComunicado);
             Date dataini= sdf.parse (fechaComunicadoAnterior); 
-            long ini = datafi.getTime();
-            long fi = dataini.getTime();;
-            // Despite the names, ini holds the argument's DENR and fi this record's, so the result
-            // is positive only when the argument is later. The division truncates: a day is 86,400,000
-            // ms, so 13.5 days gives 13.
-            diferenciaDias = (ini-fi)/(1000*60*60*24);
+            long fi = datafi.getTime();
+            long ini = dataini.getTime();;
+            // The result is positive only when the argument's DENR is later than this record's.
+            // The division truncates: a day is 86,400,000 ms, so 13.5 days gives 13.
+            diferenciaDias = (fi-ini)/(1000*60*60*24);
 
             long dias = diasComunicado;
             // This truncates again: with diasComunicado 6, 13 days give 2 and 5 days give 0. A

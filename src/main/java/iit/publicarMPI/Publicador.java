@@ -28,7 +28,7 @@ public class Publicador {
 
         // The publication runs on its own thread, so doPublicacioStuff returns before it finishes.
         // Exceptions are logged at debug level and never reach the caller.
-        Thread position = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -44,7 +44,7 @@ public class Publicador {
                     mListener.onPublicacioEvent();
             }
         });
-        position.start();
+        thread.start();
 
     }
 

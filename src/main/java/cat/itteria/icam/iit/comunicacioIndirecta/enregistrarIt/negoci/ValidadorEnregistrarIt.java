@@ -404,9 +404,9 @@ public class ValidadorEnregistrarIt
         }
         if(resultatVO==null)        
         {
-            // A true result means the province is accepted, despite the variable name.
-            boolean errorProvincia = validarProvinciaCiudadano(enregistrarItVO.getAdressa().getCODI_PROVINCIA());
-            if (!errorProvincia)
+            // A true result means the province is accepted.
+            boolean provinciaValida = validarProvinciaCiudadano(enregistrarItVO.getAdressa().getCODI_PROVINCIA());
+            if (!provinciaValida)
             {
             	resultatVO = new ResultatVO("AD0020",ValidadorBase.getDescripcioError("AD0020"));
             }

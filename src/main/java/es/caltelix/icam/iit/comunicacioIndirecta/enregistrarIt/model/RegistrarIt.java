@@ -1236,7 +1236,7 @@ public class RegistrarIt extends Daosictbcba implements IcamDbManagerInterface {
     }
 
     @Override
-    public void closeConnection(Connection cox) throws IcamModelException {
+    public void closeConnection(Connection con) throws IcamModelException {
 
     }
 

@@ -338,8 +338,8 @@ public class ValidadorEnregistrarIt {
             if(resultatVO == null) {
                 // true means the province is accepted. false, including after a lookup error,
                 // gives AD0020.
-                boolean errorProvincia = validarProvinciaCiudadano(enregistrarItVO.getAdressa().getCODI_PROVINCIA());
-                if(!errorProvincia){
+                boolean provinciaValida = validarProvinciaCiudadano(enregistrarItVO.getAdressa().getCODI_PROVINCIA());
+                if(!provinciaValida){
                     resultatVO = new ResultatVO("AD0020", ValidadorBase.getDescripcioError("AD0020"));
                 }
 
