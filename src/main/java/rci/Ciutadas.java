@@ -197,7 +197,7 @@ throws Exception
 	try{
 	  	Vector vecTmp=new Vector();
 			Connection conn = ConnectionDispenserThread.getConnection();
-			vecTmp = (Vector)super.selectsictbrci(conn,rci);
+			vecTmp = super.selectsictbrci(conn,rci);
 	  // Exactly one row replaces rci. Zero or several rows set rci to null, which validar reads as
 	  // "not found".
 	  if (vecTmp.size()==1)
@@ -1543,7 +1543,7 @@ public Atsictbrci cercaCiutada(PeticioCiutadaAnularItVO ciutadaVO) throws Except
 	  	  	try{
 	  		  	Vector vecTmp=new Vector();
 	  				Connection conn = ConnectionDispenserThread.getConnection();
-	  				vecTmp = (Vector)super.selectsictbrciNIA(conn,nia);
+	  				vecTmp = super.selectsictbrciNIA(conn,nia);
 	  		  	// Same exactly-one-row rule as cercar, searching by NIA.
 	  		  	if (vecTmp.size()==1)
 	  		    	this.rci = (Atsictbrci)vecTmp.elementAt(0);

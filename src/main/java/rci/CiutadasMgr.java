@@ -163,9 +163,9 @@ public class CiutadasMgr {
 				resultat.put("RETURN","OK");
 			}else{
 				CiudadanoVo cvo = new CiudadanoVo();
-				cvo.setCipCiutada((String)cipNou);
-				cvo.setNassCiutada((String)nassNou);
-				cvo.setNumerodocumentoadministrativo((String)ndidNou);
+				cvo.setCipCiutada(cipNou);
+				cvo.setNassCiutada(nassNou);
+				cvo.setNumerodocumentoadministrativo(ndidNou);
 				cvo.setTipusDocAdministratiuCiutada((String)formNou.get("RCI_TDI"));
 				boolean validarCiutada = false;
 				
@@ -207,15 +207,15 @@ public class CiutadasMgr {
 							boolean canvisOK = true;
 							// Only the fields the user changed are compared. A mismatch marks that
 							// field KO and leaves RETURN unset rather than setting it to KO.
-							if(canviNass && !nassRCA.equals((String)nassNou)){
+							if(canviNass && !nassRCA.equals(nassNou)){
 								resultat.put("CANVIAT_NASS","KO");
 								canvisOK = false;
 							}
-							if(canviCip && !cipRCA.equals((String)cipNou)){
+							if(canviCip && !cipRCA.equals(cipNou)){
 								resultat.put("CANVIAT_CIP","KO");
 								canvisOK = false;
 							}
-							if(canviNdid && !ndidRCA.equals((String)ndidNou)){
+							if(canviNdid && !ndidRCA.equals(ndidNou)){
 								resultat.put("CANVIAT_NDID","KO");
 								canvisOK = false;
 							}
