@@ -64,7 +64,6 @@ import rci.ciutadans.mpi.fhir.BundleFHIR;
 import rci.ciutadans.mpi.fhir.ClientFHIR;
 import rci.ciutadans.mpi.fhir.CoberturaFHIR;
 import rci.ciutadans.mpi.fhir.PacientFHIR;
-import rci.ciutadans.mpi.fhir.model.BundleEntry;
 import rci.ciutadans.mpi.kafka.ClientKafkaMPI;
 import rci.ciutadans.vo.CiudadanoVo;
 import rci.ciutadans.vo.UsuarioRcaVo;
@@ -354,12 +353,12 @@ public class CiutadaMPI extends Ciutada {
 
 			query = addCriterions(query, criterionList);
 
-			Bundle bundle = (Bundle) query.returnBundle(Bundle.class).execute();
+			Bundle bundle = query.returnBundle(Bundle.class).execute();
 			patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			// Recorre totes les pàgines del resultat
 			while (bundle.getLink("next") != null) {
-				bundle = (Bundle) client.loadPage().next(bundle).execute();
+				bundle = client.loadPage().next(bundle).execute();
 				List<Patient> pagePatientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 				patientList.addAll(pagePatientList);
@@ -387,11 +386,11 @@ public class CiutadaMPI extends Ciutada {
 
 			query = addCriterions(query, criterionList);
 
-			Bundle bundle = (Bundle) query.returnBundle(Bundle.class).execute();
+			Bundle bundle = query.returnBundle(Bundle.class).execute();
 			patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			while (bundle.getLink("next") != null) {
-				bundle = (Bundle) client.loadPage().next(bundle).execute();
+				bundle = client.loadPage().next(bundle).execute();
 				List<Patient> pagePatientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 				if (filter != null) {
@@ -605,7 +604,7 @@ public class CiutadaMPI extends Ciutada {
 			idList.add(id);
 			hmParms.put("subscriberId", idList);
 
-			Bundle bundle = (Bundle) client.search().forResource(Coverage.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
+			Bundle bundle = client.search().forResource(Coverage.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
 			coverageList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Coverage.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -638,7 +637,7 @@ public class CiutadaMPI extends Ciutada {
 			idList.add(id);
 			hmParms.put("_id", idList);
 
-			Bundle bundle = (Bundle) client.search().forResource(Patient.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
+			Bundle bundle = client.search().forResource(Patient.class).whereMap(hmParms).returnBundle(Bundle.class).execute();
 			List<Patient> patientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
 
 			if (!patientList.isEmpty()) {
@@ -667,7 +666,7 @@ public class CiutadaMPI extends Ciutada {
 		try {
 			FhirContext ctx = FhirContext.forR4();
 			IGenericClient client = ClientFHIR.getClientFHIR();
-			Bundle bundle = (Bundle) client.search().forResource(Coverage.class).where(criterion).returnBundle(Bundle.class).execute();
+			Bundle bundle = client.search().forResource(Coverage.class).where(criterion).returnBundle(Bundle.class).execute();
 
 			List<Coverage> coverageList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Coverage.class);
 
@@ -1071,7 +1070,7 @@ public class CiutadaMPI extends Ciutada {
 
 			StringClientParam param = new StringClientParam("_id");
 
-			Bundle bundle = (Bundle) client.search().forResource(Organization.class).where(param.matches().values(cupt)).returnBundle(Bundle.class).execute();
+			Bundle bundle = client.search().forResource(Organization.class).where(param.matches().values(cupt)).returnBundle(Bundle.class).execute();
 			
 			cupt = null;	// reseteo el valor para que no retorne el valor anterior.
 			organizationList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Organization.class);
@@ -1191,7 +1190,7 @@ public class CiutadaMPI extends Ciutada {
 			rci.ciutadans.mpi.fhir.model.Bundle messageBundlePacient = mapper.readValue(bundleJSONPacient, rci.ciutadans.mpi.fhir.model.Bundle.class);
 			UsuariVO dadesUsuari = new UsuariVO("JPROVA", null, "Joan", "Prova", "", "C0001", "12345678Z");
 
-			String keyKafkaPatient = ((BundleEntry) messageBundlePacient.getEntry().get(0)).getResource().getId();
+			String keyKafkaPatient = messageBundlePacient.getEntry().get(0).getResource().getId();
 
 			clientKafka.mpiProducer(messageBundlePacient, keyKafkaPatient, dadesUsuari, nic);
 
@@ -1246,7 +1245,7 @@ public class CiutadaMPI extends Ciutada {
 		try {
 			FhirContext ctx = FhirContext.forR4();
 			IGenericClient client = ClientFHIR.getClientFHIR();
-			Bundle bundle = (Bundle) client.search().forResource(Organization.class).where(criterion).returnBundle(Bundle.class).execute();
+			Bundle bundle = client.search().forResource(Organization.class).where(criterion).returnBundle(Bundle.class).execute();
 
 			List<Organization> organizationList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Organization.class);
 

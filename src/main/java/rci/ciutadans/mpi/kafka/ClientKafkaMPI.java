@@ -23,7 +23,6 @@ import org.apache.log4j.Logger;
 import rci.ciutadans.mpi.AuditarMPI;
 import rci.ciutadans.mpi.Utils.PropietatsUtils;
 import rci.ciutadans.mpi.fhir.model.Bundle;
-import rci.ciutadans.mpi.fhir.model.BundleEntry;
 import rci.ciutadans.mpi.fhir.model.MessageHeader;
 
 /**
@@ -210,7 +209,7 @@ public class ClientKafkaMPI {
         // Requires the first bundle entry to be a MessageHeader with an event code. Otherwise this
         // throws before any audit record exists: an empty entry list, another resource type or a
         // null code.
-        MessageHeader mh = (MessageHeader) ((BundleEntry) dadesEnviar.getEntry().get(0)).getResource();
+        MessageHeader mh = (MessageHeader) dadesEnviar.getEntry().get(0).getResource();
         AuditarMPI aud;
         if(mh.getEventCoding().getCode().equals("patient-create")){
             aud = new AuditarMPI("P");
