@@ -433,10 +433,10 @@ public class CiutadaMPI extends Ciutada {
 	 * against DFC_NDID.
 	 */
 	private List<ICriterion<?>> carregaParametresCercaPerDNI() {
-		String cip = einesFormat.Nvl(cvo.getNumerodocumentoadministrativo());
+		String numeroDocAdministratiu = einesFormat.Nvl(cvo.getNumerodocumentoadministrativo());
 		List<ICriterion<?>> criterions = new LinkedList<ICriterion<?>>();
 
-		criterions.add(Patient.IDENTIFIER.exactly().systemAndCode("urn:oid:1.3.6.1.4.1.19126.3", cip));
+		criterions.add(Patient.IDENTIFIER.exactly().systemAndCode("urn:oid:1.3.6.1.4.1.19126.3", numeroDocAdministratiu));
 
 		return criterions;
 	}
@@ -446,10 +446,10 @@ public class CiutadaMPI extends Ciutada {
 	 * setPatientIdentifier maps to DFC_NDID.
 	 */
 	private List<ICriterion<?>> carregaParametresCercaPerNIE() {
-		String cip = einesFormat.Nvl(cvo.getNumerodocumentoadministrativo());
+		String numeroDocAdministratiu = einesFormat.Nvl(cvo.getNumerodocumentoadministrativo());
 		List<ICriterion<?>> criterions = new LinkedList<ICriterion<?>>();
 
-		criterions.add(Patient.IDENTIFIER.exactly().systemAndCode("urn:oid:2.16.724.4.301", cip));
+		criterions.add(Patient.IDENTIFIER.exactly().systemAndCode("urn:oid:2.16.724.4.301", numeroDocAdministratiu));
 
 		return criterions;
 	}
