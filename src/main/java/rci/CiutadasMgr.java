@@ -877,11 +877,9 @@ public class CiutadasMgr {
 	 */
 	public String getTipusDocumentRCI(String num_doc){
 		Daosictbrci daorci = new Daosictbrci();
-		String tip_doc = null;
 		try {
 			Connection conn = ConnectionDispenserThread.getConnection();
-			tip_doc = daorci.getTipusDocument(conn, num_doc);
-			return tip_doc;
+			return daorci.getTipusDocument(conn, num_doc);
 		} catch (Exception e) {
 			icamLog.error("[CiutadasMgr.actualitzaRCIfromRCA] Error Exception al actualitzar RCI "
 					+ e.getMessage(), e);
@@ -894,11 +892,9 @@ public class CiutadasMgr {
 	 */
 	public String getNicCiutada(String cip){
 		Daosictbcrc daocrc = new Daosictbcrc();
-		String nic = null;
 		try {
 			Connection conn = ConnectionDispenserThread.getConnection();
-			nic = daocrc.getNICbyCIP(conn, cip);
-			return nic;
+			return daocrc.getNICbyCIP(conn, cip);
 		} catch (Exception e) {
 			icamLog.error("[CiutadasMgr.getNicCiutada] Error Exception al obtenir NIC "
 					+ e.getMessage(), e);
