@@ -71,8 +71,7 @@ public abstract class Ciutada implements RCA_WSSkeleton {
         usuariVO.setClave(Util.Nvl(contrasenya));
         usuariVO.setOrg(Util.Nvl(tipusOrganitzacio));
         usuariVO.setCup(Util.Nvl(unitatProveidora));
-	    LinkedList<REGISTRE> listadoCiutadanos = recercaCiutada(cvo, usuariVO);
-		return listadoCiutadanos;	
+		return recercaCiutada(cvo, usuariVO);
 	}
 	
 	/**

@@ -359,9 +359,7 @@ public class CiutadaMPI extends Ciutada {
 			// Recorre totes les pàgines del resultat
 			while (bundle.getLink("next") != null) {
 				bundle = client.loadPage().next(bundle).execute();
-				List<Patient> pagePatientList = BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class);
-
-				patientList.addAll(pagePatientList);
+				patientList.addAll(BundleUtil.toListOfResourcesOfType(ctx, bundle, Patient.class));
 			}
 		} catch (Exception e) {
 			icamLog.error("[CiutadaMPI.searchPatient] " + Utils.getStackTrace(e));

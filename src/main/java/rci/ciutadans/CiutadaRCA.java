@@ -219,16 +219,12 @@ public class CiutadaRCA implements RCA_WSSkeleton,
 
         // This returns the base VO unchanged, so the caller gets a UsuarioRcaVo with no
         // credentials set.
-        UsuarioRcaVo usuarioRcaVo = getUsuarioRcaVoBase();
-
-        return usuarioRcaVo;
+        return getUsuarioRcaVoBase();
     }
 
     public static UsuarioRcaVo getUsuarioRcaVoBase() throws IcamBusinessException {
         // Usuari per consumir el Servei
-        UsuarioRcaVo usuarioRcaVo = new UsuarioRcaVo();
-
-        return usuarioRcaVo;
+        return new UsuarioRcaVo();
 
     }
 

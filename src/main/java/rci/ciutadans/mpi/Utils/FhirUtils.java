@@ -22,8 +22,7 @@ public class FhirUtils {
 	    // an R4 model.
 	    FhirContext ctx = FhirContext.forR4();
 	    IParser parser = ctx.newJsonParser();
-	    String jsonOutput = parser.encodeResourceToString(resource);
-	    return jsonOutput;		
+	    return parser.encodeResourceToString(resource);
 	}
 
 }

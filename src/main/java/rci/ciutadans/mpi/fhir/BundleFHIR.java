@@ -94,8 +94,7 @@ public class BundleFHIR {
 		bundle.setId(uuid);
 		bundle.setType(Bundle.BundleType.MESSAGE);
 		
-		Date data = new Date();
-		bundle.setTimestamp(data);
+		bundle.setTimestamp(new Date());
 		
 		// elements minims del MessageHeader
 		MessageHeader mh = new MessageHeader();

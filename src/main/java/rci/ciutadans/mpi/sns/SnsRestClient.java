@@ -59,8 +59,7 @@ public class SnsRestClient {
 			// A body starting with "{" is parsed as JSON, and anything else is handled as XML.
 			if (respostaXml.startsWith("{")) { //JSON
 				ObjectMapper objectMapper = new ObjectMapper();
-				SnsResponse snsResposta = objectMapper.readValue(respostaXml, SnsResponse.class);
-				return snsResposta;
+				return objectMapper.readValue(respostaXml, SnsResponse.class);
 			}
 			else { //XML
 				//<?xml version="1.0" encoding="utf-8"?>
