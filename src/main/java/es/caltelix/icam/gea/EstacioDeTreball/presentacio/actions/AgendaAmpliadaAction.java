@@ -16,7 +16,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G4, the extended agenda: the day's activities, the doctors of a centre, and taking over the
+ * The extended agenda: the day's activities, the doctors of a centre, and taking over the
  * responsibility of activities ("expedient_activity" values of the parameter exp).
  */
 public class AgendaAmpliadaAction extends GeaDispatchAction {

@@ -15,7 +15,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G2, the workstation's folder requests: ask for a folder, grant or cancel a request, and the
+ * The workstation's folder requests: ask for a folder, grant or cancel a request, and the
  * lists of the user's folders (requested by others, asked for, their expedients) and of a citizen.
  */
 public class CarpetesEstacioTreballAction extends GeaDispatchAction {

@@ -16,7 +16,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G5, dictamen: the resolution of an expedient, its permanent-incapacity (IP) data and
+ * Dictamen: the resolution of an expedient, its permanent-incapacity (IP) data and
  * proposal, the citizen's IP situation and the expedient's revision fields.
  */
 public class DictamenAction extends GeaDispatchAction {

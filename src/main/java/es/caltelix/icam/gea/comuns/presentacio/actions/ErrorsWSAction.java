@@ -12,7 +12,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G9, the texts of the GEA web-service error codes (bundle ValidadorResources).
+ * The texts of the GEA web-service error codes (bundle ValidadorResources).
  */
 public class ErrorsWSAction extends GeaDispatchAction {
 

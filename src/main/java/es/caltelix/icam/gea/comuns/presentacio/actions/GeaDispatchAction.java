@@ -14,7 +14,7 @@ import org.apache.struts.action.ActionMapping;
 import com.thoughtworks.xstream.XStream;
 
 /**
- * Base of the GEA job actions: the request parameter "metode" names the method (button keys
+ * Base of the GEA actions: the request parameter "metode" names the method (button keys
  * button.gea.&lt;method&gt;), value objects are filled from the request parameters, and the
  * result is shown as XML on /pages/gea/resultat.jsp (forward "resultat").
  */

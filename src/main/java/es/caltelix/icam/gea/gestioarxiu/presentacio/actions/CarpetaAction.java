@@ -19,7 +19,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G1, archive folders: search, today's entries, shelf, exit requests, take out, register,
+ * Archive folders: search, today's entries, shelf, exit requests, take out, register,
  * re-shelve, merge/split search, folders by location, passive archive, daily listing and label.
  */
 public class CarpetaAction extends GeaDispatchAction {

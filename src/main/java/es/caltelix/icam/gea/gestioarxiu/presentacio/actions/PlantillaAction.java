@@ -14,7 +14,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G3, document templates: create, count and search templates, check the one in force, map the
+ * Document templates: create, count and search templates, check the one in force, map the
  * form fields of a template's PDF to view columns, and keep the parametrised field aliases (form
  * MntPlantillaForm).
  */

@@ -17,7 +17,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G8, the screens of the expedient forms: the document to generate (GenerarDocumentForm), the
+ * The screens of the expedient forms: the document to generate (GenerarDocumentForm), the
  * expedient maintenance (MntExpedientForm) and the permanent-incapacity proposal with its option
  * lists, saved from the screen (RcrIncapacitatPermanentForm).
  */

@@ -13,7 +13,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G6, the workstation: a citation by its code, its label and receipt, the citizen's presence,
+ * The workstation: a citation by its code, its label and receipt, the citizen's presence,
  * the visit given to an agenda, the searches of citizens and expedients, the agendas of a
  * generic agenda and the pending test requests of the user's centres.
  */
@@ -78,7 +78,7 @@ public class EstacioTreballAction extends GeaDispatchAction {
         return mostrar(mapping, request, new EstacioTreball().llistaPeticionsProves(usuari(request)));
     }
 
-    /** G6: the columns of a table (cols "T.A:@:T.B") and their values ("1:@:2") written to the audit trail. */
+    /** The columns of a table (cols "T.A:@:T.B") and their values ("1:@:2") written to the audit trail. */
     public ActionForward auditoria(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
         inici(mapping, form, request, response);
         new EstacioTreball().auditoria(getGsaBean(request).getAplicacio(), usuari(request), param(request, "tipus"), param(request, "clau"),

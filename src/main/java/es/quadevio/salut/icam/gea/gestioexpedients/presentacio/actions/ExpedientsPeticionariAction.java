@@ -14,7 +14,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Job G7, a petitioner's expedients: the paged search, the documents of an expedient, the
+ * A petitioner's expedients: the paged search, the documents of an expedient, the
  * end-of-upload mark, and the descriptions of the search criteria (province, petitioner, entity,
  * centre, agenda) given.
  */
