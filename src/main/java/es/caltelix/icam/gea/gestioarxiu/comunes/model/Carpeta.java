@@ -800,7 +800,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 //		generem la query base per cercar la carpeta que volem fusionar
 		StringBuffer strQuery = new StringBuffer();
 		ArrayList a = new ArrayList();
-		CercarFusioSeparacioVo cfs = (CercarFusioSeparacioVo) recercaObjecte;	
+		CercarFusioSeparacioVo cfs = recercaObjecte;	
 		
 		strQuery = this.selectFusioSeparacio();
 
@@ -847,7 +847,7 @@ public class Carpeta extends Daogeatbcar implements IcamDbManagerInterface {
 //		generem la query base per cercar la carpeta que volem fusionar
 		StringBuffer strQuery = new StringBuffer();
 		ArrayList a = new ArrayList();
-		CercarFusioSeparacioVo cfs = (CercarFusioSeparacioVo) recercaObjecte;      
+		CercarFusioSeparacioVo cfs = recercaObjecte;      
 		strQuery = selectFusioSeparacio();
 		
 	   // Every filter is optional; with none set, all folders not marked 'S' that have at least
