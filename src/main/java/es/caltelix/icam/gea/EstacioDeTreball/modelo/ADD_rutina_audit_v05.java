@@ -218,8 +218,7 @@ public class ADD_rutina_audit_v05 {
 					"abdpk001.rutina_audit_v06" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", pe, ps, "F");
 			// The result map is returned exactly as executaCrida produces it, with no check on its
 			// contents.
-			Hashtable pr = Crida.executaCrida(_connOracle, tipoEntrada);
-			return pr;
+			return Crida.executaCrida(_connOracle, tipoEntrada);
 		} catch (Exception error) {
 			// The failure of the 24-parameter form is only logged, never thrown. If the fallback
 			// succeeds, the caller does not know the full audit data was dropped.
@@ -251,8 +250,7 @@ public class ADD_rutina_audit_v05 {
 				CridaServeisOracle Crida = new CridaServeisOracle("abdpk001.rutina_audit_v06" + "(?,?,?)", pe, ps,
 						"F");
 
-				Hashtable pr = Crida.executaCrida(_connOracle, tipoEntrada);
-				return pr;
+				return Crida.executaCrida(_connOracle, tipoEntrada);
 			} catch (Exception error2) {
 				icamLog.error(
 						"[ADD_rutina_audit_v05.audit_v05] Error al llamar AUDID_V6 3 params: " + error2.getMessage(),

@@ -88,8 +88,7 @@ public class AgendaAmpliada implements IcamDbManagerInterface, IcamEntityInterfa
 	 */
 	@Override
 	public Object recuperar(Object codi) throws IcamModelException {
-		Object objecteVo = null;
-		return objecteVo;
+		return null;
 	}
 
 	/**

@@ -50,8 +50,7 @@ public class CarpetesEstacioTreball implements IcamDbManagerInterface, IcamEntit
 	 */
 	@Override
 	public Object recuperar(Object codi) throws IcamModelException {
-		Object objecteVo = null;
-		return objecteVo;
+		return null;
 
 	}
 

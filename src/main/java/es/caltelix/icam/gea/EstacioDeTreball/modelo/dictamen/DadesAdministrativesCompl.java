@@ -368,8 +368,7 @@ public class DadesAdministrativesCompl implements IcamDbManagerInterface, IcamEn
 
     @Override
     public Object recuperar(Object codi) throws IcamModelException{
-		Object objecteVo=null;
-		return objecteVo;
+		return null;
 	}
 
 	@Override
