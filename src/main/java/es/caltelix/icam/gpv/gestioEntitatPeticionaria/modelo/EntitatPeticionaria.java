@@ -247,15 +247,15 @@ public class EntitatPeticionaria  implements IcamDbManagerInterface{
               
               //Consulta de la lov que pertoca segons el tipus d'entitat
     		  if(tipo.equals("mutua"))
-    			  cons =new Consulta("lovMutueEmp",form, conn,-1);
+    			  cons =new Consulta("lovMutueEmp",form, conn,Consulta.NO_LIMIT);
     		  else if(tipo.equals("collegiat"))
-    			  cons =new Consulta("lovCollegiatEmp",form, conn,-1);
+    			  cons =new Consulta("lovCollegiatEmp",form, conn,Consulta.NO_LIMIT);
     		  else if(tipo.equals("empresa"))
-    			  cons =new Consulta("lovEmpresesEmp",form, conn,-1);
+    			  cons =new Consulta("lovEmpresesEmp",form, conn,Consulta.NO_LIMIT);
     		  else if(tipo.equals("ciutada"))
-    			  cons =new Consulta("lovCiutadaEmp",form, conn,-1);
+    			  cons =new Consulta("lovCiutadaEmp",form, conn,Consulta.NO_LIMIT);
     		  else
-    			  cons =new Consulta("lovAltrEntitEmp",form, conn,-1);
+    			  cons =new Consulta("lovAltrEntitEmp",form, conn,Consulta.NO_LIMIT);
               
               
               camposId = new HashMap();
