@@ -215,15 +215,15 @@ public class EntitatPeticionariaMgr extends IcamBaseMgr implements IcamDbManager
 	}
 
 	public String recuperarDadesPeticionari(String codiPeticionari) throws IcamModelException {
-		EntitatPeticionaria expedientsPeticionariModel = new EntitatPeticionaria();
-		return expedientsPeticionariModel.recuperarDadesPeticionari(codiPeticionari);
+		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
+		return entitatPeticionaria.recuperarDadesPeticionari(codiPeticionari);
 	}
 
 	public String recuperarDescEntitatPeticionaria(String codiEntitatPeticionaria, String codiPeticionari)
 			throws IcamModelException {
 		String descEntitatPet = new String();
-		EntitatPeticionaria expedientsPeticionariModel = new EntitatPeticionaria();
-		descEntitatPet = expedientsPeticionariModel.recuperarDescEntitatPeticionaria(codiEntitatPeticionaria,
+		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
+		descEntitatPet = entitatPeticionaria.recuperarDescEntitatPeticionaria(codiEntitatPeticionaria,
 				codiPeticionari);
 
 		return descEntitatPet;
