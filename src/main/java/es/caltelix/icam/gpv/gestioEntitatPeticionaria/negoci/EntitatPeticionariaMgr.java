@@ -128,13 +128,8 @@ public class EntitatPeticionariaMgr extends IcamBaseMgr implements IcamDbManager
 	}
 
 	public String inserir(EntitatPeticionariaVo registroVo) throws IcamModelException {
-		String codigoEntitatPeticionaria = null;
-
 		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
-
-		codigoEntitatPeticionaria = entitatPeticionaria.inserir(registroVo);
-
-		return codigoEntitatPeticionaria;
+		return entitatPeticionaria.inserir(registroVo);
 	}
 
 	/**
@@ -142,30 +137,18 @@ public class EntitatPeticionariaMgr extends IcamBaseMgr implements IcamDbManager
 	 * @return Si hay, pero hay que tener cuidado para diferenciar el tipo.
 	 */
 	public String recuperaCodigoEntitat(EntitatPeticionariaVo registroVo) throws IcamModelException {
-		String result = null;
-
 		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
-		result = entitatPeticionaria.recuperaCodigoEntitat(registroVo);
-
-		return result;
+		return entitatPeticionaria.recuperaCodigoEntitat(registroVo);
 	}
 
 	public EntitatPeticionariaVo recuperaEntitatPorCodigo(String codigo) throws IcamModelException {
-		EntitatPeticionariaVo result = null;
-
 		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
-		result = entitatPeticionaria.recuperaEntitatPorCodigo(codigo);
-
-		return result;
+		return entitatPeticionaria.recuperaEntitatPorCodigo(codigo);
 	}
 
 	public EntitatPeticionariaVo recuperaEntitatPorExpediente(String expediente) throws IcamModelException {
-		EntitatPeticionariaVo result = null;
-
 		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
-		result = entitatPeticionaria.recuperaEntitatPorExpediente(expediente);
-
-		return result;
+		return entitatPeticionaria.recuperaEntitatPorExpediente(expediente);
 	}
 
 	public String recuperaDescripcionEntitat(EntitatPeticionariaVo registroVo) throws IcamModelException {
@@ -221,12 +204,9 @@ public class EntitatPeticionariaMgr extends IcamBaseMgr implements IcamDbManager
 
 	public String recuperarDescEntitatPeticionaria(String codiEntitatPeticionaria, String codiPeticionari)
 			throws IcamModelException {
-		String descEntitatPet = new String();
 		EntitatPeticionaria entitatPeticionaria = new EntitatPeticionaria();
-		descEntitatPet = entitatPeticionaria.recuperarDescEntitatPeticionaria(codiEntitatPeticionaria,
+		return entitatPeticionaria.recuperarDescEntitatPeticionaria(codiEntitatPeticionaria,
 				codiPeticionari);
-
-		return descEntitatPet;
 	}
 
 	public Connection getConnection(Connection connection) throws IcamModelException {

@@ -269,11 +269,9 @@ implements IcamDbManagerInterface {
 				// (dd/MM/yyyy) and a time part (HH:mm, e.g. 09:05). The shared formatter's pattern
 				// is set again for every row.
 				sdf.applyPattern("dd/MM/yyyy");
-				String fechaFormateada = sdf.format(dateFecha);
-				altresProgramacionsVo.setDataProgramada(fechaFormateada);
+				altresProgramacionsVo.setDataProgramada(sdf.format(dateFecha));
 				sdf.applyPattern("HH:mm");
-				String horaFormateada = sdf.format(dateFecha);
-				altresProgramacionsVo.setHoraProgramada(horaFormateada);
+				altresProgramacionsVo.setHoraProgramada(sdf.format(dateFecha));
 				
 				//NOVA CONSULTA PER AGAFAR LA DESCRIPCIO DE LA AGENDA
 				if (null!=altresProgramacionsVo.getIdAgenda() && !altresProgramacionsVo.getIdAgenda().equals("")){

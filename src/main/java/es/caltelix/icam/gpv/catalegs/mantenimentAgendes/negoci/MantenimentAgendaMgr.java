@@ -26,8 +26,7 @@ public class MantenimentAgendaMgr extends IcamBaseMgr {
 	 */
 	public AgendaVO validaAgenda(String codiUF, String codiAgenda) throws IcamModelException {
 		AgendaModelo agendaModelo = new AgendaModelo();
-		AgendaVO result = agendaModelo.validaAgenda(codiUF, codiAgenda);
-		return result;
+		return agendaModelo.validaAgenda(codiUF, codiAgenda);
 	}
 
 	/**
