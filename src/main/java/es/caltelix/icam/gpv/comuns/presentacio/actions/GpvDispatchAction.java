@@ -36,7 +36,7 @@ public abstract class GpvDispatchAction extends IcamDispatchAction {
 		try {
 			return super.dispatchMethod(mapping, form, request, response, name);
 		} catch (Exception e) {
-			// The page shows the error; what the job wrote is undone, as the filter does on an exception.
+			// The page shows the error; what the dispatched method wrote is undone, as the filter does on an exception.
 			ConnectionDispenserThread.getConnection().rollback();
 			icamLog.error("[GpvDispatchAction." + name + "] " + e.getMessage(), e);
 			request.setAttribute("error", e.getMessage() == null ? e.toString() : e.getMessage());
