@@ -51,7 +51,7 @@ public class GeaTest {
 
     /** G1: a new folder takes the next number of its centre and year and the centre's first free location (folder 1 is on V1); it is in today's entries and has its label. */
     @Test
-    public void g1RegistrarCarpetaLlistatIEtiqueta() throws Exception {
+    public void registrarCarpetaLlistatIEtiqueta() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG1&anyCarpeta=2024");
         assertTrue(r, r.contains("<numCarpeta>2</numCarpeta>"));
         assertTrue(r, r.contains("<codiMagatzem>M1</codiMagatzem>") && r.contains("<codiVPrestatge>V2</codiVPrestatge>"));
@@ -64,7 +64,7 @@ public class GeaTest {
 
     /** G1: re-shelving to a location that does not exist is refused (2291) and the folder stays where it was. */
     @Test
-    public void g1UbicacioInexistent() throws Exception {
+    public void ubicacioInexistent() throws Exception {
         String r = error("/gea/carpeta.do?metode=ubicar&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1&codiMagatzem=M1&codiPrestageria=P1&codiHPrestatge=H9&codiVPrestatge=V1");
         assertTrue(r, r.contains("La ubicaci"));
         assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
@@ -72,7 +72,7 @@ public class GeaTest {
 
     /** G1: new folders of CG2 take its free shelves in order (folder 1 is on V1), the passive end is its last free shelf, and with no shelf free a folder is refused. */
     @Test
-    public void g1PrimeraUbicacioLliure() throws Exception {
+    public void primeraUbicacioLliure() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=ubicacioPassiu&codiCentre=CG2");
         assertTrue(r, r.contains("<codiVPrestatge>V3</codiVPrestatge>"));
         r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG2&anyCarpeta=2024");
@@ -85,7 +85,7 @@ public class GeaTest {
 
     /** G1: a folder asked for the passive archive with all its expedients closed, against one without either; the folders of a location with their citizens. */
     @Test
-    public void g1ArxiuPassiuILocalitzacio() throws Exception {
+    public void arxiuPassiuILocalitzacio() throws Exception {
         assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
         assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1").contains("<string>false</string>"));
         assertTrue(demanar("/gea/carpeta.do?metode=tancats&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
@@ -97,7 +97,7 @@ public class GeaTest {
 
     /** G1: the folders of a shelving and the warehouse exit requests show the shelving's name and order. */
     @Test
-    public void g1PrestatgeISortides() throws Exception {
+    public void prestatgeISortides() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=prestatge&codiCentre=CG2&codiMagatzem=M1&codiPrestatgeria=P1&prestatgeVertical=V1");
         assertTrue(r, r.contains("<nomPrestageria>Prestatgeriados</nomPrestageria><ordrePrestageria>1</ordrePrestageria><ordrePrestatge>1</ordrePrestatge>"));
         r = demanar("/gea/carpeta.do?metode=sortides&codiCentre=CG2");
@@ -106,7 +106,7 @@ public class GeaTest {
 
     /** G1: the merge/split search lists each of the citizen's folders once (one in CG1, one in CG2), with its centre, store and the citizen's name. */
     @Test
-    public void g1CercaFusioSeparacio() throws Exception {
+    public void cercaFusioSeparacio() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=fusio&nic=880001");
         assertEquals(r, 2, r.split("<numCarpeta>").length - 1);
         assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descCentre>CentreGEAdos</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
@@ -114,7 +114,7 @@ public class GeaTest {
 
     /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
     @Test
-    public void g2DemanarCarpeta() throws Exception {
+    public void demanarCarpeta() throws Exception {
         String avui = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
         String r = demanar("/gea/carpetesEstacio.do?metode=demanar&centreCarpeta=CG1&anyCarpeta=2024&numCarpeta=1&dataLliurament=" + avui.replace(" ", "%20"));
         assertTrue(r, r.contains("<centreCarpeta>CG1</centreCarpeta><anyCarpeta>2024</anyCarpeta><numCarpeta>1</numCarpeta>"));
@@ -145,7 +145,7 @@ public class GeaTest {
 
     /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
     @Test
-    public void g3CampsDeLaPlantilla() throws Exception {
+    public void campsDeLaPlantilla() throws Exception {
         plantillaPdf("carta.pdf", new String[] { "RCI_NPE", "COGNOM" });
 
         String r = demanar("/gea/plantilla.do?metode=inserir&codiPlantilla=901&nomPlantilla=Carta&indicadorSignatura=N&indicadorRegistre=N&dataIniciVigencia=01/06/2099%2000:00:00&nivellDerivacio=2&formatFitxer=PDF");
@@ -160,7 +160,7 @@ public class GeaTest {
 
     /** G3: count, templates not linked to a procedure (903 is linked to P1), the one in force, an expedient's document and its template, and the view's columns. */
     @Test
-    public void g3ConsultesDePlantilles() throws Exception {
+    public void consultesDePlantilles() throws Exception {
         assertTrue(demanar("/gea/plantilla.do?metode=nombre&codiPlantilla=903&indicadorRegistre=N").contains("<string>1</string>"));
         String r = demanar("/gea/plantilla.do?metode=noAssociades&codiProcediment=P1");
         assertTrue(r, r.contains("<codiPlantilla>9101</codiPlantilla>") && !r.contains("<codiPlantilla>903</codiPlantilla>"));
@@ -177,7 +177,7 @@ public class GeaTest {
 
     /** G3: an alias deleted, the field map edited on the screen (lists of unequal length refused), and the PDF's fields added to it. */
     @Test
-    public void g3CampsDesDeLaPantalla() throws Exception {
+    public void campsDesDeLaPantalla() throws Exception {
         String r = demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=DATAVISITA&nomParamCampVista1=APR_NIAP");
         String alies = r.replaceAll(".*<codiCampPlantilla>(\\d+)</codiCampPlantilla><nomCampPlantilla>DATAVISITA<.*", "$1");
         r = demanar("/gea/plantilla.do?metode=esborrarAlies&codiCampPlantilla=" + alies);
@@ -198,7 +198,7 @@ public class GeaTest {
 
     /** G3: a field named in the list that the view lacks is stored unmapped, though the PDF's last field is a view column. */
     @Test
-    public void g3RegenerarCampsDeLaLlista() throws Exception {
+    public void regenerarCampsDeLaLlista() throws Exception {
         plantillaPdf("peu.pdf", new String[] { "PEUPAGINA", "RCI_NPE" });
         String r = demanar("/gea/plantilla.do?metode=regenerarCamps&codiPlantilla=901&nomFitxer=peu.pdf&tipusDocument=CA&nomCampPlantilla=PEUPAGINA");
         assertTrue(r, r.contains("<string>campsNoTrobats</string><string>1</string>"));
@@ -207,7 +207,7 @@ public class GeaTest {
 
     /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
     @Test
-    public void g4AgendaIResponsabilitat() throws Exception {
+    public void agendaIResponsabilitat() throws Exception {
         String r = demanar("/gea/agendaAmpliada.do?metode=activitats&codiAgenda=AGG1");
         assertTrue(r, r.contains("<codiNiap>7101</codiNiap>") && r.contains("<codiExpedient>7001</codiExpedient>"));
         r = demanar("/gea/agendaAmpliada.do?metode=metges&codiCentre=CG1");
@@ -220,7 +220,7 @@ public class GeaTest {
 
     /** G4: of two activities of an expedient (its NSEP is not its number), the first fails and the second is taken over: the expedient ends in the new centre. */
     @Test
-    public void g4CentreDeLExpedientAssumit() throws Exception {
+    public void centreDeLExpedientAssumit() throws Exception {
         Connection c = WebApp.connexio();
         try {
             c.createStatement().executeUpdate("INSERT INTO GEATBEXP (EXP_NEX, CEN_CCE, EXP_NSEP, EXP_DAL) VALUES ('7003', 'CG1', '240007', SYSDATE)");
@@ -235,7 +235,7 @@ public class GeaTest {
 
     /** G5: the resolution with a judicial valuation allowed for the procedure (a two-digit year read as RR), and the IP proposal saved for the expedient. */
     @Test
-    public void g5ResolucioIPropostaIP() throws Exception {
+    public void resolucioIPropostaIP() throws Exception {
         String r = demanar("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=04/11/25&valoracioJud=J1");
         assertTrue(r, r.contains("<string>tancament</string><string>0</string>"));
         assertValor("J1 04/11/2025", "SELECT EXP_VAJ || ' ' || TO_CHAR(EXP_DTVJ, 'DD/MM/YYYY') FROM GEATBEXP WHERE EXP_NEX = 7001");
@@ -246,7 +246,7 @@ public class GeaTest {
 
     /** G5: a judicial valuation that is not of type J or A is refused, and so is a resolution date not in the DD/MM/RRRR the SQL reads it with. */
     @Test
-    public void g5ResolucioRefusada() throws Exception {
+    public void resolucioRefusada() throws Exception {
         String r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=M1");
         assertTrue(r, r.contains("Valoracio Judicial incorrecte"));
         r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=2026-01-31&valoracioJud=J1");
@@ -255,7 +255,7 @@ public class GeaTest {
 
     /** G5: the revision fields of an expedient; an expedient number that is not a number is refused. */
     @Test
-    public void g5Revisio() throws Exception {
+    public void revisio() throws Exception {
         demanar("/gea/dictamen.do?metode=revisio&numeroExpedient=7001&motiuIniciRevisio=AG&professioPosteriorResolucio=D%27Ors&treballatDespresResolucio=S");
         assertValor("AG|D'Ors|S", "SELECT EXP_CIRG || '|' || EXP_PPRG || '|' || EXP_TDRRG FROM GEATBEXP WHERE EXP_NEX = 7001");
         assertTrue(error("/gea/dictamen.do?metode=revisio&numeroExpedient=X7&motiuIniciRevisio=ER").contains("Valor numeric no valid"));
@@ -263,7 +263,7 @@ public class GeaTest {
 
     /** G6: the citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
     @Test
-    public void g6PresenciaJustificantIVisita() throws Exception {
+    public void presenciaJustificantIVisita() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=presencia&codi=7101");
         assertTrue(r, r.contains("<codiExpedient>7001</codiExpedient>") && r.contains("<presenciaRegistrada>S</presenciaRegistrada>"));
         assertTrue(error("/gea/estacioTreball.do?metode=presencia&codi=7101").contains("ncia ja registrada"));
@@ -276,7 +276,7 @@ public class GeaTest {
 
     /** G6: the pending test requests of the centres of the user's units (not the cancelled one, nor one of another centre); a citizen search that finds nobody says so. */
     @Test
-    public void g6PeticionsDeProvesICiutadaNoTrobat() throws Exception {
+    public void peticionsDeProvesICiutadaNoTrobat() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=peticions");
         assertTrue(r, r.contains("<activitatPosterior>Radiografia</activitatPosterior><codiInternPeticio>7121</codiInternPeticio><idCiutada>880001</idCiutada>"));
         assertTrue(r, r.contains("<codiInternPeticio>7122</codiInternPeticio>") && !r.contains(">7123<") && !r.contains(">7124<"));
@@ -286,7 +286,7 @@ public class GeaTest {
 
     /** G6: the agendas of a generic agenda; an audit writes one row per column, a missing last value empty. */
     @Test
-    public void g6AgendesIAuditoria() throws Exception {
+    public void agendesIAuditoria() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=agendes&codiAgenda=AGGEN");
         assertTrue(r, r.contains("<string>generica</string><string>true</string>") && r.contains("<value>AGG1</value><label>AgendaGEA</label>"));
         demanar("/gea/estacioTreball.do?metode=auditoria&tipus=M&clau=7101&cols=SICTBAPR.APR_UCA:@:SICTBAPR.APR_CTIQ:@:SICTBAPR.APR_CUS&vals=S:@:T12&programa=ET&taula=SICTBAPR");
@@ -296,7 +296,7 @@ public class GeaTest {
 
     /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
     @Test
-    public void g7ExpedientsIDocumentsDelPeticionari() throws Exception {
+    public void expedientsIDocumentsDelPeticionari() throws Exception {
         String r = demanar("/gea/expedientsPeticionari.do?metode=cercar&codiPeticionari=PT1&numPaginaP=1&numElements=10&calculTotalExp=S");
         assertTrue(r, r.contains("<string>total</string><string>1</string>"));
         assertTrue(r, r.contains("<nomCiutada>AnnaPuigSoler</nomCiutada>") && r.contains("<numExpedient>7001</numExpedient>"));
@@ -308,7 +308,7 @@ public class GeaTest {
 
     /** G8: the IP proposal screen's option lists and the document to generate from the template string. */
     @Test
-    public void g8PantallesDeFormularis() throws Exception {
+    public void pantallesDeFormularis() throws Exception {
         String r = demanar("/gea/incapacitatPermanent.do?metode=incapacitat&nic=880001");
         assertTrue(r, r.contains("<value>2</value><label>Total</label>") && r.contains("<value>F</value><label>Favorable</label>"));
         r = demanar("/gea/generarDocument.do?metode=document&generadorPDF=901-Carta-D-S-N-0-INF-USUTEST&numExpedient=7001&codiDocument=3");
@@ -317,7 +317,7 @@ public class GeaTest {
 
     /** G8 and G5: the IP proposal saved from the screen is the citizen's IP situation, editable from an expedient; one that came from the INSS is not. */
     @Test
-    public void g8DesarPropostaISituacioIP() throws Exception {
+    public void desarPropostaISituacioIP() throws Exception {
         String r = demanar("/gea/incapacitatPermanent.do?metode=desar&nic=880002&nom=Pere&primerCognom=Vila&grau=3&resolucio=F&dataResolucio=20/03/2024&professio=Fuster");
         assertTrue(r, r.contains("<string>error</string><string></string>"));
         String pip = demanar("/gea/dictamen.do?metode=numSeqPip&nicCiutada=880002").replaceAll(".*<string>(\\d+)</string>.*", "$1");
@@ -330,7 +330,7 @@ public class GeaTest {
 
     /** G9: an error code's text, and the fallback for an unknown code. */
     @Test
-    public void g9TextosDErrorDelsServeis() throws Exception {
+    public void textosDErrorDelsServeis() throws Exception {
         String r = demanar("/gea/errorsWS.do?metode=error&codi=EX0010");
         assertTrue(r, r.contains("<string>L&apos;expedientnoexisteix</string>"));
         r = demanar("/gea/errorsWS.do?metode=error&codi=XX99");

@@ -52,7 +52,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p1AgendesIP8Propietats() throws Exception {
+    public void agendesIPropietats() throws Exception {
         String b = pagina("/gpv/agenda.do?metode=cercarAgendes&codiCentre=GP01");
         assertTrue(b, b.contains("AGE_CAGE=AGGP1") && b.contains("CEN_NCE=Centre avaluacio Girona") && b.contains("UFU_TUF=Avaluacio medica"));
         assertFalse(b, b.contains("AGGP2"));
@@ -67,7 +67,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p2ActivitatsProgramades() throws Exception {
+    public void activitatsProgramades() throws Exception {
         String b = pagina("/gpv/activitatProgramada.do?metode=filles&niap=9001");
         assertTrue(b, b.contains("strapr_niap=9002") && !b.contains("strapr_niap=9001") && b.contains("strtho_nith=9101"));
         String inici = valor("SELECT TO_CHAR(APR_DIPR, 'DD/MM/YYYY HH24:MI:SS') FROM SICTBAPR WHERE APR_NIAP = 9001");
@@ -86,7 +86,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p3ActivitatsInternes() throws Exception {
+    public void activitatsInternes() throws Exception {
         String b = pagina("/gpv/activitatsInternes.do?metode=llistat&agenda=AGGP1");
         assertTrue(b, b.contains("codiNIPR=9500") && b.contains("tipus=Bloqueig per formacio"));
         b = pagina("/gpv/activitatsInternes.do?metode=graella&agenda=AGGP1");
@@ -99,7 +99,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p4AltresDates() throws Exception {
+    public void altresDates() throws Exception {
         String b = pagina("/gpv/altresDates.do?metode=perExpedient&expedient=990601");
         assertTrue(b, b.contains("codiInternActivitat=9001") && b.contains("codiCentre=GP01") && b.contains("codiCiutada=990651"));
         b = pagina("/gpv/altresDates.do?metode=oferir&niap=9001");
@@ -112,7 +112,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p5EntitatsPeticionaries() throws Exception {
+    public void entitatsPeticionaries() throws Exception {
         String b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP1");
         assertTrue(b, b.contains("<td>9801</td>"));
         b = pagina("/gpv/entitatPeticionaria.do?metode=carregar&codiPeticionari=1&codiEntitat=MGP2&descEntitat=Mutua%20nova");
@@ -134,7 +134,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p6UnitatsICentres() throws Exception {
+    public void unitatsICentres() throws Exception {
         String b = pagina("/gpv/unitatsCentres.do?metode=validarUF&codi=UFGP1");
         assertTrue(b, b.contains("nom=Unitat avaluacio Girona"));
         b = pagina("/gpv/unitatsCentres.do?metode=dadesUF&codi=UFGP1");
@@ -158,7 +158,7 @@ public class GpvJobsTest {
     }
 
     @Test
-    public void p7PlantillesCitacio() throws Exception {
+    public void plantillesCitacio() throws Exception {
         String b = pagina("/gpv/plantillaCitacio.do?metode=cercar&indicadorRegistre=S");
         assertTrue(b, b.contains("codiPlantilla=9101") && !b.contains("codiPlantilla=1004"));
         b = pagina("/gpv/plantillaCitacio.do?metode=desar&nomPlantilla=Citacio+nova&indicadorRegistre=N&dataIniciVigencia=01/01/2025+00:00:00&nomFitxer=nova.pdf");

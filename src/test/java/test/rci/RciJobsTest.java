@@ -62,7 +62,7 @@ public class RciJobsTest {
 
     /** R1: RCA search by CIP and by identity data; a local citizen created from the RCA. */
     @Test
-    public void r1CercaRcaIAltaLocal() throws Exception {
+    public void cercaRcaIAltaLocal() throws Exception {
         String b = ok("cercaRCA&cip=GAPU0800101001");
         assertTrue(b, b.contains("DFC_NPE=JOAN") && b.contains("DFC_NIA=4000001") && b.contains("DFC_NAAS=081111111111"));
         b = ok("cercaRCA&nom=MARIA&cognom1=LOPEZ&cognom2=RIBA&sexe=D&dataNaixement=02/02/1990");
@@ -86,7 +86,7 @@ public class RciJobsTest {
 
     /** R2: an identity change the RCA confirms is saved, audited and mailed; one it contradicts is refused. */
     @Test
-    public void r2CanviIdentitat() throws Exception {
+    public void canviIdentitat() throws Exception {
         com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(25, "127.0.0.1", "smtp"))
                 .withConfiguration(com.icegreen.greenmail.configuration.GreenMailConfiguration.aConfig().withDisabledAuthentication());
         smtp.start();
@@ -111,7 +111,7 @@ public class RciJobsTest {
 
     /** R3: local search by NIC, by NASS, and of a single citizen by document. */
     @Test
-    public void r3CercaLocal() throws Exception {
+    public void cercaLocal() throws Exception {
         String b = ok("cercaLocal&nic=400002");
         assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nom=PAU"));
         b = ok("cercaLocal&nass=084444444444");
@@ -123,7 +123,7 @@ public class RciJobsTest {
 
     /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates (its fused NICs left out), verification. */
     @Test
-    public void r4Fitxa() throws Exception {
+    public void fitxa() throws Exception {
         String b = ok("fitxa&nic=400002");
         assertTrue(b, b.contains("cip=SEVI0700505004") && b.contains("nass=084444444444") && b.contains("ADC_NVI=Carrer del Mar"));
         assertTrue(b, b.contains("EMP_NEM=Tallers Pujol SL") && b.contains("SLC_CRAA_DES=Regim general") && b.contains("MUT_DMUT_L=Mutua laboral"));
@@ -139,7 +139,7 @@ public class RciJobsTest {
 
     /** R4: labour situation of 400005: comunicats, contributions, copy from the registry, history. */
     @Test
-    public void r4SituacioLaboral() throws Exception {
+    public void situacioLaboral() throws Exception {
         String b = ok("situacioLaboral&operacio=comunicats&nic=400005&data=12/01/2026&codi=108123456");
         assertTrue(b, b.contains("SIC_CIF=B08000001") && b.contains("SLC_CRAA=0111") && b.contains("EMP_NEM=Tallers Pujol SL"));
         assertTrue(!ok("situacioLaboral&operacio=comunicats&nic=400005&data=13/01/2026&codi=108123456").contains("SIC_CIF"));
@@ -167,7 +167,7 @@ public class RciJobsTest {
 
     /** R4: a citizen by NIA, its labour data at the registry, deleting one; verification with fused NICs. */
     @Test
-    public void r4CiutadaIVerificacio() throws Exception {
+    public void ciutadaIVerificacio() throws Exception {
         assertTrue(ok("ciutadaRci&operacio=nia&nia=4000005").contains("strrci_npe=LLUIS"));
         assertTrue(pagina("ciutadaRci&operacio=nia&nia=9999999").contains("No existeix el ciutada"));
         String b = ok("ciutadaRci&operacio=tresoreria&nic=400005");
@@ -186,7 +186,7 @@ public class RciJobsTest {
 
     /** R5: the pending regularisation of 400003 brings its NASS, CIP, UP and document in line with the RCA. */
     @Test
-    public void r5Regularitzacio() throws Exception {
+    public void regularitzacio() throws Exception {
         String b = ok("regularitzar");
         assertTrue(b, b.contains("<td>400003</td>") && b.contains("<td>400006</td>") && b.contains("<td>400002</td>"));
         assertEquals("F", esperar("SELECT CPA_EST FROM SICTBCPA WHERE CPA_NSRE = 1", "F"));
@@ -199,7 +199,7 @@ public class RciJobsTest {
 
     /** R6: MPI search (token, then FHIR) by CIP and by NASS through the coverage. */
     @Test
-    public void r6CercaMpi() throws Exception {
+    public void cercaMpi() throws Exception {
         String b = ok("cercaMPI&cip=GAPU0800101001");
         assertTrue(b, b.contains("MPI_ID=pac1") && b.contains("DFC_NPE=JOAN") && b.contains("DFC_SCG=PUJOL") && b.contains("DFC_NDID=40000001R") && b.contains("DFC_CUP_T=00123"));
         assertTrue(b, b.contains("DFC_NVI=Gran") && b.contains("DFC_NAAS=081111111111") && b.contains("DFC_CEC=1"));
@@ -210,7 +210,7 @@ public class RciJobsTest {
 
     /** R7: publishing citizen 400002 puts a patient message on the events topic and audits it. */
     @Test
-    public void r7PublicacioMpi() throws Exception {
+    public void publicacioMpi() throws Exception {
         Properties p = new Properties();
         p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
         p.put("group.id", "test-r7");
@@ -241,7 +241,7 @@ public class RciJobsTest {
 
     /** R8: an acknowledgement on the ack topic updates the audit row of the message published, and its document is written. */
     @Test
-    public void r8AcusamentMpi() throws Exception {
+    public void acusamentMpi() throws Exception {
         ok("iniciarMPI");
         ok("publicarMPI&nic=990001");
         String dmpi = " FROM SICTBDMPI D, SICTBAMPI A WHERE D.AMPI_NSRE = A.AMPI_NSRE AND D.DMPI_OBJ_ENTRADA LIKE '%VIFO0750314001%'";
@@ -263,14 +263,14 @@ public class RciJobsTest {
 
     /** R9: SNS lookup: the citizen of a known CIP as XML. */
     @Test
-    public void r9Sns() throws Exception {
+    public void sns() throws Exception {
         String b = ok("cercaSNS&consulta=%3Fcip%3DGAPU0800101001");
         assertTrue(b, b.contains("<nombre>JOAN GARCIA PUJOL</nombre>") || b.contains("&lt;nombre&gt;JOAN GARCIA PUJOL"));
     }
 
     /** R10: the RCA web-service call (CIP lookup). */
     @Test
-    public void r10ServeiRca() throws Exception {
+    public void serveiRca() throws Exception {
         String b = ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=GAPU0800101001");
         assertTrue(b, b.contains("CODI_RESULTAT_CLIENT=0") && b.contains("OPCIO=CONSULTA_CIP"));
         assertTrue(b, b.contains("MISSATGE.DFC.REGISTRE[0].DFC_NPE=JOAN") && !b.contains("MISSATGE@"));
@@ -278,7 +278,7 @@ public class RciJobsTest {
 
     /** R1: an RCA record without a locality code is still found and created locally. */
     @Test
-    public void r1AltaSenseLocalitat() throws Exception {
+    public void altaSenseLocalitat() throws Exception {
         Connection con = WebApp.connexio();
         con.createStatement().executeUpdate("INSERT INTO RCATBASS (RCA_CIP, RCA_NPE, RCA_PCG, RCA_SCG, RCA_DNA, RCA_NIA, RCA_NAAS, RCA_TDI, RCA_NDID, RCA_SEXE, RCA_CEC, RCA_TAA)"
                 + " VALUES ('FEBO0700707008', 'PERE', 'FERRER', 'BOSCH', '07/07/1970', 4000008, '088888888888', '1', '40000008K', 'H', '1', '01')");
@@ -289,7 +289,7 @@ public class RciJobsTest {
 
     /** R6: an MPI patient without birth date, sex or address use is still found. */
     @Test
-    public void r6PacientSenseDades() throws Exception {
+    public void pacientSenseDades() throws Exception {
         org.hl7.fhir.r4.model.Patient p = new org.hl7.fhir.r4.model.Patient();
         p.addIdentifier().setUse(org.hl7.fhir.r4.model.Identifier.IdentifierUse.OFFICIAL).setSystem("urn:oid:2.16.724.4.9.10.1").setValue("MAVI0000909009");
         p.addAddress().setCity("08019");
@@ -300,7 +300,7 @@ public class RciJobsTest {
 
     /** R8: an acknowledgement without an event code is audited as an error. */
     @Test
-    public void r8AcusamentSenseEsdeveniment() throws Exception {
+    public void acusamentSenseEsdeveniment() throws Exception {
         ok("iniciarMPI");
         Properties p = new Properties();
         p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
