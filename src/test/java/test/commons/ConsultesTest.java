@@ -9,10 +9,10 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs C10-C14: territorial and unit lookups, identity numbers, JSON helpers, citizen header, audit. */
+/** Territorial and unit lookups, identity numbers, JSON helpers, citizen header, audit. */
 public class ConsultesTest {
 
-    /** C10: each register answers the code asked for; an unknown code gives the error code. */
+    /** Each register answers the code asked for; an unknown code gives the error code. */
     @Test
     public void territoriIUnitats() throws Exception {
         String r = consulta("territori&tipus=localitat&codi=081017");
@@ -26,7 +26,7 @@ public class ConsultesTest {
         assertTrue(consulta("territori&tipus=up&codi=00123").contains("id=\"descripcio\">EAP Raval Nord-Drassanes<"));
     }
 
-    /** C11: the check digits are computed from the number (FUNPK002) and compared. */
+    /** The check digits are computed from the number (FUNPK002) and compared. */
     @Test
     public void numerosDIdentitat() throws Exception {
         String r = consulta("identitat&nass=081234567869&tipusDocument=6&document=X1234567L&cip=VIFO0750314001&nifCif=12345678Z");
@@ -37,7 +37,7 @@ public class ConsultesTest {
         assertTrue(r, r.contains("id=\"cip\">false<") && r.contains("id=\"nifCif\">false<"));
     }
 
-    /** C12: the optimal time depends on job group and age; the job groups come from the code. */
+    /** The optimal time depends on job group and age; the job groups come from the code. */
     @Test
     public void respostesJson() throws Exception {
         String to = "tempsOptim&tipusDiagnostic=2&codiDiagnostic=S93.4&codiLaboral=9210&grupLaboral=921&edat=";
@@ -57,7 +57,7 @@ public class ConsultesTest {
         assertTrue(consulta("properaVisita&numEpisodi=700001&duradaEstimada=90&dataComunicat=20/12/2026").contains("\"DataProperaVisita\":\"11/01/2027\""));
     }
 
-    /** C13: the header of a citizen, and the address check that warns when there is none; also for one created in the app. */
+    /** The header of a citizen, and the address check that warns when there is none; also for one created in the app. */
     @Test
     public void capcaleraIAdreca() throws Exception {
         String r = consulta("capcalera&nic=990001&origen=GPV");
@@ -72,7 +72,7 @@ public class ConsultesTest {
         assertTrue(r, r.contains("id=\"NAS_NASS\">083333333333<") && !r.contains("<li>"));
     }
 
-    /** C14: the audit routine writes the change and gives its number. */
+    /** The audit routine writes the change and gives its number. */
     @Test
     public void auditoria() throws Exception {
         String r = consulta("auditoria&taula=SICTBRCI&clau=990001&columna=RCI_NTE_1&valorAnterior=600000001&valorNou=600000002");

@@ -9,10 +9,10 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs C1-C3: LOV popup screen, AJAX lookups and the AJAX error report. */
+/** LOV popup screen, AJAX lookups and the AJAX error report. */
 public class LovAjaxTest {
 
-    /** C1: the popup lists the localities of the filter, two a page (SICTBPPR), and pages on. */
+    /** The popup lists the localities of the filter, two a page (SICTBPPR), and pages on. */
     @Test
     public void lovPopupLlistaIPagina() throws Exception {
         WebApp.Resposta r = WebApp.get("/lovLocalitat.do?CRE_CPR=08&lovId=1", WebApp.COOKIES_PORTAL);
@@ -29,14 +29,14 @@ public class LovAjaxTest {
         assertTrue(r.body, r.body.contains(">17</td><td class=\"CRE_DPR\">Girona</td>"));
     }
 
-    /** C1: a filter holding the text of its own placeholder (#2, the name's) is searched as typed; the request ends. */
+    /** A filter holding the text of its own placeholder (#2, the name's) is searched as typed; the request ends. */
     @Test(timeout = 30000)
     public void lovFiltreAmbElTextDelComodi() throws Exception {
         WebApp.Resposta r = WebApp.get("/lovLocalitat.do?CRE_DLO=%232", WebApp.COOKIES_PORTAL);
         assertTrue(r.body, r.body.contains("No s'ha trobat cap registre"));
     }
 
-    /** C2: one match gives its columns, several -2, none -3. */
+    /** One match gives its columns, several -2, none -3. */
     @Test
     public void lovAjax() throws Exception {
         assertEquals("170792|Girona|17", ajax("lovLocalitat&nomLov=lovLocalitat&valorCodiLoc=&valorDescLoc=gir&valorCodiProv="));
@@ -48,7 +48,7 @@ public class LovAjaxTest {
         assertEquals("-3", ajax("lovActivitat&nomLov=lovActivitat&valorCampCodi=&valorCampDesc=cap"));
     }
 
-    /** C3: the report lands in SICTBERR while REPORT_E/estat is "true". */
+    /** The report lands in SICTBERR while REPORT_E/estat is "true". */
     @Test
     public void reportarError() throws Exception {
         WebApp.Resposta r = WebApp.post("/ajaxUtils.do", "metode=reportarError&usuari=USUTEST&action=/x.do&funcio=cercar"

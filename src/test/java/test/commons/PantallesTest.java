@@ -6,10 +6,10 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs C4 and C5: the grid tag on a page and the Validator rules of Fechas and Util on a form. */
+/** The grid tag on a page and the Validator rules of Fechas and Util on a form. */
 public class PantallesTest {
 
-    /** C4: the grid shows the confirmation days of the type asked for, and nothing else. */
+    /** The grid shows the confirmation days of the type asked for, and nothing else. */
     @Test
     public void graellaDeDies() throws Exception {
         WebApp.Resposta r = WebApp.get("/serveisComuns.do?metode=graella&codi=1", WebApp.COOKIES_PORTAL);
@@ -20,7 +20,7 @@ public class PantallesTest {
         assertTrue(r.body, r.body.contains("No hi ha dies de confirmacio"));
     }
 
-    /** C5: a valid form reaches the action; a bad date, a reversed range, a bad e-mail are refused. */
+    /** A valid form reaches the action; a bad date, a reversed range, a bad e-mail are refused. */
     @Test
     public void validacioDelFormulari() throws Exception {
         assertTrue(validar("dataInici=01/02/2024&dataFi=10/02/2024&email=a@b.cat&nombre=12").contains("correcta"));

@@ -21,7 +21,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import standin.http.ServidorInformes;
 import test.WebApp;
 
-/** Jobs C6-C9: mail, reports and extraction, workstation ticket, electronic form. */
+/** Mail, reports and extraction, workstation ticket, electronic form. */
 public class ServeisExternsTest {
 
     /** A notice's accented text, sent as the screen sends it: a UTF-8 form, as the pages are. */
@@ -57,7 +57,7 @@ public class ServeisExternsTest {
     }
 
     /**
-     * C6: a mail with its attachment zipped, a notice to support (its accented text whole), one through the GSA gateway
+     * A mail with its attachment zipped, a notice to support (its accented text whole), one through the GSA gateway
      * (an HTML mail in the charset of its header, the text whole though it starts with a digit) and one through the SMTP
      * procedure (a "Name: value" line of the text stays in it); without the SMTP server the notice gives the error.
      */
@@ -93,7 +93,7 @@ public class ServeisExternsTest {
         assertTrue(r, !r.contains("id=\"enviat\">0<") && r.contains("connect"));
     }
 
-    /** C7: the report goes to the reports server with the user's directory and its parameters. */
+    /** The report goes to the reports server with the user's directory and its parameters. */
     @Test
     public void informeIExtraccio() throws Exception {
         String r = ConsultesTest.consulta("informe&report=llistatIT&p_dataInici=01/01/2024");
@@ -118,7 +118,7 @@ public class ServeisExternsTest {
         assertTrue(r, r.contains("Falten par"));
     }
 
-    /** C8: a ticket is printed; the service's error codes show as their messages. */
+    /** A ticket is printed; the service's error codes show as their messages. */
     @Test
     public void tiquetIVisita() throws Exception {
         String r1 = ConsultesTest.consulta("tiquet&accio=imprimir&codiActivitat=A1&codiMetge=MET7");
@@ -127,7 +127,7 @@ public class ServeisExternsTest {
         assertTrue(ConsultesTest.consulta("tiquet&accio=finalitzar&codiActivitat=A9").contains("Error no controlat"));
     }
 
-    /** C9: the form's fields come from the template and the dictamen data into the PDF. */
+    /** The form's fields come from the template and the dictamen data into the PDF. */
     @Test
     public void formulariElectronic() throws Exception {
         String pdf = ConsultesTest.consulta("formulari&codiPDF=9001&plantilla=dictamen");

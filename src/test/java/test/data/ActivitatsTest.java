@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs S1-S3: activity grids of expedient 8701, citizen 865001's next visits, remarks and reasons. */
+/** Activity grids of expedient 8701, citizen 865001's next visits, remarks and reasons. */
 public class ActivitatsTest {
 
     private static String get(String query) throws Exception {
@@ -24,7 +24,7 @@ public class ActivitatsTest {
         return r.body;
     }
 
-    /** S1: done today with presence gives the receipt button; a rejected one its reason; pending ones the actions by type. */
+    /** Done today with presence gives the receipt button; a rejected one its reason; pending ones the actions by type. */
     @Test
     public void graellaDActivitatsMediques() throws Exception {
         String g = get("metode=activitatsMediques&expedient=8701&id=1");
@@ -34,7 +34,7 @@ public class ActivitatsTest {
         assertTrue(g, g.contains("obsAnulacio.gif"));
     }
 
-    /** S1: calls and test requests: a done call can be cancelled, a cancelled one shows its reason. */
+    /** Calls and test requests: a done call can be cancelled, a cancelled one shows its reason. */
     @Test
     public void graellesAdministrativaIDeProves() throws Exception {
         String a = get("metode=activitatsAdministratives&expedient=8701");
@@ -44,7 +44,7 @@ public class ActivitatsTest {
         assertFalse(p, p.contains("anularPeticio(8701,8822)"));
     }
 
-    /** S2: the next pending visit from today on, and the list of pending visits; presence registered at the workstation shows in them. */
+    /** The next pending visit from today on, and the list of pending visits; presence registered at the workstation shows in them. */
     @Test
     public void properesVisites() throws Exception {
         String v = get("metode=properesVisites&nic=865001");
@@ -62,7 +62,7 @@ public class ActivitatsTest {
         assertEquals(2, v.split("<li>").length - 1);
     }
 
-    /** S3: remarks, rejection remarks and cancellation reasons. */
+    /** Remarks, rejection remarks and cancellation reasons. */
     @Test
     public void observacionsIMotius() throws Exception {
         assertTrue(get("metode=observacions&niap=8802").contains("<pre id=\"resultat\">Portar els informes</pre>"));
@@ -72,7 +72,7 @@ public class ActivitatsTest {
         assertTrue(get("metode=motiuAnulacioAdministrativa&niap=8812").contains(">Error de programacio<"));
     }
 
-    /** S2: on a server ahead of UTC, a visit at local midnight today is today's, not red. */
+    /** On a server ahead of UTC, a visit at local midnight today is today's, not red. */
     @Test
     public void visitaDAvuiAMitjanit() throws Exception {
         long dia = 24L * 60 * 60 * 1000, ara = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs S7 and S8: citizen header and record, CIP, fused NICs, open IT episode. */
+/** Citizen header and record, CIP, fused NICs, open IT episode. */
 public class CiutadaTest {
 
     private static String get(String query) throws Exception {
@@ -16,7 +16,7 @@ public class CiutadaTest {
         return r.body;
     }
 
-    /** S7: the header in the session, with the post-its of block, permanent incapacity, conflict and open IT. */
+    /** The header in the session, with the post-its of block, permanent incapacity, conflict and open IT. */
     @Test
     public void capcaleraALaSessio() throws Exception {
         String c = get("metode=capcalera&nic=865001");
@@ -28,7 +28,7 @@ public class CiutadaTest {
         assertTrue(get("metode=refrescar").contains("<td id=\"cap_NIC\">865001</td>"));
     }
 
-    /** S7: undoing a logical deletion, a new CIP becoming the current one, the active notice, fused NICs. */
+    /** Undoing a logical deletion, a new CIP becoming the current one, the active notice, fused NICs. */
     @Test
     public void fitxaDelCiutada() throws Exception {
         assertTrue(get("metode=ciutada&nic=865003").contains("<td id=\"usuariAnulacio\">USUTEST</td>"));
@@ -40,7 +40,7 @@ public class CiutadaTest {
     }
 
     /**
-     * S8: an open episode of a fused NIC counts, and a seeded one whose situation is open; a closed one does not; a baixa
+     * An open episode of a fused NIC counts, and a seeded one whose situation is open; a closed one does not; a baixa
      * registered in the app opens one, and its annulment from the IT screen closes it.
      */
     @Test

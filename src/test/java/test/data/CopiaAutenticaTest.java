@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Job S9: authentic copy of an expedient document, by the signature service and by the PICA (SFTP upload, copy, CSV query). */
+/** Authentic copy of an expedient document, by the signature service and by the PICA (SFTP upload, copy, CSV query). */
 public class CopiaAutenticaTest {
 
     private static final int DOCUMENT = 8890;

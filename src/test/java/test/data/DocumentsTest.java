@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Job S6: documents of an expedient (GEATBDOC/GEATBDEX), form documents (AUSTBDFR), settings. */
+/** Documents of an expedient (GEATBDOC/GEATBDEX), form documents (AUSTBDFR), settings. */
 public class DocumentsTest {
 
     private static WebApp.Resposta get(String query) throws Exception {

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs S4 and S5: the expedient record and lists, the reasons catalogue and the GPV error texts. */
+/** The expedient record and lists, the reasons catalogue and the GPV error texts. */
 public class ExpedientMotiuTest {
 
     private static String get(String path) throws Exception {
@@ -17,7 +17,7 @@ public class ExpedientMotiuTest {
         return r.body;
     }
 
-    /** S4: read, change the state (the whole row is written back), list by citizen and by folder. */
+    /** Read, change the state (the whole row is written back), list by citizen and by folder. */
     @Test
     public void expedient() throws Exception {
         String e = get("/data/expedient.do?metode=cercar&expedient=8701");
@@ -40,7 +40,7 @@ public class ExpedientMotiuTest {
         c.close();
     }
 
-    /** S5: search by description prefix and rejection flag, create, change, delete; error texts. */
+    /** Search by description prefix and rejection flag, create, change, delete; error texts. */
     @Test
     public void motius() throws Exception {
         String m = get("/data/motiu.do?metode=cercarMotius&descripcio=no");

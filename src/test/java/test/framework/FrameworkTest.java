@@ -12,10 +12,10 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs F1-F3: request transaction and audit, sign-in session bean, profile and permissions. */
+/** Request transaction and audit, sign-in session bean, profile and permissions. */
 public class FrameworkTest {
 
-    /** F2 + F3: the portal cookies give a session bean with the GSA ambits, level and permissions. */
+    /** The portal cookies give a session bean with the GSA ambits, level and permissions. */
     @Test
     public void entradaDesDelPortalConstrueixElGsabean() throws Exception {
         WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar&perfil=2", WebApp.COOKIES_PORTAL);
@@ -26,14 +26,14 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("<td id=\"manteniment\">true</td>"));
         assertTrue(r.body, r.body.contains("<td id=\"infoSubjectiva\">false</td>"));
         assertTrue(r.body, r.body.contains("<td id=\"tePerfil\">true</td>"));
-        // F1: the broadcast message reaches the page
+        // the broadcast message reaches the page
         assertTrue(r.body, r.body.contains("Aplicacio en proves"));
         // the IT variant stores the same user in the Commons bean
         r = WebApp.get("/entrada.do?metode=entrarIIT", WebApp.COOKIES_PORTAL);
         assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUTEST</td>"));
     }
 
-    /** F2: without the portal's user cookie no session bean is built and the error page answers, for both entries. */
+    /** Without the portal's user cookie no session bean is built and the error page answers, for both entries. */
     @Test
     public void senseCookiesDelPortalMostraLaPaginaDError() throws Exception {
         WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC");
@@ -45,7 +45,7 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("Error accediendo a datos de gsa"));
     }
 
-    /** F3: a second sign-in in the same browser session starts a new session with the new user's level. */
+    /** A second sign-in in the same browser session starts a new session with the new user's level. */
     @Test
     public void cadaEntradaComencaUnaSessioNova() throws Exception {
         WebApp.Resposta r = WebApp.get("/entrada.do?metode=entrar", WebApp.COOKIES_PORTAL);
@@ -54,14 +54,14 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUEXC</td>") && r.body.contains("<td id=\"nivell\">100</td>"));
     }
 
-    /** F3: an ICAM user coming from an address outside the ranges is refused; an excepted one is not. */
+    /** An ICAM user coming from an address outside the ranges is refused; an excepted one is not. */
     @Test
     public void controlDAccesPerAdreca() throws Exception {
         assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUTEST; Password=PWD; Perfil=ADM", "10.1.2.3").contains("Acces no permes"));
         assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUEXC; Password=PWD; Perfil=ADM", "10.1.2.3").contains("<td id=\"usuari\">USUEXC</td>"));
     }
 
-    /** F1: each request leaves its audit rows, "-1" then "0" on success and "1" on failure. */
+    /** Each request leaves its audit rows, "-1" then "0" on success and "1" on failure. */
     @Test
     public void laPeticioQuedaAuditada() throws Exception {
         WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC");
@@ -75,7 +75,7 @@ public class FrameworkTest {
         c.close();
     }
 
-    /** F3: the maintenance lists (REO_USR and the usuaris property, both |USUTEST|) match whole codes, so USU is not in them. */
+    /** The maintenance lists (REO_USR and the usuaris property, both |USUTEST|) match whole codes, so USU is not in them. */
     @Test
     public void elPermisDeMantenimentEsPerCodiSencer() throws Exception {
         String r = WebApp.get("/entrada.do?metode=entrar", "Aplicacio=SIC; Usuari=USU; Password=PWD; Perfil=ADM").body;

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs G1-G9 of the GEA part, each through its action with the portal user's session. */
+/** The GEA screens and services, each through its action with the portal user's session. */
 public class GeaTest {
 
     /** The answer page with its white space removed, after checking it is not the error page. */
@@ -49,7 +49,7 @@ public class GeaTest {
         assertEquals(esperat, valor);
     }
 
-    /** G1: a new folder takes the next number of its centre and year and the centre's first free location (folder 1 is on V1); it is in today's entries and has its label. */
+    /** A new folder takes the next number of its centre and year and the centre's first free location (folder 1 is on V1); it is in today's entries and has its label. */
     @Test
     public void registrarCarpetaLlistatIEtiqueta() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=inserir&codiCentre=CG1&anyCarpeta=2024");
@@ -62,7 +62,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<codiPrestatgeria>P1</codiPrestatgeria>"));
     }
 
-    /** G1: re-shelving to a location that does not exist is refused (2291) and the folder stays where it was. */
+    /** Re-shelving to a location that does not exist is refused (2291) and the folder stays where it was. */
     @Test
     public void ubicacioInexistent() throws Exception {
         String r = error("/gea/carpeta.do?metode=ubicar&codiCentre=CG1&anyCarpeta=2024&numCarpeta=1&codiMagatzem=M1&codiPrestageria=P1&codiHPrestatge=H9&codiVPrestatge=V1");
@@ -70,7 +70,7 @@ public class GeaTest {
         assertValor("H1", "SELECT PRA_CHP FROM GEATBCAR WHERE CAR_CCE = 'CG1' AND CAR_AOC = 2024 AND CAR_NSC = 1");
     }
 
-    /** G1: new folders of CG2 take its free shelves in order (folder 1 is on V1), the passive end is its last free shelf, and with no shelf free a folder is refused. */
+    /** New folders of CG2 take its free shelves in order (folder 1 is on V1), the passive end is its last free shelf, and with no shelf free a folder is refused. */
     @Test
     public void primeraUbicacioLliure() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=ubicacioPassiu&codiCentre=CG2");
@@ -83,7 +83,7 @@ public class GeaTest {
         assertValor("2", "SELECT COUNT(*) FROM GEATBCAR WHERE CAR_CCE = 'CG2' AND CAR_NSC > 1");
     }
 
-    /** G1: a folder asked for the passive archive with all its expedients closed, against one without either; the folders of a location with their citizens. */
+    /** A folder asked for the passive archive with all its expedients closed, against one without either; the folders of a location with their citizens. */
     @Test
     public void arxiuPassiuILocalitzacio() throws Exception {
         assertTrue(demanar("/gea/carpeta.do?metode=passiu&codiCentre=CG2&anyCarpeta=2024&numCarpeta=1").contains("<string>true</string>"));
@@ -95,7 +95,7 @@ public class GeaTest {
         assertTrue(r, !r.contains("<codiCentre>CG1</codiCentre>"));
     }
 
-    /** G1: the folders of a shelving and the warehouse exit requests show the shelving's name and order. */
+    /** The folders of a shelving and the warehouse exit requests show the shelving's name and order. */
     @Test
     public void prestatgeISortides() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=prestatge&codiCentre=CG2&codiMagatzem=M1&codiPrestatgeria=P1&prestatgeVertical=V1");
@@ -104,7 +104,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<codiPrestatgeria>P1</codiPrestatgeria><nomPrestatgeria>Prestatgeriados</nomPrestatgeria>"));
     }
 
-    /** G1: the merge/split search lists each of the citizen's folders once (one in CG1, one in CG2), with its centre, store and the citizen's name. */
+    /** The merge/split search lists each of the citizen's folders once (one in CG1, one in CG2), with its centre, store and the citizen's name. */
     @Test
     public void cercaFusioSeparacio() throws Exception {
         String r = demanar("/gea/carpeta.do?metode=fusio&nic=880001");
@@ -112,7 +112,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<descCentre>CentreGEAu</descCentre>") && r.contains("<descCentre>CentreGEAdos</descCentre>") && r.contains("<descMagat>Magatzemu</descMagat>") && r.contains("<primerCognom>Puig</primerCognom>"));
     }
 
-    /** G2: a folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
+    /** A folder asked for from the workstation is in the user's requests and in the holder's list to hand over. */
     @Test
     public void demanarCarpeta() throws Exception {
         String avui = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
@@ -143,7 +143,7 @@ public class GeaTest {
         pdf.close();
     }
 
-    /** G3: the form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
+    /** The form fields of a template's PDF are mapped to the view's columns, directly or through a parametrised alias. */
     @Test
     public void campsDeLaPlantilla() throws Exception {
         plantillaPdf("carta.pdf", new String[] { "RCI_NPE", "COGNOM" });
@@ -158,7 +158,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<nomCampPlantilla>COGNOM</nomCampPlantilla><nomCampVista1>RCI_PCG</nomCampVista1>"));
     }
 
-    /** G3: count, templates not linked to a procedure (903 is linked to P1), the one in force, an expedient's document and its template, and the view's columns. */
+    /** Count, templates not linked to a procedure (903 is linked to P1), the one in force, an expedient's document and its template, and the view's columns. */
     @Test
     public void consultesDePlantilles() throws Exception {
         assertTrue(demanar("/gea/plantilla.do?metode=nombre&codiPlantilla=903&indicadorRegistre=N").contains("<string>1</string>"));
@@ -175,7 +175,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<string>APR_NIAP</string>") && !r.contains("<string>EXP_NEX</string>"));
     }
 
-    /** G3: an alias deleted, the field map edited on the screen (lists of unequal length refused), and the PDF's fields added to it. */
+    /** An alias deleted, the field map edited on the screen (lists of unequal length refused), and the PDF's fields added to it. */
     @Test
     public void campsDesDeLaPantalla() throws Exception {
         String r = demanar("/gea/plantilla.do?metode=desarAlies&nomParamPlantilla=DATAVISITA&nomParamCampVista1=APR_NIAP");
@@ -196,7 +196,7 @@ public class GeaTest {
         assertValor("4", "SELECT COUNT(*) FROM GEATBNCP WHERE PDO_CPL = 903");
     }
 
-    /** G3: a field named in the list that the view lacks is stored unmapped, though the PDF's last field is a view column. */
+    /** A field named in the list that the view lacks is stored unmapped, though the PDF's last field is a view column. */
     @Test
     public void regenerarCampsDeLaLlista() throws Exception {
         plantillaPdf("peu.pdf", new String[] { "PEUPAGINA", "RCI_NPE" });
@@ -205,7 +205,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<nomCampPlantilla>PEUPAGINA</nomCampPlantilla><nomCampVista1></nomCampVista1>"));
     }
 
-    /** G4: the day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
+    /** The day's activities of an agenda, and a doctor of the centre taking over an activity and its expedient. */
     @Test
     public void agendaIResponsabilitat() throws Exception {
         String r = demanar("/gea/agendaAmpliada.do?metode=activitats&codiAgenda=AGG1");
@@ -218,7 +218,7 @@ public class GeaTest {
         assertValor("METGE2", "SELECT EXP_CMR FROM GEATBEXP WHERE EXP_NEX = 7001");
     }
 
-    /** G4: of two activities of an expedient (its NSEP is not its number), the first fails and the second is taken over: the expedient ends in the new centre. */
+    /** Of two activities of an expedient (its NSEP is not its number), the first fails and the second is taken over: the expedient ends in the new centre. */
     @Test
     public void centreDeLExpedientAssumit() throws Exception {
         Connection c = WebApp.connexio();
@@ -233,7 +233,7 @@ public class GeaTest {
         assertValor("CG2 METGE2", "SELECT CEN_CCE || ' ' || EXP_CMR FROM GEATBEXP WHERE EXP_NEX = '7003'");
     }
 
-    /** G5: the resolution with a judicial valuation allowed for the procedure (a two-digit year read as RR), and the IP proposal saved for the expedient. */
+    /** The resolution with a judicial valuation allowed for the procedure (a two-digit year read as RR), and the IP proposal saved for the expedient. */
     @Test
     public void resolucioIPropostaIP() throws Exception {
         String r = demanar("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=04/11/25&valoracioJud=J1");
@@ -244,7 +244,7 @@ public class GeaTest {
         assertValor("Puig", "SELECT PIP_PCG FROM GEATBPIP WHERE RCI_NIC = '880001'");
     }
 
-    /** G5: a judicial valuation that is not of type J or A is refused, and so is a resolution date not in the DD/MM/RRRR the SQL reads it with. */
+    /** A judicial valuation that is not of type J or A is refused, and so is a resolution date not in the DD/MM/RRRR the SQL reads it with. */
     @Test
     public void resolucioRefusada() throws Exception {
         String r = error("/gea/dictamen.do?metode=resolucio&numeroExpedient=7001&resolucio=F&dataResolucio=15/03/2024&valoracioJud=M1");
@@ -253,7 +253,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<td id=\"motiu\">") && r.contains("ORA-01830"));
     }
 
-    /** G5: the revision fields of an expedient; an expedient number that is not a number is refused. */
+    /** The revision fields of an expedient; an expedient number that is not a number is refused. */
     @Test
     public void revisio() throws Exception {
         demanar("/gea/dictamen.do?metode=revisio&numeroExpedient=7001&motiuIniciRevisio=AG&professioPosteriorResolucio=D%27Ors&treballatDespresResolucio=S");
@@ -261,7 +261,7 @@ public class GeaTest {
         assertTrue(error("/gea/dictamen.do?metode=revisio&numeroExpedient=X7&motiuIniciRevisio=ER").contains("Valor numeric no valid"));
     }
 
-    /** G6: the citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
+    /** The citizen's presence at a citation is registered once, then the receipt is given and the visit goes to an agenda of the centre; a code that is not a number is refused. */
     @Test
     public void presenciaJustificantIVisita() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=presencia&codi=7101");
@@ -274,7 +274,7 @@ public class GeaTest {
         assertTrue(error("/gea/estacioTreball.do?metode=citacio&codi=ABC").contains("Format incorrecte"));
     }
 
-    /** G6: the pending test requests of the centres of the user's units (not the cancelled one, nor one of another centre); a citizen search that finds nobody says so. */
+    /** The pending test requests of the centres of the user's units (not the cancelled one, nor one of another centre); a citizen search that finds nobody says so. */
     @Test
     public void peticionsDeProvesICiutadaNoTrobat() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=peticions");
@@ -284,7 +284,7 @@ public class GeaTest {
         assertTrue(r, r.contains("no trobat") && !r.contains("NullPointer"));
     }
 
-    /** G6: the agendas of a generic agenda; an audit writes one row per column, a missing last value empty. */
+    /** The agendas of a generic agenda; an audit writes one row per column, a missing last value empty. */
     @Test
     public void agendesIAuditoria() throws Exception {
         String r = demanar("/gea/estacioTreball.do?metode=agendes&codiAgenda=AGGEN");
@@ -294,7 +294,7 @@ public class GeaTest {
                 + " FROM ABDTBAUD WHERE AUD_TAULA = 'SICTBAPR' AND AUD_COL_VAL = '7101' AND AUD_ACCIO = 'M' AND AUD_CUS = 'USUTEST'");
     }
 
-    /** G7: a petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
+    /** A petitioner's expedients with their count, the documents of one of them, and the descriptions of the criteria. */
     @Test
     public void expedientsIDocumentsDelPeticionari() throws Exception {
         String r = demanar("/gea/expedientsPeticionari.do?metode=cercar&codiPeticionari=PT1&numPaginaP=1&numElements=10&calculTotalExp=S");
@@ -306,7 +306,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<string>EntitatGEA</string>") && r.contains("<string>AgendaGEA</string>") && r.contains("<string>CentreGEAu</string>"));
     }
 
-    /** G8: the IP proposal screen's option lists and the document to generate from the template string. */
+    /** The IP proposal screen's option lists and the document to generate from the template string. */
     @Test
     public void pantallesDeFormularis() throws Exception {
         String r = demanar("/gea/incapacitatPermanent.do?metode=incapacitat&nic=880001");
@@ -315,7 +315,7 @@ public class GeaTest {
         assertTrue(r, r.contains("<string>EXPEDIENT=7001</string>") && r.contains("<codiPlantilla>901</codiPlantilla>"));
     }
 
-    /** G8 and G5: the IP proposal saved from the screen is the citizen's IP situation, editable from an expedient; one that came from the INSS is not. */
+    /** The IP proposal saved from the screen is the citizen's IP situation, editable from an expedient; one that came from the INSS is not. */
     @Test
     public void desarPropostaISituacioIP() throws Exception {
         String r = demanar("/gea/incapacitatPermanent.do?metode=desar&nic=880002&nom=Pere&primerCognom=Vila&grau=3&resolucio=F&dataResolucio=20/03/2024&professio=Fuster");
@@ -328,7 +328,7 @@ public class GeaTest {
         assertTrue(r, r.contains("IPpertanyal&apos;INSS</string>"));
     }
 
-    /** G9: an error code's text, and the fallback for an unknown code. */
+    /** An error code's text, and the fallback for an unknown code. */
     @Test
     public void textosDErrorDelsServeis() throws Exception {
         String r = demanar("/gea/errorsWS.do?metode=error&codi=EX0010");

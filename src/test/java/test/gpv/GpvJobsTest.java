@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs P1-P8 of GPV and STR, each through its mapping in struts-config-gpv.xml. */
+/** The GPV and STR actions, each through its mapping in struts-config-gpv.xml. */
 public class GpvJobsTest {
 
     /** Body of a signed-in request; the page must show no error. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs I2-I9 from the IT screens of a signed-in user (/comunicatsIt.do). */
+/** The IT screens of a signed-in user (/comunicatsIt.do). */
 public class ComunicatsItTest {
 
     static String pagina(String query) throws Exception {
@@ -35,7 +35,7 @@ public class ComunicatsItTest {
     }
 
     /**
-     * I2: the batch run checks the queued registrations: the baixa of a citizen with complete data comes out
+     * The batch run checks the queued registrations: the baixa of a citizen with complete data comes out
      * correct, with its data, in the Correctes file; one of a citizen that the RCA step does not find comes out
      * in the Incorrectes file with its code; the lock is released and the linked XML can be regenerated.
      */
@@ -79,7 +79,7 @@ public class ComunicatsItTest {
     }
 
     /**
-     * I4: the citizen's episodes from the screen, with the open baixa of common contingency; those of 865001 take in
+     * The citizen's episodes from the screen, with the open baixa of common contingency; those of 865001 take in
      * the open one of its fused NIC 865002 as a baixa, its own closed one as an alta.
      */
     @Test
@@ -95,7 +95,7 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"tieneComun\">true</td>"));
     }
 
-    /** I4: a comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown or blank one is refused. */
+    /** A comunicat's mutua, provider unit and work data, the comunicats of its episode and the citizen's episodes; an unknown or blank one is refused. */
     @Test
     public void detallsDelComunicat() throws Exception {
         String body = pagina("metode=comunicat&eit=700001&cei=1&anulats=S");
@@ -108,7 +108,7 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=comunicat&eit=700001&cei=").contains("<td id=\"error\">CO0010</td>"));
     }
 
-    /** I6: a new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
+    /** A new confirmation is allowed for a citizen with no block; an exempt citizen is refused. */
     @Test
     public void permetNouComunicat() throws Exception {
         String body = pagina("metode=permetNouComunicat&tipus=C&data=10/12/2026&tipusDoc=1&numDoc=44444444A");
@@ -120,7 +120,7 @@ public class ComunicatsItTest {
                 .contains("<td id=\"permet\">false</td>"));
     }
 
-    /** I7: a file registered for a unit is pending, a second registration adds no row, lookups write nothing, a transfer marks it sent; an unknown type is refused. */
+    /** A file registered for a unit is pending, a second registration adds no row, lookups write nothing, a transfer marks it sent; an unknown type is refused. */
     @Test
     public void fitxersDeLaUnitat() throws Exception {
         String fitxer = "&tipusAP=1&codiAP=CAP01&tipusPeticio=C&nomFitxer=Correctes_01.xml";
@@ -137,7 +137,7 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=fitxers&tipusAP=1&codiAP=CAP01&tipusPeticio=X").contains("El servei solicitat no existeix"));
     }
 
-    /** I8: a queued notification message is read back as pending, and its state can be changed. */
+    /** A queued notification message is read back as pending, and its state can be changed. */
     @Test
     public void missatgesDeNotificacio() throws Exception {
         String body = pagina("metode=missatges&eit=700001&cei=1&nic=300001&tipus=S&adreca=600000000&estat=e&idSMS=ID1");
@@ -145,7 +145,7 @@ public class ComunicatsItTest {
         assertEquals("e", valor("SELECT MSG_IEST FROM SICTBMSG WHERE EIT_NSRE = 700001 AND MSG_ADR = '600000000'", "e"));
     }
 
-    /** I9: the registering organisation, whether it is valid, and the labour situations of a comunicat. */
+    /** The registering organisation, whether it is valid, and the labour situations of a comunicat. */
     @Test
     public void organitzacioEnregistradora() throws Exception {
         String body = pagina("metode=organitzacio&toeit=1&coeit=CAP01&eit=700001&cei=1");
@@ -155,7 +155,7 @@ public class ComunicatsItTest {
         assertTrue(pagina("metode=organitzacio&toeit=1&coeit=NOEXISTEIX").contains("<td id=\"existeix\">null</td>"));
     }
 
-    /** I5: a baixa registered from the web opens an episode; its confirmation goes in it; a comunicat without type is refused. */
+    /** A baixa registered from the web opens an episode; its confirmation goes in it; a comunicat without type is refused. */
     @Test
     public void registrarBaixaIConfirmacio() throws Exception {
         String alta = "&nic=300002&data=01/12/2026&diagnostic=460&contingencia=C&toeit=1&coeit=CAP01&colegiat=108123456&dies=15";
@@ -169,8 +169,8 @@ public class ComunicatsItTest {
     }
 
     /**
-     * I5: a change of contingency of an open episode is registered as such, then its alta closes it; a second alta, or one without episode or nic, is refused.
-     * I4: the details of its baixa show the mutua and provider unit of the organisation, and the episode after its alta.
+     * A change of contingency of an open episode is registered as such, then its alta closes it; a second alta, or one without episode or nic, is refused.
+     * The details of its baixa show the mutua and provider unit of the organisation, and the episode after its alta.
      */
     @Test
     public void registrarCanviDeContingenciaIAlta() throws Exception {
@@ -195,7 +195,7 @@ public class ComunicatsItTest {
         assertTrue(body, body.contains("<td id=\"error\">plNicObl</td>"));
     }
 
-    /** I3: an episode annulled from the screen gets the situation 'A', and so does its comunicat; the annulment is recorded; an unknown episode is refused. */
+    /** An episode annulled from the screen gets the situation 'A', and so does its comunicat; the annulment is recorded; an unknown episode is refused. */
     @Test
     public void anularEpisodi() throws Exception {
         String body = pagina("metode=anularEpisodi&eit=700010&codiAnulacio=02&validarDies=N&toeit=1&coeit=CAP01"
@@ -208,7 +208,7 @@ public class ComunicatsItTest {
     }
 
     /**
-     * I2: the batch accepts the baixa of a citizen that has no identity document here nor in RCA, and refuses,
+     * The batch accepts the baixa of a citizen that has no identity document here nor in RCA, and refuses,
      * with AP0030, one from a collegiate who is not registered and comes without a name.
      */
     @Test
@@ -246,7 +246,7 @@ public class ComunicatsItTest {
         assertTrue(xml, xml.contains("<registre nsre=\"" + colegiat + "\" nic=\"300005\" tipus=\"B\" estat=\"E\" error=\"AP0030\""));
     }
 
-    /** I9: a labour situation whose codes the catalogues lack, or that has none, is listed with empty descriptions. */
+    /** A labour situation whose codes the catalogues lack, or that has none, is listed with empty descriptions. */
     @Test
     public void situacioLaboralSenseDescripcio() throws Exception {
         Connection c = WebApp.connexio();

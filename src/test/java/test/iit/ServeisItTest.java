@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Jobs I1, I3, I4: the IT web services; I1: the IT registration web service, with the request checks answered in the result. */
+/** The IT web services, the registration one with the request checks answered in the result. */
 public class ServeisItTest {
 
     static Object post(String path, Object peticio) throws Exception {
@@ -71,7 +71,7 @@ public class ServeisItTest {
         return vo;
     }
 
-    /** I1: an asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent (an entity left in a text as its character), and answered with code 0. */
+    /** An asynchronous registration is queued in SICTBCBA/SICTBCBL, names as they were sent (an entity left in a text as its character), and answered with code 0. */
     @Test
     public void registrarItAsincronQuedaEnCua() throws Exception {
         EnregistrarItVO vo = baixa();
@@ -87,7 +87,7 @@ public class ServeisItTest {
         assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }
 
-    /** I1: field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
+    /** Field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
     @Test
     public void registrarItRetornaElsErrorsDeValidacio() throws Exception {
         EnregistrarItVO vo = baixa();
@@ -122,7 +122,7 @@ public class ServeisItTest {
         assertEquals("Ja s'han enregistrat els 52 comunicats de confirmacio de l'episodi", r.getResultat().getDESCRIPCIO_ERROR());
     }
 
-    /** I3: the web service annuls the last comunicat of the episode and records the annulment; a second request is refused. */
+    /** The web service annuls the last comunicat of the episode and records the annulment; a second request is refused. */
     @Test
     public void anularItAnulaElComunicat() throws Exception {
         AnularItVO vo = new AnularItVO();
@@ -155,7 +155,7 @@ public class ServeisItTest {
         return codis;
     }
 
-    /** I4: the citizen's episodes and their comunicats, numbers as written (700010, not 7.0001E+5), annulled ones on request; an unknown citizen gives CI0010. */
+    /** The citizen's episodes and their comunicats, numbers as written (700010, not 7.0001E+5), annulled ones on request; an unknown citizen gives CI0010. */
     @Test
     public void consultarItLlistaEpisodisIComunicats() throws Exception {
         ConsultarItVO vo = new ConsultarItVO();
@@ -176,7 +176,7 @@ public class ServeisItTest {
         assertEquals("CI0010", ((ConsultarItVO) post("/ConsultarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
-    /** I1: a synchronous registration that cannot be stored (days written in words) is answered with a code, E00020. */
+    /** A synchronous registration that cannot be stored (days written in words) is answered with a code, E00020. */
     @Test
     public void registrarItSincronNoEnregistratDonaCodi() throws Exception {
         EnregistrarItVO vo = baixa();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import io.confluent.kafka.serializers.json.KafkaJsonSchemaSerializer;
 import test.WebApp;
 
-/** Jobs R1-R10 of citizens and MPI, each through /rci/ciutada.do (struts-config-rci.xml). */
+/** The citizen and MPI services, each through /rci/ciutada.do (struts-config-rci.xml). */
 public class RciJobsTest {
 
     @BeforeClass
@@ -60,7 +60,7 @@ public class RciJobsTest {
         return v;
     }
 
-    /** R1: RCA search by CIP and by identity data; a local citizen created from the RCA. */
+    /** RCA search by CIP and by identity data; a local citizen created from the RCA. */
     @Test
     public void cercaRcaIAltaLocal() throws Exception {
         String b = ok("cercaRCA&cip=GAPU0800101001");
@@ -84,7 +84,7 @@ public class RciJobsTest {
         assertEquals("2", esperar("SELECT COUNT(*) FROM SICTBSLC WHERE RCI_NIC = " + nic + " AND EMP_NSRE = 7001", "2"));
     }
 
-    /** R2: an identity change the RCA confirms is saved, audited and mailed; one it contradicts is refused. */
+    /** An identity change the RCA confirms is saved, audited and mailed; one it contradicts is refused. */
     @Test
     public void canviIdentitat() throws Exception {
         com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(25, "127.0.0.1", "smtp"))
@@ -109,7 +109,7 @@ public class RciJobsTest {
         assertEquals("40000002W", esperar("SELECT RCI_NDID FROM SICTBRCI WHERE RCI_NIC = 400001", "40000002W"));
     }
 
-    /** R3: local search by NIC, by NASS, and of a single citizen by document. */
+    /** Local search by NIC, by NASS, and of a single citizen by document. */
     @Test
     public void cercaLocal() throws Exception {
         String b = ok("cercaLocal&nic=400002");
@@ -121,7 +121,7 @@ public class RciJobsTest {
         assertTrue(pagina("cercaLocal&unic=S&numDoc=00000000T").contains("No s'ha trobat cap ciutada"));
     }
 
-    /** R4: the citizen record: name, identifiers, principal address, labour data, duplicates (its fused NICs left out), verification. */
+    /** The citizen record: name, identifiers, principal address, labour data, duplicates (its fused NICs left out), verification. */
     @Test
     public void fitxa() throws Exception {
         String b = ok("fitxa&nic=400002");
@@ -137,7 +137,7 @@ public class RciJobsTest {
         assertTrue(pagina("fitxa&cip=XXXX0000000000").contains("No s'ha trobat cap ciutada"));
     }
 
-    /** R4: labour situation of 400005: comunicats, contributions, copy from the registry, history. */
+    /** Labour situation of 400005: comunicats, contributions, copy from the registry, history. */
     @Test
     public void situacioLaboral() throws Exception {
         String b = ok("situacioLaboral&operacio=comunicats&nic=400005&data=12/01/2026&codi=108123456");
@@ -165,7 +165,7 @@ public class RciJobsTest {
         assertTrue(pagina("situacioLaboral&operacio=historicTot&nic=").contains("RCINIC=null"));
     }
 
-    /** R4: a citizen by NIA, its labour data at the registry, deleting one; verification with fused NICs. */
+    /** A citizen by NIA, its labour data at the registry, deleting one; verification with fused NICs. */
     @Test
     public void ciutadaIVerificacio() throws Exception {
         assertTrue(ok("ciutadaRci&operacio=nia&nia=4000005").contains("strrci_npe=LLUIS"));
@@ -184,7 +184,7 @@ public class RciJobsTest {
         assertTrue(!pagina("verificacio&operacio=fusionats").contains("<p id=\"error\"></p>"));
     }
 
-    /** R5: the pending regularisation of 400003 brings its NASS, CIP, UP and document in line with the RCA. */
+    /** The pending regularisation of 400003 brings its NASS, CIP, UP and document in line with the RCA. */
     @Test
     public void regularitzacio() throws Exception {
         String b = ok("regularitzar");
@@ -197,7 +197,7 @@ public class RciJobsTest {
         assertEquals("L'RCA ha trobat 0 ciutadans", valor("SELECT CPA_MER FROM SICTBCPA WHERE CPA_NSRE = 3"));
     }
 
-    /** R6: MPI search (token, then FHIR) by CIP and by NASS through the coverage. */
+    /** MPI search (token, then FHIR) by CIP and by NASS through the coverage. */
     @Test
     public void cercaMpi() throws Exception {
         String b = ok("cercaMPI&cip=GAPU0800101001");
@@ -208,7 +208,7 @@ public class RciJobsTest {
         assertTrue(!ok("cercaMPI&cip=XXXX0000000000").contains("MPI_ID="));
     }
 
-    /** R7: publishing citizen 400002 puts a patient message on the events topic and audits it. */
+    /** Publishing citizen 400002 puts a patient message on the events topic and audits it. */
     @Test
     public void publicacioMpi() throws Exception {
         Properties p = new Properties();
@@ -239,7 +239,7 @@ public class RciJobsTest {
         }
     }
 
-    /** R8: an acknowledgement on the ack topic updates the audit row of the message published, and its document is written. */
+    /** An acknowledgement on the ack topic updates the audit row of the message published, and its document is written. */
     @Test
     public void acusamentMpi() throws Exception {
         ok("iniciarMPI");
@@ -261,14 +261,14 @@ public class RciJobsTest {
         assertEquals("1", esperar("SELECT COUNT(*)" + dmpi + " AND D.DMPI_OBJ_SORTIDA LIKE '%\"identifier\":\"" + clau + "\"%CIP duplicat%'", "1"));
     }
 
-    /** R9: SNS lookup: the citizen of a known CIP as XML. */
+    /** SNS lookup: the citizen of a known CIP as XML. */
     @Test
     public void sns() throws Exception {
         String b = ok("cercaSNS&consulta=%3Fcip%3DGAPU0800101001");
         assertTrue(b, b.contains("<nombre>JOAN GARCIA PUJOL</nombre>") || b.contains("&lt;nombre&gt;JOAN GARCIA PUJOL"));
     }
 
-    /** R10: the RCA web-service call (CIP lookup). */
+    /** The RCA web-service call (CIP lookup). */
     @Test
     public void serveiRca() throws Exception {
         String b = ok("serveiRCA&operacio=cip&usuariRca=RCAICAM&clauRca=clau2024&cip=GAPU0800101001");
@@ -276,7 +276,7 @@ public class RciJobsTest {
         assertTrue(b, b.contains("MISSATGE.DFC.REGISTRE[0].DFC_NPE=JOAN") && !b.contains("MISSATGE@"));
     }
 
-    /** R1: an RCA record without a locality code is still found and created locally. */
+    /** An RCA record without a locality code is still found and created locally. */
     @Test
     public void altaSenseLocalitat() throws Exception {
         Connection con = WebApp.connexio();
@@ -287,7 +287,7 @@ public class RciJobsTest {
         assertTrue(b, b.contains("strrci_npe=PERE") && b.contains("strrci_ndid=40000008K"));
     }
 
-    /** R6: an MPI patient without birth date, sex or address use is still found. */
+    /** An MPI patient without birth date, sex or address use is still found. */
     @Test
     public void pacientSenseDades() throws Exception {
         org.hl7.fhir.r4.model.Patient p = new org.hl7.fhir.r4.model.Patient();
@@ -298,7 +298,7 @@ public class RciJobsTest {
         assertTrue(b, b.contains("MPI_ID=pac9") && b.contains("DFC_CLO=08019"));
     }
 
-    /** R8: an acknowledgement without an event code is audited as an error. */
+    /** An acknowledgement without an event code is audited as an error. */
     @Test
     public void acusamentSenseEsdeveniment() throws Exception {
         ok("iniciarMPI");
