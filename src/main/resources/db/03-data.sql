@@ -1,4 +1,4 @@
--- Part 2 (data layer): tables, views, sequences and rows that jobs S1-S9 read and write.
+-- Data layer: tables, views, sequences and seed rows.
 -- Columns as the DAOs and queries of sic.garteria/gpv/gea/sigit use them.
 CREATE TABLE IF NOT EXISTS SICTBCAC (CAC_CACT VARCHAR2(4000));
 ALTER TABLE SICTBCAC ADD COLUMN IF NOT EXISTS CAC_CUS_A VARCHAR2(4000);
@@ -379,7 +379,7 @@ INSERT INTO GEATBPMP (PMP_NSRE, EXP_NEX, CAC_CACT_1, PMP_IEST, PMP_OBS_PR, PMP_O
   VALUES (8822, 8701, 'RXT', 'AN', NULL, NULL, 'METGE1', DATE '2024-02-11', NULL);
 INSERT INTO GEATBDOC (DOC_NSRE, DOC_CTY, DOC_DOC) VALUES (8831, 'application/pdf', X'255044462D312E340A');
 INSERT INTO GEATBDEX (EXP_NEX, DEX_CDO, DOC_NSRE, DEX_NDO, DEX_TDO, DEX_NIM) VALUES (8701, '1', 8831, 'informe.pdf', 'INF', '0');
--- Authentic copy (S9): signature service and PICA settings; the SFTP address and the PICA folder are local
+-- Authentic copy: signature service and PICA settings; the SFTP address and the PICA folder are local
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('COPIAAUT', 'URL', 'http://localhost/serveiSignatura', NULL);
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('COPIAAUT', 'TEXTLEGAL', 'Copia autentica electronica', NULL);
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('COPIAAUT', 'PICA_IND_ACT', 'S', NULL);

@@ -1,4 +1,4 @@
--- Part 3 (IT communications): tables, sequences, settings and seed rows the IT jobs use.
+-- IT communications: tables, sequences, settings and seed rows.
 -- Tables other parts may already have created get the missing columns with ADD COLUMN IF NOT EXISTS.
 CREATE TABLE IF NOT EXISTS EXTBDCOMUAUX (DCOMU_A_NSRE NUMBER(15), DCOMU_A_TCOMU VARCHAR2(4000), DCOMU_A_DIEP VARCHAR2(4000), DCOMU_A_PPC VARCHAR2(4000), DCOMU_A_UPRO VARCHAR2(4000), DCOMU_A_TUPRO VARCHAR2(4000), DCOMU_A_EST VARCHAR2(4000));
 CREATE TABLE IF NOT EXISTS EXTBEITOAUX (EITO_A_CON NUMBER(15), EITO_A_UPRO VARCHAR2(4000), EITO_A_TUPRO VARCHAR2(4000), EITO_A_DCOMU DATE, EITO_A_PPC VARCHAR2(4000), EITO_A_MUT VARCHAR2(4000));
@@ -573,7 +573,7 @@ CREATE TABLE IF NOT EXISTS SICTBLOG (LOG_NSRE NUMBER(15), LOG_DAL DATE, LOG_TXT 
 CREATE TABLE IF NOT EXISTS GPVTBLOG (LOG_NSRE NUMBER(15), LOG_DAL DATE, LOG_TXT VARCHAR2(4000));
 -- functions the IT queries call inside plain SQL
 CREATE ALIAS IF NOT EXISTS MAX_COMUNICAT FOR "standin.plsql.MAX_COMUNICAT.maxComunicat";
--- Settings of the IT jobs (IITProperties reads group ALL_PROP, or SRV_PROP on the ENTORN host, with VTM_AVT 'II')
+-- IT settings (IITProperties reads group ALL_PROP, or SRV_PROP on the ENTORN host, with VTM_AVT 'II')
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('ALL_PROP', 'utl.file', '/tmp/icam-iit/utl/', 'II');
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('ALL_PROP', 'xml.dir.utl', '/tmp/icam-iit/utl/', 'II');
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('ALL_PROP', 'xml.dir.gtf', '/tmp/icam-iit/gtf/', 'II');

@@ -1,4 +1,4 @@
--- Citizens (RCI) and MPI: the citizen tables the jobs R1-R10 read and write, the MPI audit,
+-- Citizens (RCI) and MPI: the citizen tables, the MPI audit,
 -- the RCA registry stand-in tables and the MPI/SNS settings (all outside endpoints on localhost).
 
 -- Citizen columns; the table SICTBRCI, its identifiers (SICTBCRC, SICTBNAS, SICTBNCI) and addresses (SICTBADC) are created in 02-commons.sql

@@ -1,4 +1,4 @@
--- Part 5 (GEA): tables, views, sequences, settings and seed rows read by jobs G1-G9.
+-- GEA: tables, views, sequences, settings and seed rows.
 -- Columns of tables other parts also use are added with ADD COLUMN IF NOT EXISTS.
 CREATE TABLE IF NOT EXISTS GEATBCAR (CAR_CCE VARCHAR2(10));
 ALTER TABLE GEATBCAR ADD COLUMN IF NOT EXISTS CAR_AOC NUMBER(12);
@@ -271,7 +271,7 @@ INSERT INTO SICTBCAG (AGE_CAGE) VALUES ('AGGEN');
 INSERT INTO SICTBPAR (CAG_CAGE, CAM_CAGE) VALUES ('AGGEN', 'AGG1');
 INSERT INTO SICTBVUF (UFU_CUF, VUF_DIV, VUF_DFV, CEN_CCE, RPI_CPER) VALUES ('UFG1', DATE '2020-01-01', NULL, 'CG1', 'USUTEST');
 UPDATE SICTBAGE SET AGE_DIP = DATE '2020-01-01' WHERE AGE_CAGE = 'AGG1';
--- Petitioner's entity and province of the G7 search criteria
+-- Petitioner's entity and province, criteria of the search of a petitioner's expedients
 INSERT INTO STRTBAEP (AEP_COR, AEP_NOR, AEP_TOR) VALUES ('ENTG1', 'Entitat GEA', 'PT1');
 MERGE INTO SICTBVTM (MTT_CMTT, VTM_CVT, VTM_CON, VTM_AVT) KEY (MTT_CMTT, VTM_CVT) VALUES ('PRO', '08', 'Barcelona', NULL);
 -- Medical test requests of expedient 7001: two pending at CG1 (the centre of the unit of USUTEST), one cancelled, one pending at CG2
