@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,org.apache.commons.beanutils.BeanUtils" %>
-<%-- Result of a GPV/STR job: a list, a map, a bean or a value, one row per element. --%>
+<%-- Result of a GPV/STR action: a list, a map, a bean or a value, one row per element. --%>
 <html>
 <head><title>GPV</title></head>
 <body>

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,org.apache.commons.beanutils.PropertyUtils" %>
-<%-- Result of a citizens/MPI job: a list, a map, a bean or a value, one row per element; the values
+<%-- Result of a citizens/MPI action: a list, a map, a bean or a value, one row per element; the values
      inside a bean, map, list or array show by their path (MISSATGE.DFC.REGISTRE[0].DFC_NPE). --%>
 <%!
   /** Puts into camps each plain value inside v, under its path from nom. */
