@@ -80,13 +80,13 @@ public class ComunicatIT extends Daosictbcei {
 			 sdf = new java.text.SimpleDateFormat("dd/MM/yyyy k:mm:ss");
 			 java.util.Date datafi = sdf.parse (fechaComunicado);
 			 java.util.Date dataini = sdf.parse (fechaComunicadoAnterior);
-			 long ini = datafi.getTime();
-			 long fi = dataini.getTime();
+			 long fi = datafi.getTime();
+			 long ini = dataini.getTime();
 			 
 			 // Counts whole days, truncated. The 86,400,000 ms per day fits in an int, and the
 			 // subtraction is done in long. The result is the argument's date minus this.cei's, so
 			 // it is positive when the argument is later.
-			 diferenciaDias = (long)( (ini-fi) / (1000 * 60 * 60 * 24) );
+			 diferenciaDias = (long)( (fi-ini) / (1000 * 60 * 60 * 24) );
 			 long dias = this.diasComunicado;
 			 // Counts completed periods and drops the remainder: 20 days with diasComunicado 6
 			 // gives 3, and 5 days gives 0. A zero diasComunicado makes the division throw
