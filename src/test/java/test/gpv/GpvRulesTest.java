@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import test.WebApp;
 
-/** Rules and error paths the GPV/STR jobs rest on. */
+/** Rules and error paths the GPV/STR actions rest on. */
 public class GpvRulesTest {
 
     /** An agenda's UF must exist and its centre too; an unknown agenda is reported, not read. */

@@ -213,7 +213,7 @@ public class RciJobsTest {
     public void publicacioMpi() throws Exception {
         Properties p = new Properties();
         p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
-        p.put("group.id", "test-r7");
+        p.put("group.id", "test-publicacio");
         p.put("auto.offset.reset", "earliest");
         p.put("key.deserializer", StringDeserializer.class.getName());
         p.put("value.deserializer", org.apache.kafka.common.serialization.ByteArrayDeserializer.class.getName());
