@@ -830,10 +830,10 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 			
 			// The count comes from the merged document, while the names below come from pdfDoc.
 			// Both loops rely on the two listing the same fields in the same order.
-			int fields2 = doc.getForm().getFields().getSize();
+			int numCamps = doc.getForm().getFields().getSize();
 			
 			//montem la llista de camps de la plantilla
-			for( int i = 0; i < fields2; i++ ){
+			for( int i = 0; i < numCamps; i++ ){
 				nomCamp = pdfDoc.getForm().getFields().getPdfFormField(i).getName();
 				
 				if( i != 0 )
@@ -858,7 +858,7 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 				hashCamps.put( hash.get("COLUMN_NAME"), hash.get("COLUMN_NAME") );
 			}
 			
-			for( int i = 0; i < fields2; i++ ){
+			for( int i = 0; i < numCamps; i++ ){
 				nomCamp = pdfDoc.getForm().getFields().getPdfFormField(i).getName();
 				paramEntrada = new Hashtable();
 				paramEntrada.put( "1", codiPlantilla );
@@ -1038,10 +1038,10 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 			PdfDocument pdfDoc = new PdfDocument(pathPlantilles + recercaObjecteVo.getNomFitxer() );
 			doc = new MergeDocument(pdfDoc, new MergeOptions(true));
 			
-			int fields2 = doc.getForm().getFields().getSize();
+			int numCamps = doc.getForm().getFields().getSize();
 			
 			//montem la llista de camps de la plantilla
-			for( int i = 0; i < fields2; i++ ){
+			for( int i = 0; i < numCamps; i++ ){
 				nomCamp = pdfDoc.getForm().getFields().getPdfFormField(i).getName();
 				
 				if( i != 0 )
@@ -1089,7 +1089,7 @@ public class Plantilla extends Daogeatbpdo implements IcamDbManagerInterface, Ic
 				// Without a list, every PDF field gets a row. Unlike guardarCampsPlantilla, there
 				// is no GEATBNCV lookup and no prior delete, so any field not in the view is
 				// stored with empty names and counted.
-				for( int i = 0; i < fields2; i++ ){
+				for( int i = 0; i < numCamps; i++ ){
 					paramEntrada = new Hashtable();
 					paramEntrada.put( "1", codiPlantilla );
 					nomCamp = pdfDoc.getForm().getFields().getPdfFormField(i).getName();
