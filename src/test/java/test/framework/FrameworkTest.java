@@ -3,7 +3,8 @@ package test.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -54,11 +55,14 @@ public class FrameworkTest {
         assertTrue(r.body, r.body.contains("<td id=\"usuari\">USUEXC</td>") && r.body.contains("<td id=\"nivell\">100</td>"));
     }
 
-    /** An ICAM user coming from an address outside the ranges is refused; an excepted one is not. */
+    /**
+     * An ICAM user connecting from an address outside the ranges (127.0.0.1-127.0.0.255) is refused, even when a
+     * forwarding header names an address inside them; an excepted one is not.
+     */
     @Test
     public void controlDAccesPerAdreca() throws Exception {
-        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUTEST; Password=PWD; Perfil=ADM", "10.1.2.3").contains("Acces no permes"));
-        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUEXC; Password=PWD; Perfil=ADM", "10.1.2.3").contains("<td id=\"usuari\">USUEXC</td>"));
+        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUTEST; Password=PWD; Perfil=ADM", "127.0.1.1").contains("Acces no permes"));
+        assertTrue(entrarDes("Aplicacio=SIC; Usuari=USUEXC; Password=PWD; Perfil=ADM", "127.0.1.1").contains("<td id=\"usuari\">USUEXC</td>"));
     }
 
     /** Each request leaves its audit rows, "-1" then "0" on success and "1" on failure. */
@@ -83,11 +87,13 @@ public class FrameworkTest {
         assertTrue(r, r.contains("<td id=\"mantenimentPropietats\">false</td>"));
     }
 
+    /** Signs in over a connection from the local address adreca, with a forwarding header naming 127.0.0.1. */
     private static String entrarDes(String cookies, String adreca) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(WebApp.url() + "/entrada.do?metode=entrar").openConnection();
-        c.setRequestProperty("Cookie", cookies);
-        c.setRequestProperty("X-FORWARDED-FOR", adreca);
-        java.io.InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
-        return new String(in.readAllBytes(), "UTF-8");
+        URL u = new URL(WebApp.url());
+        try (Socket s = new Socket(InetAddress.getByName(u.getHost()), u.getPort(), InetAddress.getByName(adreca), 0)) {
+            s.getOutputStream().write(("GET /entrada.do?metode=entrar HTTP/1.0\r\nCookie: " + cookies
+                    + "\r\nX-FORWARDED-FOR: 127.0.0.1\r\n\r\n").getBytes("UTF-8"));
+            return new String(s.getInputStream().readAllBytes(), "UTF-8");
+        }
     }
 }

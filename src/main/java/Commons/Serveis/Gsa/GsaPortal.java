@@ -131,10 +131,7 @@ public class GsaPortal {
                 if ( bEsUsuariICAM && !teExcepcio ) {
 
                     bIsRangeIP = false;
-                    ipAddress = request.getHeader("X-FORWARDED-FOR");
-                    if (null == ipAddress) {
-                        ipAddress = request.getRemoteAddr();
-                    }
+                    ipAddress = request.getRemoteAddr();
 
                     icamLog.debug("[geaac0500.inici] Adreça IP identificada: "+ipAddress);
 
