@@ -103,12 +103,13 @@ public class IcamDispatchAction extends LookupDispatchAction {
 	 * generarGsaBeanLocal 
 	 * Guarda en la sesion un gsabean para utilizar cuando se desea trabajar con la
 	 * aplicación en el puesto local.
+	 * Solo actua en Windows arrancado con -Dicam.local=true.
 	 * @param request
 	 */
 	protected void generarGsaBeanLocal(HttpServletRequest request) {
 		String usuari, password, perfil, aplicacio, colegiado, ufu_cuf;
 				
-		if (System.getProperty("os.name").startsWith("Windows")) {
+		if (System.getProperty("os.name").startsWith("Windows") && Boolean.getBoolean("icam.local")) {
 
 			usuari=request.getParameter("usuari");
 			usuari=usuari!=null && usuari.trim().length()>0?usuari:HardCodedData.getHardCodedUser();
@@ -152,6 +153,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 	 * generarCookieLocal 
 	 * Genera cookies con los datos del gsabean para utilizar cuando se desea trabajar con la
 	 * aplicación en el puesto local.
+	 * Solo actua en Windows arrancado con -Dicam.local=true.
 	 * @param request
 	 * @param response
 	 */
@@ -159,7 +161,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 		String usuari, password, perfil, aplicacio, colegiado, ufu_cuf;
 
 
-		if (System.getProperty("os.name").startsWith("Windows")) {
+		if (System.getProperty("os.name").startsWith("Windows") && Boolean.getBoolean("icam.local")) {
 			usuari=request.getParameter("usuari");
 			usuari=usuari!=null && usuari.trim().length()>0?usuari:HardCodedData.getHardCodedUser();
 			password=request.getParameter("password");
@@ -210,6 +212,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 	 * generarCookieGsaBeanLocal
 	 * Genera cookies con los datos del gsabean y guarda el gsabean en la sesion para
 	 * utilizar cuando se desea trabajar con la aplicación en el puesto local.
+	 * Solo actua en Windows arrancado con -Dicam.local=true.
 	 * @param request
 	 * @param response
 	 */
@@ -217,7 +220,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 		String usuari, password, perfil, aplicacio, colegiado, ufu_cuf;
 
 
-		if (System.getProperty("os.name").startsWith("Windows")) {
+		if (System.getProperty("os.name").startsWith("Windows") && Boolean.getBoolean("icam.local")) {
 
 			usuari=request.getParameter("usuari");
 			usuari=usuari!=null && usuari.trim().length()>0?usuari:HardCodedData.getHardCodedUser();
