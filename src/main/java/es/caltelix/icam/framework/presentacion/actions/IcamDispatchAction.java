@@ -185,6 +185,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 				response.addCookie(cookie);
 				icamLog.debug("[IcamDispatchAction.getGsaBean]Aplicacio:"+aplicacio);
 				cookie =  new Cookie("Password", password);
+				cookie.setHttpOnly(true);
 				response.addCookie(cookie);
 				icamLog.debug("[IcamDispatchAction.getGsaBean]Password:****");
 				cookie =  new Cookie("Perfil", perfil);
@@ -200,6 +201,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 				response.addCookie(cookie);
 				icamLog.debug("[IcamDispatchAction.getGsaBean]USUARI:"+usuari);
 				cookie =  new Cookie("PASSWORD", password);
+				cookie.setHttpOnly(true);
 				response.addCookie(cookie);
 				icamLog.debug("[IcamDispatchAction.getGsaBean]PASSWORD:****");
 
@@ -246,6 +248,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 				response.addCookie(cookie);
 				icamLog.debug("Aplicacio:"+aplicacio);
 				cookie =  new Cookie("Password", password);
+				cookie.setHttpOnly(true);
 				response.addCookie(cookie);
 				icamLog.debug("Password:****");
 				cookie =  new Cookie("Perfil", perfil);
@@ -261,6 +264,7 @@ public class IcamDispatchAction extends LookupDispatchAction {
 				response.addCookie(cookie);
 				icamLog.debug("USUARI:"+usuari);
 				cookie =  new Cookie("PASSWORD", password);
+				cookie.setHttpOnly(true);
 				response.addCookie(cookie);
 				icamLog.debug("PASSWORD:****");
 
