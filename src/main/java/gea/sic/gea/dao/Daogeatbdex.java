@@ -9,6 +9,7 @@ import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import gea.sic.gea.at.Atgeatbdex;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -32,7 +33,7 @@ public class Daogeatbdex extends DaoTabla{
 		Vector vecResult = new Vector();
 		Atgeatbdex Resultado = null;			
 		_atgeatbdex = atgeatbdex_;	
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 		ResultSet result = null;
 
 
@@ -43,12 +44,14 @@ public class Daogeatbdex extends DaoTabla{
 		"NVL(DEX_HSS,'') DEX_HSS,NVL(DEX_URE,'') DEX_URE,NVL (TO_CHAR(DEX_DRE,'DD/MM/YYYY HH24:MI:SS'), '') DEX_DRE,NVL(DEX_HRE,'') DEX_HRE,NVL(DEX_CDP,'') DEX_CDP,NVL(DEX_NIM,'') DEX_NIM," +
 		"NVL (TO_CHAR(DEX_DDI,'DD/MM/YYYY HH24:MI:SS'), '') DEX_DDI,NVL(DEX_HDI,'') DEX_HDI,NVL(DEX_UDI,'') DEX_UDI,NVL(DOC_NSRE,'') DOC_NSRE " +
 		"FROM geatbdex " +
-		"WHERE DEX_CDO= " +_atgeatbdex.getStrdex_cdo() +
-		" AND " + "EXP_NEX= " +_atgeatbdex.getStrexp_nex();
+		"WHERE DEX_CDO= ?" +
+		" AND " + "EXP_NEX= ?";
 
 		try {	
-			stmt = connOracle_.createStatement();
-			result = stmt.executeQuery(queryStr);
+			stmt = connOracle_.prepareStatement(queryStr);
+			stmt.setString(1, _atgeatbdex.getStrdex_cdo());
+			stmt.setString(2, _atgeatbdex.getStrexp_nex());
+			result = stmt.executeQuery();
 
 				if (result.next()) {
 					Resultado = new Atgeatbdex();
