@@ -194,17 +194,19 @@ public class Daogeatbdex extends DaoTabla{
 		icamLog.debug("[Daogeatbdex.deletegeatbdex] inici");
 		
 		_atgeatbdex = atgeatbdex_;		
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 
 		String queryStr =
 			"DELETE FROM geatbdex " +
-			"WHERE DEX_CDO= " +	_atgeatbdex.getStrdex_cdo() + " AND " +
-			"EXP_NEX= " + _atgeatbdex.getStrexp_nex();
+			"WHERE DEX_CDO= ? AND " +
+			"EXP_NEX= ?";
 
 
 		try {
-			stmt = connOracle_.createStatement();
-			stmt.executeUpdate(queryStr);
+			stmt = connOracle_.prepareStatement(queryStr);
+			stmt.setString(1, _atgeatbdex.getStrdex_cdo());
+			stmt.setString(2, _atgeatbdex.getStrexp_nex());
+			stmt.executeUpdate();
 			icamLog.debug("[Daogeatbdex.deletegeatbdex] fi");
 		} catch (SQLException se) {
 			icamLog.error("[Daogeatbdex.deletegeatbdex] SQLException: " + se.getMessage(), se);
