@@ -227,52 +227,82 @@ public class Daogeatbdex extends DaoTabla{
 
 	public void updategeatbdex(Connection connOracle_,Atgeatbdex atgeatbdex_)throws DAOExeption{
 
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 		try {
 			icamLog.debug("[Daogeatbdex.updategeatbdex] inici");
 			_atgeatbdex = atgeatbdex_;
 			String queryStr = "UPDATE geatbdex SET ";		
 		
 		
-			queryStr += "DEX_DRE=" + (_atgeatbdex.getStrdex_dre().equals("")?"null":"TO_DATE('" + _atgeatbdex.getStrdex_dre() + "','DD/MM/YYYY HH24:MI:SS')")+ ",";
-			queryStr += "DEX_HRE='" +  (_atgeatbdex.getStrdex_hre() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_hre())) + "',";
-			queryStr += "DEX_CDP='" +  (_atgeatbdex.getStrdex_cdp() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_cdp())) + "',";
-			queryStr += "DEX_NIM=" +  (_atgeatbdex.getStrdex_nim().equals("")?"null":_atgeatbdex.getStrdex_nim())+ "," ;
-			queryStr += "DEX_DDI=" +  (_atgeatbdex.getStrdex_ddi().equals("")?"null":"TO_DATE('" + _atgeatbdex.getStrdex_ddi() + "','DD/MM/YYYY HH24:MI:SS')")+ "," ;
-			queryStr += "DEX_HDI='" +  (_atgeatbdex.getStrdex_hdi() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_hdi())) + "',";
-			queryStr += "DEX_UDI='" +  (_atgeatbdex.getStrdex_udi() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_udi())) + "',";
-			queryStr += "DOC_NSRE=" +  (_atgeatbdex.getStrdoc_nsre().equals("")?"null":_atgeatbdex.getStrdoc_nsre())+ "," ;
-			queryStr += "DEX_DDO=" +  (_atgeatbdex.getStrdex_ddo().equals("")?"null":"TO_DATE('" + _atgeatbdex.getStrdex_ddo() + "','DD/MM/YYYY HH24:MI:SS')")+ "," ;
-			queryStr += "DEX_TDO='" +  (_atgeatbdex.getStrdex_tdo() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_tdo())) + "',";
-			queryStr += "DEX_NSI=" +  (_atgeatbdex.getStrdex_nsi().equals("")?"null":_atgeatbdex.getStrdex_nsi())+ "," ;
-			queryStr += "DEX_IEST='" +  (_atgeatbdex.getStrdex_iest() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_iest())) + "',";
-			queryStr += "PDO_CPL=" +  (_atgeatbdex.getStrpdo_cpl().equals("")?"null":_atgeatbdex.getStrpdo_cpl())+ "," ;
-			queryStr += "DEX_NDO='" +  (_atgeatbdex.getStrdex_ndo() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_ndo())) + "',";
-			queryStr += "DEX_OBS='" +  (_atgeatbdex.getStrdex_obs() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_obs())) + "',";
-			queryStr += "DEX_IMA='" +  (_atgeatbdex.getStrdex_ima() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_ima())) + "',";
-			queryStr += "DEX_IDI='" +  (_atgeatbdex.getStrdex_idi() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_idi())) + "',";
-			queryStr += "DEX_DEST='" +  (_atgeatbdex.getStrdex_dest() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_dest())) + "',";
-			queryStr += "DEX_ISI='" +  (_atgeatbdex.getStrdex_isi() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_isi())) + "',";
-			queryStr += "DEX_IRE='" +  (_atgeatbdex.getStrdex_ire() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_ire())) + "',";
-			queryStr += "DEX_UPS='" +  (_atgeatbdex.getStrdex_ups() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_ups())) + "',";
-			queryStr += "DEX_DPS=" +  (_atgeatbdex.getStrdex_dps().equals("")?"null":"TO_DATE('" + _atgeatbdex.getStrdex_dps() + "','DD/MM/YYYY HH24:MI:SS')")+ "," ;
-			queryStr += "DEX_HPS='" +  (_atgeatbdex.getStrdex_hps() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_hps())) + "',";
-			queryStr += "DEX_USS='" +  (_atgeatbdex.getStrdex_uss() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_uss())) + "',";
-			queryStr += "DEX_DSS=" +  (_atgeatbdex.getStrdex_dss().equals("")?"null":"TO_DATE('" + _atgeatbdex.getStrdex_dss() + "','DD/MM/YYYY HH24:MI:SS')")+ "," ;
-			queryStr += "DEX_HSS='" +  (_atgeatbdex.getStrdex_hss() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_hss())) + "',";
-			queryStr += "DEX_URE='" +  (_atgeatbdex.getStrdex_ure() == null ? "null":Append_SingleQuote(_atgeatbdex.getStrdex_ure())) + "'";
+			queryStr += "DEX_DRE=TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),";
+			queryStr += "DEX_HRE=?,";
+			queryStr += "DEX_CDP=?,";
+			queryStr += "DEX_NIM=?,";
+			queryStr += "DEX_DDI=TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),";
+			queryStr += "DEX_HDI=?,";
+			queryStr += "DEX_UDI=?,";
+			queryStr += "DOC_NSRE=?,";
+			queryStr += "DEX_DDO=TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),";
+			queryStr += "DEX_TDO=?,";
+			queryStr += "DEX_NSI=?,";
+			queryStr += "DEX_IEST=?,";
+			queryStr += "PDO_CPL=?,";
+			queryStr += "DEX_NDO=?,";
+			queryStr += "DEX_OBS=?,";
+			queryStr += "DEX_IMA=?,";
+			queryStr += "DEX_IDI=?,";
+			queryStr += "DEX_DEST=?,";
+			queryStr += "DEX_ISI=?,";
+			queryStr += "DEX_IRE=?,";
+			queryStr += "DEX_UPS=?,";
+			queryStr += "DEX_DPS=TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),";
+			queryStr += "DEX_HPS=?,";
+			queryStr += "DEX_USS=?,";
+			queryStr += "DEX_DSS=TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),";
+			queryStr += "DEX_HSS=?,";
+			queryStr += "DEX_URE=?";
 
 			
 		
 			queryStr += " WHERE ";
-			queryStr += "DEX_CDO= " + _atgeatbdex.getStrdex_cdo() + " AND ";
-			queryStr += "EXP_NEX= " + _atgeatbdex.getStrexp_nex() + "";
+			queryStr += "DEX_CDO= ? AND ";
+			queryStr += "EXP_NEX= ?";
 
 		
 		
 			icamLog.debug("[Daogeatbdex.updategeatbdex] queryStr" + queryStr.toString());
-			stmt = connOracle_.createStatement();
-			stmt.executeUpdate(queryStr);		
+			stmt = connOracle_.prepareStatement(queryStr);
+			int param = 1;
+			stmt.setString(param++, _atgeatbdex.getStrdex_dre().equals("")?null:_atgeatbdex.getStrdex_dre());
+			stmt.setString(param++, _atgeatbdex.getStrdex_hre());
+			stmt.setString(param++, _atgeatbdex.getStrdex_cdp());
+			stmt.setString(param++, _atgeatbdex.getStrdex_nim().equals("")?null:_atgeatbdex.getStrdex_nim());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ddi().equals("")?null:_atgeatbdex.getStrdex_ddi());
+			stmt.setString(param++, _atgeatbdex.getStrdex_hdi());
+			stmt.setString(param++, _atgeatbdex.getStrdex_udi());
+			stmt.setString(param++, _atgeatbdex.getStrdoc_nsre().equals("")?null:_atgeatbdex.getStrdoc_nsre());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ddo().equals("")?null:_atgeatbdex.getStrdex_ddo());
+			stmt.setString(param++, _atgeatbdex.getStrdex_tdo());
+			stmt.setString(param++, _atgeatbdex.getStrdex_nsi().equals("")?null:_atgeatbdex.getStrdex_nsi());
+			stmt.setString(param++, _atgeatbdex.getStrdex_iest());
+			stmt.setString(param++, _atgeatbdex.getStrpdo_cpl().equals("")?null:_atgeatbdex.getStrpdo_cpl());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ndo());
+			stmt.setString(param++, _atgeatbdex.getStrdex_obs());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ima());
+			stmt.setString(param++, _atgeatbdex.getStrdex_idi());
+			stmt.setString(param++, _atgeatbdex.getStrdex_dest());
+			stmt.setString(param++, _atgeatbdex.getStrdex_isi());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ire());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ups());
+			stmt.setString(param++, _atgeatbdex.getStrdex_dps().equals("")?null:_atgeatbdex.getStrdex_dps());
+			stmt.setString(param++, _atgeatbdex.getStrdex_hps());
+			stmt.setString(param++, _atgeatbdex.getStrdex_uss());
+			stmt.setString(param++, _atgeatbdex.getStrdex_dss().equals("")?null:_atgeatbdex.getStrdex_dss());
+			stmt.setString(param++, _atgeatbdex.getStrdex_hss());
+			stmt.setString(param++, _atgeatbdex.getStrdex_ure());
+			stmt.setString(param++, _atgeatbdex.getStrdex_cdo());
+			stmt.setString(param++, _atgeatbdex.getStrexp_nex());
+			stmt.executeUpdate();		
 			icamLog.debug("[Daogeatbdex.updategeatbdex] fi");
 		
 		} catch (SQLException se) {
