@@ -327,26 +327,24 @@ public class Daogeatbdex extends DaoTabla{
 		
 		String strQuery =
 			new StringBuilder()
-					.append("UPDATE geatbdex SET DEX_NRE = '")
-					.append(numRegistre)
-					.append("',")
-					.append(" DEX_DAR = '")
-					.append(anyRegistre)
-					.append("'")
-					.append(", DEX_MRE = '")
-					.append(appli)
-					.append(" ")
-					.append(FechaUtils.getNow("dd/MM/yyyy"))
-					.append("'")
-					.append(" WHERE exp_nex = '")
-					.append(codiExpedient)
-					.append("'")
-					.append(" AND dex_cdo = '")
-					.append(codiDocument)
-					.append("'").toString();
+					.append("UPDATE geatbdex SET DEX_NRE = ?,")
+					.append(" DEX_DAR = ?")
+					.append(", DEX_MRE = ?")
+					.append(" WHERE exp_nex = ?")
+					.append(" AND dex_cdo = ?").toString();
 		
 		icamLog.debug("[Daogeatbdex.setNumeroRegistro] - strQuery: " + strQuery);
-		IcamDbHelper.executarUpdate(strQuery, connOracle_);
+		PreparedStatement stmt = connOracle_.prepareStatement(strQuery);
+		try {
+			stmt.setString(1, numRegistre);
+			stmt.setString(2, anyRegistre);
+			stmt.setString(3, appli + " " + FechaUtils.getNow("dd/MM/yyyy"));
+			stmt.setString(4, codiExpedient);
+			stmt.setString(5, codiDocument);
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 	}
 
 	
