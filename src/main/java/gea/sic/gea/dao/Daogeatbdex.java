@@ -3,7 +3,6 @@ package gea.sic.gea.dao;
 import Commons.DDBB.Tools.CridaSelect;
 
 import es.caltelix.icam.framework.comunes.IcamLogger;
-import es.caltelix.icam.framework.modelo.IcamDbHelper;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
 import gea.sic.gea.at.Atgeatbdex;
@@ -363,17 +362,22 @@ public class Daogeatbdex extends DaoTabla{
 		}
 		StringBuffer strQuery = new StringBuffer();
 		strQuery.append("update geatbdex dex set dex.dex_iest = 'T");
-		strQuery.append("', dex.dex_ure= '");
-		strQuery.append(usuarioSegellar);
-		strQuery.append("', dex.DEX_DRE= TO_DATE('");
-		strQuery
-				.append(dataAlta.substring(0, 10))
-				.append("','DD/MM/YYYY')");
-		strQuery.append(" , dex.DEX_HRE='");
-		strQuery.append(hora);
-		strQuery.append("' where dex_cdo='"+codiDocument+"' and exp_nex='"+codiExpedient+"'");
+		strQuery.append("', dex.dex_ure= ?");
+		strQuery.append(", dex.DEX_DRE= TO_DATE(?,'DD/MM/YYYY')");
+		strQuery.append(" , dex.DEX_HRE=?");
+		strQuery.append(" where dex_cdo=? and exp_nex=?");
 		icamLog.debug("[Daogeatbdex.segellarDocument strQuery: " + strQuery.toString());
-		IcamDbHelper.executarUpdate(strQuery.toString(), connOracle_);
+		PreparedStatement stmt = connOracle_.prepareStatement(strQuery.toString());
+		try {
+			stmt.setString(1, usuarioSegellar);
+			stmt.setString(2, dataAlta.substring(0, 10));
+			stmt.setString(3, hora);
+			stmt.setString(4, codiDocument);
+			stmt.setString(5, codiExpedient);
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 
 	}
 	
