@@ -11,7 +11,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -119,56 +118,63 @@ public class Daogeatbdex extends DaoTabla{
 		icamLog.debug("[Daogeatbdex.insertgeatbdex] [atgeatbdex.getStrdex_dest]" +atgeatbdex_.getStrdex_dest()); 
 				
 		_atgeatbdex = atgeatbdex_;		
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 
 		String queryStr =
 		"INSERT INTO geatbdex(DEX_USA,EXP_NEX,DEX_CDO,DEX_DDO,DEX_TDO,DEX_NSI,DEX_IEST," +
 		"PDO_CPL,DEX_NDO,DEX_OBS,DEX_IMA,DEX_IDI,DEX_DEST,DEX_ISI,DEX_IRE,DEX_UPS," +
 		"DEX_DPS,DEX_HPS,DEX_USS,DEX_DSS,DEX_HSS,DEX_URE,DEX_DRE,DEX_HRE,DEX_CDP," +
 		"DEX_NIM,DEX_DDI,DEX_HDI,DEX_UDI,DOC_NSRE,DEX_FPL)" +		
-		"VALUES ('" + 
-		(_atgeatbdex.getStrdex_usa().equals("")? "null":_atgeatbdex.getStrdex_usa())+ "'," +
-		(_atgeatbdex.getStrexp_nex().equals("")? "null":_atgeatbdex.getStrexp_nex()) +  "," +
-		(_atgeatbdex.getStrdex_cdo().equals("")? "null":_atgeatbdex.getStrdex_cdo()) +  "," +
-		(_atgeatbdex.getStrdex_ddo().equals("")? "null":"TO_DATE('" + _atgeatbdex.getStrdex_ddo() + "','DD/MM/YYYY HH24:MI:SS')") +  "," +
-		"'" +  Append_SingleQuote(_atgeatbdex.getStrdex_tdo()) + "'," +
-		(_atgeatbdex.getStrdex_nsi().equals("")? "null":_atgeatbdex.getStrdex_nsi()) +  "," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_iest()) +  "'," +
-		(_atgeatbdex.getStrpdo_cpl().equals("")? "null": _atgeatbdex.getStrpdo_cpl()) +  "," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_ndo()) + "'," +			
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_obs()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_ima()) + "'," +	
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_idi()) + "'," + 
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_dest()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_isi()) + "'," + 
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_ire()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_ups()) + "'," +
-		(_atgeatbdex.getStrdex_dps().equals("")? "null":"TO_DATE('" + _atgeatbdex.getStrdex_dps() + "','DD/MM/YYYY HH24:MI:SS')") + "," +	
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_hps()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_uss()) + "'," +
-		(_atgeatbdex.getStrdex_dss().equals("")? "null":"TO_DATE('" + _atgeatbdex.getStrdex_dss() + "','DD/MM/YYYY HH24:MI:SS')") + "," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_hss()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_ure()) + "'," +
-		(_atgeatbdex.getStrdex_dre().equals("")? "null":"TO_DATE('" + _atgeatbdex.getStrdex_dre() + "','DD/MM/YYYY HH24:MI:SS')") +  "," + 
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_hre()) + "'," +   
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_cdp()) + "'," +
-		(_atgeatbdex.getStrdex_nim().equals("")? "null":_atgeatbdex.getStrdex_nim()) + "," +
-		(_atgeatbdex.getStrdex_ddi().equals("")? "null":"TO_DATE('" + _atgeatbdex.getStrdex_ddi() + "','DD/MM/YYYY HH24:MI:SS')") + "," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_hdi()) + "'," +
-		"'" + Append_SingleQuote(_atgeatbdex.getStrdex_udi()) + "'," +
-		(_atgeatbdex.getStrdoc_nsre().equals("")? "null":_atgeatbdex.getStrdoc_nsre()) + ","+
+		"VALUES (?,?,?,TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),?,?,?," +
+		"?,?,?,?,?,?,?,?,?," +
+		"TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),?,?,TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),?,?,TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),?,?," +
+		"?,TO_DATE(?,'DD/MM/YYYY HH24:MI:SS'),?,?,?," +
 		"NVL((SELECT PAP_FPL FROM GEATBPAP PAP, GEATBEXP EXP " +
 				"WHERE PAP.CPR_CPRO=EXP.CPR_CPRO " +
 				"AND (PAP.EFI_CEF IS NULL OR PAP.EFI_CEF=EXP.EFI_CEF) "+
-				"AND EXP.EXP_NEX="+Append_SingleQuote(_atgeatbdex.getStrexp_nex())+" "+
-				"AND PAP.PDO_CPL="+Append_SingleQuote(_atgeatbdex.getStrpdo_cpl())+" "+
-				"AND PAP.PAP_DEST='"+Append_SingleQuote(_atgeatbdex.getStrdex_dest())+"' "+
+				"AND EXP.EXP_NEX=? "+
+				"AND PAP.PDO_CPL=? "+
+				"AND PAP.PAP_DEST=? "+
 				"AND ROWNUM<2),'E'))";  
 		
 				try {
 				icamLog.debug("[Daogeatbdex.insertgeatbdex] queryStr" + queryStr.toString());
-				stmt = connOracle_.createStatement();
-				stmt.executeUpdate(queryStr);
+				stmt = connOracle_.prepareStatement(queryStr);
+				int param = 1;
+				stmt.setString(param++, _atgeatbdex.getStrdex_usa().equals("")? "null":_atgeatbdex.getStrdex_usa());
+				stmt.setString(param++, _atgeatbdex.getStrexp_nex().equals("")? null:_atgeatbdex.getStrexp_nex());
+				stmt.setString(param++, _atgeatbdex.getStrdex_cdo().equals("")? null:_atgeatbdex.getStrdex_cdo());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ddo().equals("")? null:_atgeatbdex.getStrdex_ddo());
+				stmt.setString(param++, _atgeatbdex.getStrdex_tdo());
+				stmt.setString(param++, _atgeatbdex.getStrdex_nsi().equals("")? null:_atgeatbdex.getStrdex_nsi());
+				stmt.setString(param++, _atgeatbdex.getStrdex_iest());
+				stmt.setString(param++, _atgeatbdex.getStrpdo_cpl().equals("")? null:_atgeatbdex.getStrpdo_cpl());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ndo());
+				stmt.setString(param++, _atgeatbdex.getStrdex_obs());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ima());
+				stmt.setString(param++, _atgeatbdex.getStrdex_idi());
+				stmt.setString(param++, _atgeatbdex.getStrdex_dest());
+				stmt.setString(param++, _atgeatbdex.getStrdex_isi());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ire());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ups());
+				stmt.setString(param++, _atgeatbdex.getStrdex_dps().equals("")? null:_atgeatbdex.getStrdex_dps());
+				stmt.setString(param++, _atgeatbdex.getStrdex_hps());
+				stmt.setString(param++, _atgeatbdex.getStrdex_uss());
+				stmt.setString(param++, _atgeatbdex.getStrdex_dss().equals("")? null:_atgeatbdex.getStrdex_dss());
+				stmt.setString(param++, _atgeatbdex.getStrdex_hss());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ure());
+				stmt.setString(param++, _atgeatbdex.getStrdex_dre().equals("")? null:_atgeatbdex.getStrdex_dre());
+				stmt.setString(param++, _atgeatbdex.getStrdex_hre());
+				stmt.setString(param++, _atgeatbdex.getStrdex_cdp());
+				stmt.setString(param++, _atgeatbdex.getStrdex_nim().equals("")? null:_atgeatbdex.getStrdex_nim());
+				stmt.setString(param++, _atgeatbdex.getStrdex_ddi().equals("")? null:_atgeatbdex.getStrdex_ddi());
+				stmt.setString(param++, _atgeatbdex.getStrdex_hdi());
+				stmt.setString(param++, _atgeatbdex.getStrdex_udi());
+				stmt.setString(param++, _atgeatbdex.getStrdoc_nsre().equals("")? null:_atgeatbdex.getStrdoc_nsre());
+				stmt.setString(param++, _atgeatbdex.getStrexp_nex());
+				stmt.setString(param++, _atgeatbdex.getStrpdo_cpl());
+				stmt.setString(param++, _atgeatbdex.getStrdex_dest());
+				stmt.executeUpdate();
 				icamLog.debug("[Daogeatbdex.insertgeatbdex] fi");
 
 				} catch (SQLException se) {
