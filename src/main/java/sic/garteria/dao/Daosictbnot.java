@@ -23,7 +23,7 @@ public class Daosictbnot extends DaoTabla {
         java.util.Vector vecResult = new Vector();
         Atsictbnot Resultado = null;
         _atsictbnot = atsictbnot_;
-        java.sql.Statement stmt = null;
+        java.sql.PreparedStatement stmt = null;
         java.sql.ResultSet result = null;
         String queryStr = "SELECT NVL(TAV_NSRE,'') "
                 + "TAV_NSRE,"
@@ -44,14 +44,18 @@ public class Daosictbnot extends DaoTabla {
                 + "NVL(EIT_NSRE,'') EIT_NSRE,"
                 + "NVL(CEI_NSRE,'') CEI_NSRE FROM "
                 + "sictbnot WHERE "
-                + "AVC_NSRE= " + _atsictbnot.getStravc_nsre() + " AND "
-                + "NOT_DEM= " + "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS') AND "
-                + "RCI_NIC= " + _atsictbnot.getStrrci_nic() + " AND "
-                + "TAV_NSRE= " + _atsictbnot.getStrtav_nsre();
+                + "AVC_NSRE= ? AND "
+                + "NOT_DEM= " + "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS') AND "
+                + "RCI_NIC= ? AND "
+                + "TAV_NSRE= ?";
 
         try {
-            stmt = connOracle_.createStatement();
-            result = stmt.executeQuery(queryStr);
+            stmt = connOracle_.prepareStatement(queryStr);
+            stmt.setString(1, _atsictbnot.getStravc_nsre());
+            stmt.setString(2, _atsictbnot.getStrnot_dem());
+            stmt.setString(3, _atsictbnot.getStrrci_nic());
+            stmt.setString(4, _atsictbnot.getStrtav_nsre());
+            result = stmt.executeQuery();
             if (result.next()) {
                 Resultado = new Atsictbnot();
                 Resultado.setStrtav_nsre(result.getString("TAV_NSRE"));
