@@ -154,17 +154,21 @@ public class Daosictbnot extends DaoTabla {
     public void deletesictbnot(Connection connOracle_, Atsictbnot atsictbnot_) throws DAOExeption {
 
         _atsictbnot = atsictbnot_;
-        java.sql.Statement stmt = null;
+        java.sql.PreparedStatement stmt = null;
         String queryStr = "DELETE FROM "
                 + "sictbnot WHERE "
-                + "AVC_NSRE= " + _atsictbnot.getStravc_nsre() + " AND "
-                + "NOT_DEM= " + "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS') AND "
-                + "RCI_NIC= " + _atsictbnot.getStrrci_nic() + " AND "
-                + "TAV_NSRE= " + _atsictbnot.getStrtav_nsre();
+                + "AVC_NSRE= ? AND "
+                + "NOT_DEM= " + "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS') AND "
+                + "RCI_NIC= ? AND "
+                + "TAV_NSRE= ?";
 
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            stmt = connOracle_.prepareStatement(queryStr);
+            stmt.setString(1, _atsictbnot.getStravc_nsre());
+            stmt.setString(2, _atsictbnot.getStrnot_dem());
+            stmt.setString(3, _atsictbnot.getStrrci_nic());
+            stmt.setString(4, _atsictbnot.getStrtav_nsre());
+            stmt.executeUpdate();
             log.debug(getClass().getName() + ": Delete ok");
         } catch (java.sql.SQLException se) {
             log.error(se.getMessage(), se);
