@@ -188,31 +188,49 @@ public class Daosictbnot extends DaoTabla {
     public void updatesictbnot(Connection connOracle_, Atsictbnot atsictbnot_) throws DAOExeption {
 
         _atsictbnot = atsictbnot_;
-        java.sql.Statement stmt = null;
+        java.sql.PreparedStatement stmt = null;
         String queryStr = "UPDATE sictbnot SET ";
-        queryStr += "NOT_CRS='" + Append_SingleQuote(_atsictbnot.getStrnot_crs()) + "',";
-        queryStr += "NOT_DRS=" + (_atsictbnot.getStrnot_drs().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_drs() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
-        queryStr += "NOT_NSR=" + (_atsictbnot.getStrnot_nsr().equals("") ? "null" : _atsictbnot.getStrnot_nsr()) + ",";
-        queryStr += "NOT_NINT=" + (_atsictbnot.getStrnot_nint().equals("") ? "null" : _atsictbnot.getStrnot_nint()) + ",";
-        queryStr += "NOT_DUINT=" + (_atsictbnot.getStrnot_duint().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_duint() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
-        queryStr += "EIT_NSRE=" + (_atsictbnot.getStreit_nsre().equals("") ? "null" : _atsictbnot.getStreit_nsre()) + ",";
-        queryStr += "CEI_NSRE=" + (_atsictbnot.getStrcei_nsre().equals("") ? "null" : _atsictbnot.getStrcei_nsre()) + ",";
-        queryStr += "NOT_DNO=" + (_atsictbnot.getStrnot_dno().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_dno() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
-        queryStr += "NOT_TMCO='" + Append_SingleQuote(_atsictbnot.getStrnot_tmco()) + "',";
-        queryStr += "NOT_DBL=" + (_atsictbnot.getStrnot_dbl().equals("") ? "null" : "TO_DATE('" + _atsictbnot.getStrnot_dbl() + "','DD/MM/YYYY HH24:MI:SS')") + ",";
-        queryStr += "NOT_NPE='" + Append_SingleQuote(_atsictbnot.getStrnot_npe()) + "',";
-        queryStr += "NOT_PCG='" + Append_SingleQuote(_atsictbnot.getStrnot_pcg()) + "',";
-        queryStr += "NOT_SCG='" + Append_SingleQuote(_atsictbnot.getStrnot_scg()) + "'";
+        queryStr += "NOT_CRS=?,";
+        queryStr += "NOT_DRS=" + (_atsictbnot.getStrnot_drs().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ",";
+        queryStr += "NOT_NSR=" + (_atsictbnot.getStrnot_nsr().equals("") ? "null" : "?") + ",";
+        queryStr += "NOT_NINT=" + (_atsictbnot.getStrnot_nint().equals("") ? "null" : "?") + ",";
+        queryStr += "NOT_DUINT=" + (_atsictbnot.getStrnot_duint().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ",";
+        queryStr += "EIT_NSRE=" + (_atsictbnot.getStreit_nsre().equals("") ? "null" : "?") + ",";
+        queryStr += "CEI_NSRE=" + (_atsictbnot.getStrcei_nsre().equals("") ? "null" : "?") + ",";
+        queryStr += "NOT_DNO=" + (_atsictbnot.getStrnot_dno().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ",";
+        queryStr += "NOT_TMCO=?,";
+        queryStr += "NOT_DBL=" + (_atsictbnot.getStrnot_dbl().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ",";
+        queryStr += "NOT_NPE=?,";
+        queryStr += "NOT_PCG=?,";
+        queryStr += "NOT_SCG=?";
 
         queryStr += " WHERE ";
-        queryStr += "AVC_NSRE= " + _atsictbnot.getStravc_nsre() + " AND ";
-        queryStr += "NOT_DEM= " + "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS') AND ";
-        queryStr += "RCI_NIC= " + _atsictbnot.getStrrci_nic() + " AND ";
-        queryStr += "TAV_NSRE= " + _atsictbnot.getStrtav_nsre() + "";
+        queryStr += "AVC_NSRE= ? AND ";
+        queryStr += "NOT_DEM= " + "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS') AND ";
+        queryStr += "RCI_NIC= ? AND ";
+        queryStr += "TAV_NSRE= ?";
 
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            stmt = connOracle_.prepareStatement(queryStr);
+            int idx = 1;
+            stmt.setString(idx++, _atsictbnot.getStrnot_crs());
+            if (!_atsictbnot.getStrnot_drs().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_drs());
+            if (!_atsictbnot.getStrnot_nsr().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_nsr());
+            if (!_atsictbnot.getStrnot_nint().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_nint());
+            if (!_atsictbnot.getStrnot_duint().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_duint());
+            if (!_atsictbnot.getStreit_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStreit_nsre());
+            if (!_atsictbnot.getStrcei_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStrcei_nsre());
+            if (!_atsictbnot.getStrnot_dno().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_dno());
+            stmt.setString(idx++, _atsictbnot.getStrnot_tmco());
+            if (!_atsictbnot.getStrnot_dbl().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_dbl());
+            stmt.setString(idx++, _atsictbnot.getStrnot_npe());
+            stmt.setString(idx++, _atsictbnot.getStrnot_pcg());
+            stmt.setString(idx++, _atsictbnot.getStrnot_scg());
+            stmt.setString(idx++, _atsictbnot.getStravc_nsre());
+            stmt.setString(idx++, _atsictbnot.getStrnot_dem());
+            stmt.setString(idx++, _atsictbnot.getStrrci_nic());
+            stmt.setString(idx++, _atsictbnot.getStrtav_nsre());
+            stmt.executeUpdate();
             log.debug(getClass().getName() + ": Update ok");
         } catch (java.sql.SQLException se) {
             log.error(se.getMessage(), se);
