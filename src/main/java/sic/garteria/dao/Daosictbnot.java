@@ -105,36 +105,54 @@ public class Daosictbnot extends DaoTabla {
     public void insertsictbnot(Connection connOracle_, Atsictbnot atsictbnot_) throws DAOExeption {
 
         _atsictbnot = atsictbnot_;
-        java.sql.Statement stmt = null;
+        java.sql.PreparedStatement stmt = null;
         String queryStr = "INSERT INTO "
                 + "sictbnot("
                 + "TAV_NSRE,RCI_NIC,AVC_NSRE,NOT_DEM,NOT_DNO,NOT_TMCO,NOT_DBL,NOT_NPE,NOT_PCG,NOT_SCG,NOT_CRS,NOT_DRS,NOT_NSR,NOT_NINT,NOT_DUINT,EIT_NSRE,CEI_NSRE)VALUES ("
-                + (_atsictbnot.getStrtav_nsre().equals("") ? "null" : _atsictbnot.getStrtav_nsre()) + ","
-                + (_atsictbnot.getStrrci_nic().equals("") ? "null" : _atsictbnot.getStrrci_nic()) + ","
-                + (_atsictbnot.getStravc_nsre().equals("") ? "null" : _atsictbnot.getStravc_nsre()) + ","
+                + (_atsictbnot.getStrtav_nsre().equals("") ? "null" : "?") + ","
+                + (_atsictbnot.getStrrci_nic().equals("") ? "null" : "?") + ","
+                + (_atsictbnot.getStravc_nsre().equals("") ? "null" : "?") + ","
                 + (_atsictbnot.getStrnot_dem().equals("") ? "null"
-                        : "TO_DATE('" + _atsictbnot.getStrnot_dem() + "','DD/MM/YYYY HH24:MI:SS')") + ","
+                        : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ","
                 + (_atsictbnot.getStrnot_dno().equals("") ? "null"
-                        : "TO_DATE('" + _atsictbnot.getStrnot_dno() + "','DD/MM/YYYY HH24:MI:SS')") + ","
-                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_tmco()) + "',"
+                        : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ","
+                + "?,"
                 + (_atsictbnot.getStrnot_dbl().equals("") ? "null"
-                        : "TO_DATE('" + _atsictbnot.getStrnot_dbl() + "','DD/MM/YYYY HH24:MI:SS')") + ","
-                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_npe()) + "',"
-                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_pcg()) + "',"
-                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_scg()) + "',"
-                + "'" + Append_SingleQuote(_atsictbnot.getStrnot_crs()) + "',"
+                        : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ","
+                + "?,"
+                + "?,"
+                + "?,"
+                + "?,"
                 + (_atsictbnot.getStrnot_drs().equals("") ? "null"
-                        : "TO_DATE('" + _atsictbnot.getStrnot_drs() + "','DD/MM/YYYY HH24:MI:SS')") + ","
-                + (_atsictbnot.getStrnot_nsr().equals("") ? "null" : _atsictbnot.getStrnot_nsr()) + ","
-                + (_atsictbnot.getStrnot_nint().equals("") ? "null" : _atsictbnot.getStrnot_nint()) + ","
+                        : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ","
+                + (_atsictbnot.getStrnot_nsr().equals("") ? "null" : "?") + ","
+                + (_atsictbnot.getStrnot_nint().equals("") ? "null" : "?") + ","
                 + (_atsictbnot.getStrnot_duint().equals("") ? "null"
-                        : "TO_DATE('" + _atsictbnot.getStrnot_duint() + "','DD/MM/YYYY HH24:MI:SS')") + ","
-                + (_atsictbnot.getStreit_nsre().equals("") ? "null" : _atsictbnot.getStreit_nsre()) + ","
-                + (_atsictbnot.getStrcei_nsre().equals("") ? "null" : _atsictbnot.getStrcei_nsre()) + ")";
+                        : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')") + ","
+                + (_atsictbnot.getStreit_nsre().equals("") ? "null" : "?") + ","
+                + (_atsictbnot.getStrcei_nsre().equals("") ? "null" : "?") + ")";
 
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            stmt = connOracle_.prepareStatement(queryStr);
+            int idx = 1;
+            if (!_atsictbnot.getStrtav_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStrtav_nsre());
+            if (!_atsictbnot.getStrrci_nic().equals("")) stmt.setString(idx++, _atsictbnot.getStrrci_nic());
+            if (!_atsictbnot.getStravc_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStravc_nsre());
+            if (!_atsictbnot.getStrnot_dem().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_dem());
+            if (!_atsictbnot.getStrnot_dno().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_dno());
+            stmt.setString(idx++, _atsictbnot.getStrnot_tmco());
+            if (!_atsictbnot.getStrnot_dbl().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_dbl());
+            stmt.setString(idx++, _atsictbnot.getStrnot_npe());
+            stmt.setString(idx++, _atsictbnot.getStrnot_pcg());
+            stmt.setString(idx++, _atsictbnot.getStrnot_scg());
+            stmt.setString(idx++, _atsictbnot.getStrnot_crs());
+            if (!_atsictbnot.getStrnot_drs().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_drs());
+            if (!_atsictbnot.getStrnot_nsr().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_nsr());
+            if (!_atsictbnot.getStrnot_nint().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_nint());
+            if (!_atsictbnot.getStrnot_duint().equals("")) stmt.setString(idx++, _atsictbnot.getStrnot_duint());
+            if (!_atsictbnot.getStreit_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStreit_nsre());
+            if (!_atsictbnot.getStrcei_nsre().equals("")) stmt.setString(idx++, _atsictbnot.getStrcei_nsre());
+            stmt.executeUpdate();
             log.debug(getClass().getName() + ": Insert ok");
         } catch (SQLException se) {
             log.error(se.getMessage() + " " + queryStr, se);
