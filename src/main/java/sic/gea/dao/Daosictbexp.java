@@ -8,7 +8,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Vector;
 
 import sic.DaoTabla;
@@ -206,7 +205,7 @@ public class Daosictbexp extends DaoTabla {
         new Atsictbexp();
         _atsictbexp = atsictbexp_;
         String _strResultat = null;
-        Statement stmt = null;
+        PreparedStatement stmt = null;
         String EXP_EPC="";
         String EXP_EPC2="";
         String EXP_MAI="";
@@ -364,9 +363,9 @@ public class Daosictbexp extends DaoTabla {
                 .append("EFI_CEF,")
                 .append("EPE_CEP)")
                 .append("VALUES (")
-                .append(_atsictbexp.getStrexp_dpit().equals("") ? "null" : _atsictbexp.getStrexp_dpit()).append(",")
+                .append(_atsictbexp.getStrexp_dpit().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_rde())).append("',")
-                .append(_atsictbexp.getStrexp_dfin().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dfin() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dfin().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cmd())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_malt())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_craad())).append("',")
@@ -374,16 +373,16 @@ public class Daosictbexp extends DaoTabla {
                 .append("'").append(Append_SingleQuote(EXP_MAI2)).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cmep())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cslne())).append("',")
-                .append(_atsictbexp.getStrexp_dalap().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dalap() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_dtvj().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dtvj() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dalap().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dtvj().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_are())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_clov())).append("',")
-                .append(_atsictbexp.getStrexp_ditne().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_ditne() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_dtv().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dtv() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_ditne().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dtv().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_mbd())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cmtn())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_clov2())).append("',")
-                .append(_atsictbexp.getStrexp_dpn().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dpn() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dpn().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_rlpa())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_upe())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cmt())).append("',")
@@ -397,12 +396,12 @@ public class Daosictbexp extends DaoTabla {
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_upma())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_mrit())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_rin())).append("',")
-                .append(_atsictbexp.getStrexp_dbacl().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dbacl() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_dbl().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dbl() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_din_it().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_din_it() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dbacl().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dbl().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_din_it().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_csl())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dltr())).append("',")
-                .append(_atsictbexp.getStrexp_dav().equals("") ? "null" : _atsictbexp.getStrexp_dav()).append(",")
+                .append(_atsictbexp.getStrexp_dav().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dltrne())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cupnit())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cperv2())).append("',")
@@ -412,38 +411,38 @@ public class Daosictbexp extends DaoTabla {
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_llad())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dre())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_upd())).append("',")
-                .append(_atsictbexp.getStrexp_nsre().equals("") ? "null" : _atsictbexp.getStrexp_nsre()).append(",")
+                .append(_atsictbexp.getStrexp_nsre().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_csld())).append("',")
                 .append("'").append(Append_SingleQuote(EXP_EPC)).append("',")
                 .append("'").append(Append_SingleQuote(EXP_EPC2)).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_man())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_mval())).append("',")
-                .append(_atsictbexp.getStrexp_dur().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dur() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dur().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_ipro())).append("',")
-                .append(_atsictbexp.getStrexp_dal().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dal() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dal().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cus_b())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cco())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_upb())).append("',")
-                .append(_atsictbexp.getStrexp_dacc().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dacc() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_dalcl().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dalcl() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dacc().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dalcl().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_clovj())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cperf())).append("',")
-                .append(_atsictbexp.getStrexp_nsv().equals("") ? "null" : _atsictbexp.getStrexp_nsv()).append(",")
+                .append(_atsictbexp.getStrexp_nsv().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_adi())).append("',")
-                .append(_atsictbexp.getStrexp_dtv2().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dtv2() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dtv2().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cpervj())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_ivi())).append("',")
-                .append(_atsictbexp.getStrexp_nsep().equals("") ? "null" : _atsictbexp.getStrexp_nsep()).append(",")
+                .append(_atsictbexp.getStrexp_nsep().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dit())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_craane())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_nurd())).append("',")
-                .append(_atsictbexp.getStrexp_nsge().equals("") ? "null" : _atsictbexp.getStrexp_nsge()).append(",")
-                .append(_atsictbexp.getStrexp_vaj().equals("") ? "null" : _atsictbexp.getStrexp_vaj()).append(",")
+                .append(_atsictbexp.getStrexp_nsge().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrexp_vaj().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cperv())).append("',")
-                .append(_atsictbexp.getStrexp_dres().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dres() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
-                .append(_atsictbexp.getStrexp_dinc().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dinc() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dres().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dinc().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cus_a())).append("',")
-                .append(_atsictbexp.getStrexp_aex().equals("") ? "null" : _atsictbexp.getStrexp_aex()).append(",")
+                .append(_atsictbexp.getStrexp_aex().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_pdi())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_hcl())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_etit())).append("',")
@@ -451,22 +450,22 @@ public class Daosictbexp extends DaoTabla {
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dltrr())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_inc())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_clof())).append("',")
-                .append(_atsictbexp.getStrexp_ddm().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_ddm() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_ddm().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_iba())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cma())).append("',")
-                .append(_atsictbexp.getStrexp_dogc().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dogc() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dogc().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_tem())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cme())).append("',")
-                .append(_atsictbexp.getStrexp_dait().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dait() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_dait().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cdine())).append("',")
-                .append(_atsictbexp.getStrexp_nsren().equals("") ? "null" : _atsictbexp.getStrexp_nsren()).append(",")
+                .append(_atsictbexp.getStrexp_nsren().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_pla())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_coes())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_omp())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_tdre())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_htr())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_pet())).append("',")
-                .append(_atsictbexp.getStrexp_doe().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_doe() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_doe().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_csla())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_dia())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_diuc())).append("',")
@@ -475,33 +474,77 @@ public class Daosictbexp extends DaoTabla {
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_tper())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_aitl())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cus_m())).append("',")
-                .append(_atsictbexp.getStrexp_nex().equals("") ? "null" : _atsictbexp.getStrexp_nex()).append(",")
+                .append(_atsictbexp.getStrexp_nex().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_unpit())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_cdd())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_odi())).append("',")
-                .append(_atsictbexp.getStrexp_einc().equals("") ? "null" : _atsictbexp.getStrexp_einc()).append(",")
-                .append(_atsictbexp.getStrexp_dsn().equals("") ? "null" : "TO_DATE('" + _atsictbexp.getStrexp_dsn() + "','DD/MM/YYYY HH24:MI:SS')").append(",")
+                .append(_atsictbexp.getStrexp_einc().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrexp_dsn().equals("") ? "null" : "TO_DATE(?,'DD/MM/YYYY HH24:MI:SS')").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrexp_manj())).append("',")
-                .append(_atsictbexp.getStrexp_exp_nex().equals("") ? "null" : _atsictbexp.getStrexp_exp_nex()).append(",")
-                .append(_atsictbexp.getStrrci_nic().equals("") ? "null" : _atsictbexp.getStrrci_nic()).append(",")
+                .append(_atsictbexp.getStrexp_exp_nex().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrrci_nic().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrcen_cce())).append("',")
-                .append(_atsictbexp.getStradc_nsre().equals("") ? "null" : _atsictbexp.getStradc_nsre()).append(",")
-                .append(_atsictbexp.getStrcar_nsc().equals("") ? "null" : _atsictbexp.getStrcar_nsc()).append(",")
-                .append(_atsictbexp.getStrcar_aoc().equals("") ? "null" : _atsictbexp.getStrcar_aoc()).append(",")
+                .append(_atsictbexp.getStradc_nsre().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrcar_nsc().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrcar_aoc().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrcar_cce())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrcpr_cpro())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrpte_cpe())).append("',")
-                .append(_atsictbexp.getStrcol_ncm().equals("") ? "null" : _atsictbexp.getStrcol_ncm()).append(",")
-                .append(_atsictbexp.getStrcol_dcco().equals("") ? "null" : _atsictbexp.getStrcol_dcco()).append(",")
-                .append(_atsictbexp.getStrcol_ccgi().equals("") ? "null" : _atsictbexp.getStrcol_ccgi()).append(",")
+                .append(_atsictbexp.getStrcol_ncm().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrcol_dcco().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrcol_ccgi().equals("") ? "null" : "?").append(",")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrcol_cpr())).append("',")
                 .append("'").append(Append_SingleQuote(_atsictbexp.getStrmut_cmt())).append("',")
-                .append(_atsictbexp.getStremp_nsre().equals("") ? "null" : _atsictbexp.getStremp_nsre()).append(",")
-                .append(_atsictbexp.getStrefi_cef().equals("") ? "null" : _atsictbexp.getStrefi_cef()).append(",")
-                .append(_atsictbexp.getStrepe_cep().equals("") ? "null" : _atsictbexp.getStrepe_cep()).append(")").toString();
+                .append(_atsictbexp.getStremp_nsre().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrefi_cef().equals("") ? "null" : "?").append(",")
+                .append(_atsictbexp.getStrepe_cep().equals("") ? "null" : "?").append(")").toString();
         try {
-            stmt = connOracle_.createStatement();
-            stmt.executeUpdate(queryStr);
+            stmt = connOracle_.prepareStatement(queryStr);
+            int idx = 1;
+            if (!_atsictbexp.getStrexp_dpit().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dpit());
+            if (!_atsictbexp.getStrexp_dfin().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dfin());
+            if (!_atsictbexp.getStrexp_dalap().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dalap());
+            if (!_atsictbexp.getStrexp_dtvj().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dtvj());
+            if (!_atsictbexp.getStrexp_ditne().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_ditne());
+            if (!_atsictbexp.getStrexp_dtv().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dtv());
+            if (!_atsictbexp.getStrexp_dpn().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dpn());
+            if (!_atsictbexp.getStrexp_dbacl().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dbacl());
+            if (!_atsictbexp.getStrexp_dbl().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dbl());
+            if (!_atsictbexp.getStrexp_din_it().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_din_it());
+            if (!_atsictbexp.getStrexp_dav().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dav());
+            if (!_atsictbexp.getStrexp_nsre().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nsre());
+            if (!_atsictbexp.getStrexp_dur().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dur());
+            if (!_atsictbexp.getStrexp_dal().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dal());
+            if (!_atsictbexp.getStrexp_dacc().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dacc());
+            if (!_atsictbexp.getStrexp_dalcl().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dalcl());
+            if (!_atsictbexp.getStrexp_nsv().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nsv());
+            if (!_atsictbexp.getStrexp_dtv2().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dtv2());
+            if (!_atsictbexp.getStrexp_nsep().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nsep());
+            if (!_atsictbexp.getStrexp_nsge().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nsge());
+            if (!_atsictbexp.getStrexp_vaj().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_vaj());
+            if (!_atsictbexp.getStrexp_dres().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dres());
+            if (!_atsictbexp.getStrexp_dinc().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dinc());
+            if (!_atsictbexp.getStrexp_aex().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_aex());
+            if (!_atsictbexp.getStrexp_ddm().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_ddm());
+            if (!_atsictbexp.getStrexp_dogc().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dogc());
+            if (!_atsictbexp.getStrexp_dait().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dait());
+            if (!_atsictbexp.getStrexp_nsren().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nsren());
+            if (!_atsictbexp.getStrexp_doe().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_doe());
+            if (!_atsictbexp.getStrexp_nex().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_nex());
+            if (!_atsictbexp.getStrexp_einc().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_einc());
+            if (!_atsictbexp.getStrexp_dsn().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_dsn());
+            if (!_atsictbexp.getStrexp_exp_nex().equals("")) stmt.setString(idx++, _atsictbexp.getStrexp_exp_nex());
+            if (!_atsictbexp.getStrrci_nic().equals("")) stmt.setString(idx++, _atsictbexp.getStrrci_nic());
+            if (!_atsictbexp.getStradc_nsre().equals("")) stmt.setString(idx++, _atsictbexp.getStradc_nsre());
+            if (!_atsictbexp.getStrcar_nsc().equals("")) stmt.setString(idx++, _atsictbexp.getStrcar_nsc());
+            if (!_atsictbexp.getStrcar_aoc().equals("")) stmt.setString(idx++, _atsictbexp.getStrcar_aoc());
+            if (!_atsictbexp.getStrcol_ncm().equals("")) stmt.setString(idx++, _atsictbexp.getStrcol_ncm());
+            if (!_atsictbexp.getStrcol_dcco().equals("")) stmt.setString(idx++, _atsictbexp.getStrcol_dcco());
+            if (!_atsictbexp.getStrcol_ccgi().equals("")) stmt.setString(idx++, _atsictbexp.getStrcol_ccgi());
+            if (!_atsictbexp.getStremp_nsre().equals("")) stmt.setString(idx++, _atsictbexp.getStremp_nsre());
+            if (!_atsictbexp.getStrefi_cef().equals("")) stmt.setString(idx++, _atsictbexp.getStrefi_cef());
+            if (!_atsictbexp.getStrepe_cep().equals("")) stmt.setString(idx++, _atsictbexp.getStrepe_cep());
+            stmt.executeUpdate();
 
         } catch (SQLException se) {
             icamLog.error("[Daosictbexp.insertsictbexp] Error SQLException"+ se.getMessage(), se);
