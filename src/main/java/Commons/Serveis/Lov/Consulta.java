@@ -11,7 +11,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -48,6 +47,8 @@ public class Consulta {
 	private Vector _nomcamps = new Vector();
 	//Select
 	private String _select;
+	//Valors dels comodins fora de cometes, en l'ordre dels '?' del select
+	private Vector _whereparams = new Vector();
 	//Registres per pàgina
 	private String _maxregs = "5";
 	//amplada
@@ -490,6 +491,7 @@ public class Consulta {
 	//inclou la comodí, no es torna a substituir.
 	//es suposa que els valors del formulari
 	//son tots de tipus String. Caldria comprovar-ho.
+	//Una comodí fora de cometes queda com a '?' i el seu valor va a _whereparams.
         private String substValors(ActionForm form_
                                   ,String where_
                                   ,Vector camps_) throws Exception {
@@ -509,6 +511,7 @@ public class Consulta {
           	valor = ((LovFormAjax)form_).get(nom);
           	DaoTabla.log.debug("[ITJ] Consulta.java: " + nom + " - " + valor);          	
           }
+          String cru = valor;
           valor = replaceAll(valor);
           if ( valor == null ) {
             throw new Exception("error al form: no hi ha el valor " + nom);
@@ -518,10 +521,13 @@ public class Consulta {
             StringBuffer aux;
             int pos = resultado.indexOf(comodin);
             while( pos > 0 ) {
+              int param = paramsAbans(resultado, pos);
+              String posat = param < 0 ? valor : "?";
+              if ( param >= 0 ) _whereparams.insertElementAt(cru, param);
               aux = new StringBuffer(resultado);
-              aux.replace(pos,pos+comodin.length(),valor);
+              aux.replace(pos,pos+comodin.length(),posat);
               resultado = aux.toString();
-              pos = resultado.indexOf(comodin, pos + valor.length());
+              pos = resultado.indexOf(comodin, pos + posat.length());
             }
           }
       }
@@ -537,7 +543,8 @@ public class Consulta {
    * comodines
    * @param where_ Camp select de la metataula amb comodines
    * @return la cadena amb la condició select substituida les
-   * comodines pel valors reals.
+   * comodines pel valors reals; una comodí fora de cometes queda com a '?'
+   * i el seu valor va a _whereparams.
    */
   private String substValors(ActionForm form_,
                              String where_,
@@ -547,6 +554,7 @@ public class Consulta {
     for (int i = 0; i < camps_.size(); i++) {
       String nom = (String)camps_.elementAt(i);
       String valor = null;
+      String cru = null;
       // Cas especial per a la condicio CIF del Where
       if ("condicioCIF".equals(nom)){
         valor = condicioCIF;      
@@ -558,6 +566,7 @@ public class Consulta {
         } else if (form_ instanceof ValidatorForm ) {
           valor = (String)instanciarMetodeGetDelCamp(form_,nom);
         }
+        cru = valor;
         valor = replaceAll(valor);
       }
       
@@ -570,10 +579,13 @@ public class Consulta {
         StringBuffer aux;
         int pos = resultado.indexOf(comodin);
         while( pos > 0 ) {
+          int param = cru == null ? -1 : paramsAbans(resultado, pos);
+          String posat = param < 0 ? valor : "?";
+          if ( param >= 0 ) _whereparams.insertElementAt(cru, param);
           aux = new StringBuffer(resultado);
-          aux.replace(pos,pos+comodin.length(),valor);
+          aux.replace(pos,pos+comodin.length(),posat);
           resultado = aux.toString();
-          pos = resultado.indexOf(comodin, pos + valor.length());
+          pos = resultado.indexOf(comodin, pos + posat.length());
         }
       }
     }
@@ -614,6 +626,23 @@ public class Consulta {
       resultado = resultado.append((aux.equals("'") ? "''" : cadena.substring(i, i+1)));
     }
     return resultado.toString();
+  }
+
+  /**
+   * Compta els '?' fora de cometes que hi ha abans de la posició pos.
+   * @param sql la cadena on es busca
+   * @param pos la posició d'una comodí
+   * @return el nombre de '?' fora de cometes, o -1 si pos és dins d'un literal.
+   */
+  private static int paramsAbans(String sql, int pos) {
+    boolean literal = false;
+    int n = 0;
+    for( int i = 0; i < pos; i++ ) {
+      char c = sql.charAt(i);
+      if ( c == '\'' ) literal = !literal;
+      else if ( c == '?' && !literal ) n++;
+    }
+    return literal ? -1 : n;
   }
 
 	/**
@@ -802,21 +831,24 @@ public class Consulta {
    * per la fila. L'últim element és un Vector amb els noms de les columnes.
    * 
    * @param conn_ Objecte Connection que contindrà la connexió a la base de dades.
-   * @param query_ Sentencia SQL a executar
+   * @param query_ Sentencia SQL a executar, amb els valors de _whereparams com a paràmetres
    * @return un Vector amb un Hashtable per fila i, al final, els noms de les columnes.
    */
   public Vector executeLovQuery(Connection conn_, String query_) throws IcamGlobalException, Exception {
                     DaoTabla.log.debug("[Consulta.executeLovQuery] inici");
     Vector dbRows = new Vector();
-    Statement stmt = null;
+    PreparedStatement stmt = null;
     DaoTabla.log.debug("[Consulta.executeLovQuery] query lov: " + query_);
     ResultSet result = null;
     
     try {
       int numRes = 0; 
       
-      stmt = conn_.createStatement();
-      result = stmt.executeQuery(query_);
+      stmt = conn_.prepareStatement(query_);
+      for (int i = 0; i < _whereparams.size(); i++) {
+        stmt.setString(i + 1, (String)_whereparams.elementAt(i));
+      }
+      result = stmt.executeQuery();
       ResultSetMetaData resMdta = result.getMetaData();    
       int maxIndColumn = resMdta.getColumnCount();
 
