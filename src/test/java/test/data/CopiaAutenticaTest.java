@@ -93,6 +93,19 @@ public class CopiaAutenticaTest {
         }
     }
 
+    /** The official's NIF is read from its own setting (PICA_FUN_NIF): with it empty the copy stops at the check. */
+    @Test
+    public void copiaPerLaPicaSenseNifDelFuncionari() throws Exception {
+        document();
+        setting("PICA_FUN_NIF", "");
+        try {
+            String c = get("metode=copiaAutenticaPica&document=" + DOCUMENT + "&signatura=x&peticio=P4");
+            assertTrue(c, c.contains("<td id=\"codiPica\">ICAM0001</td>") && c.contains("Nif del bloc funcionari de la PICA no definit"));
+        } finally {
+            setting("PICA_FUN_NIF", "00000000T");
+        }
+    }
+
     /** With the PICA's SFTP server down the copy stops at the upload with its own code. */
     @Test
     public void copiaPerLaPicaSenseSftp() throws Exception {

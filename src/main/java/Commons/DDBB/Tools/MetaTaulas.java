@@ -158,6 +158,7 @@ public class MetaTaulas {
     private static final String COPIAAUT_PICA_AUT_ID = "PICA_AUT_ID"; // Identificador de l'autoritat que va generar el document
     private static final String COPIAAUT_PICA_AUT_FIN = "PICA_AUT_FIN"; // Finalitat del document
     private static final String COPIAAUT_PICA_AUT_NOM = "PICA_AUT_NOM"; // Nom de l'autoritat que va generar el document
+    private static final String COPIAAUT_PICA_FUN_NIF = "PICA_FUN_NIF"; // NIF del funcionari que ha generat la copia
     private static final String COPIAAUT_PICA_FUN_NOM = "PICA_FUN_NOM"; // Nom del funcionari que ha generat la copia
     private static final String COPIAAUT_PICA_FUN_EML = "PICA_FUN_EML"; // Email del funcionari que ha generat la copia    
     private static final String COPIAAUT_PICA_EMS_NIF = "PICA_EMS_NIF"; // NIF de l'empleat públic que representa l'organisme que ha generat el document.
@@ -2057,7 +2058,7 @@ public class MetaTaulas {
     }
     
     public static String getCopiaAutFunNif(Connection conn_){
-        return getHTDato(conn_, COPIAAUT, COPIAAUT_PICA_AUT_FIN);
+        return getHTDato(conn_, COPIAAUT, COPIAAUT_PICA_FUN_NIF);
     }
     
     public static String getCopiaAutFunNom(Connection conn_){
