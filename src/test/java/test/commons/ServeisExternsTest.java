@@ -135,6 +135,9 @@ public class ServeisExternsTest {
         assertTrue(pdf, pdf.contains("(NOM_PACIENT: MARTA VIDAL FONT)") && pdf.contains("(DIAGNOSTIC: Esquinc del turmell)"));
         assertTrue(pdf, pdf.contains("(NOM_DICTAMEN: Dictamen de prova)") && pdf.contains("(sDiagnostic: Y)"));
         assertTrue(ConsultesTest.consulta("formulari&codiPDF=9002&plantilla=pacient").contains("(sDiagnostic: N)"));
+        // a template with the new IT start section gives that section's fields and its flag
+        pdf = ConsultesTest.consulta("formulari&codiPDF=9003&plantilla=novaIT");
+        assertTrue(pdf, pdf.contains("(sIniciNovaIT: Y)") && pdf.contains("(DIAGNOSTIC: Esquinc del turmell)"));
         // a value with "&" goes into the form as it is written
         Connection c = WebApp.connexio();
         c.createStatement().executeUpdate("UPDATE GEATBFEL SET DIAGNOSTIC = 'Esquinc & contusio'");

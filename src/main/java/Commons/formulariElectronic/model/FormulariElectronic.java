@@ -142,11 +142,12 @@ public class FormulariElectronic {
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_aat  or  fcs.fcs_scc = pdf.scc_mit");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_ant  or  fcs.fcs_scc = pdf.scc_mal");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_exp  or  fcs.fcs_scc = pdf.scc_dia");
-		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_dia  or  fcs.fcs_scc = pdf.scc_aex");
+		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_icdl or  fcs.fcs_scc = pdf.scc_aex");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_icd  or  fcs.fcs_scc = pdf.scc_obs");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_con  or  fcs.fcs_scc = pdf.scc_vald");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_bar  or  fcs.fcs_scc = pdf.scc_val");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_nom  or  fcs.fcs_scc = pdf.scc_ufu");
+		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_idce  or  fcs.fcs_scc = pdf.scc_iit");
 		sbQuery.append(" or  fcs.fcs_scc = pdf.scc_sig  or  fcs.fcs_scc = pdf.scc_com)");
 		
 		try {
