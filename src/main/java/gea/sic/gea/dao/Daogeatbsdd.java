@@ -300,6 +300,10 @@ public class Daogeatbsdd extends DaoTabla {
 
 		try
 		{
+			// The signature updated is the pair's last one: insertarSignatura numbers them 1, 2, ...
+			// as it inserts, so the last SDD_NSI is the pair's row count.
+			int numSig = getNumSignatura(atgeatbsdd_) - 1;
+
 			// All statements in this method run on the same connection, so the empty, re-read and
 			// update steps see each other's changes.
 			Connection conn = ConnectionDispenserThread.getConnection();
@@ -308,18 +312,21 @@ public class Daogeatbsdd extends DaoTabla {
 			pstmtBloquejar = conn.prepareStatement(BLOQUEJAR_SIGNATURA);
 			pstmtBloquejar.setString(1, atgeatbsdd_.get_strSdd_nsre());
 			pstmtBloquejar.setString(2, atgeatbsdd_.get_strDoc_nsre());
+			pstmtBloquejar.setInt(3, numSig);
 			pstmtBloquejar.executeQuery();
 
 			// Netejar el camp dins la BD
 			pstmtNetejarBlob = conn.prepareStatement(NETEJAR_BLOB);
 			pstmtNetejarBlob.setString(1, atgeatbsdd_.get_strSdd_nsre());
 			pstmtNetejarBlob.setString(2, atgeatbsdd_.get_strDoc_nsre());
+			pstmtNetejarBlob.setInt(3, numSig);
 			pstmtNetejarBlob.executeUpdate();
 
 			// Llegir el BLOB dins la BD
 			pstmtLlegirBlob = conn.prepareStatement(LLEGIR_BLOB);
 			pstmtLlegirBlob.setString(1, atgeatbsdd_.get_strSdd_nsre());
 			pstmtLlegirBlob.setString(2, atgeatbsdd_.get_strDoc_nsre());
+			pstmtLlegirBlob.setInt(3, numSig);
 			rs = pstmtLlegirBlob.executeQuery();
 			rs.next();
 			oraBlobTmp = null;
@@ -346,6 +353,7 @@ public class Daogeatbsdd extends DaoTabla {
 			// Save the BLOB object to the table.
 			pstmtEditar.setString(4, atgeatbsdd_.get_strSdd_nsre());
 			pstmtEditar.setString(5, atgeatbsdd_.get_strDoc_nsre());
+			pstmtEditar.setInt(6, numSig);
 			pstmtEditar.executeUpdate();
 		}
 		catch (SQLException ex)
