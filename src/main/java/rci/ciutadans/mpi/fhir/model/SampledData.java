@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.validation.Valid;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Pattern;
 
@@ -127,14 +129,8 @@ public class SampledData   {
         return this;
         }
 
-        /**
-         * Decimal form with an optional minus sign, no leading zeros, an optional fraction and an
-         * optional exponent: "-12", "0.5" and "1e3" match, "01", ".5" and "+1" do not. The same
-         * pattern is used for factor, lowerLimit and upperLimit.
-         */
         @ApiModelProperty(value = "")
         @Valid
-        @Pattern(regexp="^-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?$")
           public BigDecimal getPeriod() {
           return period;
         }
@@ -164,7 +160,6 @@ public class SampledData   {
 
         @ApiModelProperty(value = "")
         @Valid
-        @Pattern(regexp="^-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?$")
           public BigDecimal getFactor() {
           return factor;
         }
@@ -194,7 +189,6 @@ public class SampledData   {
 
         @ApiModelProperty(value = "")
         @Valid
-        @Pattern(regexp="^-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?$")
           public BigDecimal getLowerLimit() {
           return lowerLimit;
         }
@@ -224,7 +218,6 @@ public class SampledData   {
 
         @ApiModelProperty(value = "")
         @Valid
-        @Pattern(regexp="^-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?$")
           public BigDecimal getUpperLimit() {
           return upperLimit;
         }
@@ -253,12 +246,12 @@ public class SampledData   {
         }
 
         /**
-         * Only a positive integer without leading zeros matches, so "3" does while "0", "03" and
-         * "2.0" do not.
+         * Only a positive whole number passes, so 3 does while 0 and 2.5 do not.
          */
         @ApiModelProperty(value = "")
         @Valid
-        @Pattern(regexp="^[1-9][0-9]*$")
+        @Min(1)
+        @Digits(integer = Integer.MAX_VALUE, fraction = 0)
           public BigDecimal getDimensions() {
           return dimensions;
         }
