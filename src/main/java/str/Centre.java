@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import sic.excepciones.DAOExeption;
 
-import str.sic.garteria.at.Atsictbcen;
+import sic.str.at.Atsictbcen;
 import str.sic.garteria.dao.Daosictbcen;
 
 /**
