@@ -1,6 +1,7 @@
 package gea.rci;
 
 import Commons.DDBB.Tools.CridaServeis;
+import Commons.DDBB.Tools.Util;
 
 import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
@@ -50,10 +51,10 @@ public class NICFusionat extends Daosictbnic {
     Hashtable paramresult = null;
     try {
 	  Hashtable paramentrada = new Hashtable();
-      paramentrada.put("1",v_nic);
+      paramentrada.put("1",Util.Nvl(v_nic));
       Hashtable paramsortida = new Hashtable();
       paramsortida.put("0",v_where_fusionados);
-      paramsortida.put("1",v_nic);
+      paramsortida.put("1",Util.Nvl(v_nic));
 
       // Output key "0" receives the function's return value, which is read back below. The input
       // map binds v_nic to the single placeholder.

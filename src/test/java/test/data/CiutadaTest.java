@@ -39,6 +39,12 @@ public class CiutadaTest {
         assertTrue(get("metode=fusionats&nic=865001").contains("<p id=\"resultat\">RCI_NIC IN (865002)</p>"));
     }
 
+    /** Fused NICs asked for with no NIC given: there are none. */
+    @Test
+    public void fusionatsSenseNic() throws Exception {
+        assertTrue(get("metode=fusionats").contains("<p id=\"resultat\">RCI_NIC IN (NULL)</p>"));
+    }
+
     /**
      * An open episode of a fused NIC counts, and a seeded one whose situation is open; a closed one does not; a baixa
      * registered in the app opens one, and its annulment from the IT screen closes it.

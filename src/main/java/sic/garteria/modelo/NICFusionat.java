@@ -1,6 +1,7 @@
 package sic.garteria.modelo;
 
 import Commons.DDBB.Tools.CridaServeis;
+import Commons.DDBB.Tools.Util;
 
 import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 
@@ -41,13 +42,13 @@ public class NICFusionat  extends Daosictbnic {
 		try
 		{
 			Hashtable paramentrada = new Hashtable();
-			paramentrada.put("1", v_nic);
+			paramentrada.put("1", Util.Nvl(v_nic));
 			
 //			Paso el parametro de salida v_nics que wuiero recoger en un hastable con un codigo cualquiera
 			
 			Hashtable paramsortida = new Hashtable();
 			paramsortida.put("0", v_where_fusionados);
-			paramsortida.put("1", v_nic);
+			paramsortida.put("1", Util.Nvl(v_nic));
 			CridaServeis crida = new CridaServeis("SICPK010.nics_fusionats(?)", paramentrada, paramsortida, "F");
 			
 			Connection conn = ConnectionDispenserThread.getConnection();
