@@ -87,6 +87,24 @@ public class ServeisItTest {
         assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }
 
+    /** A registration whose labour situation the database refuses is not answered with code 0 and leaves no header in SICTBCBA. */
+    @Test
+    public void registrarItAsincronSituacioLaboralRefusadaNoQuedaEnCua() throws Exception {
+        java.sql.Connection c = WebApp.connexio();
+        c.createStatement().executeUpdate("ALTER TABLE SICTBCBL ADD CONSTRAINT CBL_PROVA CHECK (EMP_NEM <> 'EMPRESA REFUSADA')");
+        try {
+            EnregistrarItVO vo = baixa();
+            vo.getLlistaSituacionsLaborals()[0].setNOM_EMPRESA("EMPRESA REFUSADA");
+            vo.getComunicat().setCODI_COMUNICAT_AP("I1-CBL");
+            WebApp.Resposta r = WebApp.post("/RegistrarItWS.do", new XStream(new DomDriver()).toXML(vo), "text/xml; charset=UTF-8", null);
+            assertTrue(r.body, r.body.indexOf("<m__CODI__ERROR>0</m__CODI__ERROR>") < 0);
+            assertEquals("0", ComunicatsItTest.valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP = 'I1-CBL'", "0"));
+        } finally {
+            c.createStatement().executeUpdate("ALTER TABLE SICTBCBL DROP CONSTRAINT CBL_PROVA");
+            c.close();
+        }
+    }
+
     /** Field and logic checks come back as codes: missing type, bad province, no citizen data, confirmation without reason, wrong key. */
     @Test
     public void registrarItRetornaElsErrorsDeValidacio() throws Exception {

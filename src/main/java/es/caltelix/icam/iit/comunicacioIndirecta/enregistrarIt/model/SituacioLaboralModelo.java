@@ -79,10 +79,10 @@ public class SituacioLaboralModelo implements IcamDbManagerInterface {
 
 
     /**
-     * Always returns "". A SQLException from the DAO insert is logged, not rethrown, so the return
-     * value does not show whether the row was written.
+     * Always returns "". A SQLException from the DAO insert is logged and thrown on as an
+     * IcamModelException with its SQL code.
      */
-    public String insert(Atsictbcbl cbl, Connection conn) {
+    public String insert(Atsictbcbl cbl, Connection conn) throws IcamModelException {
         icamLog.debug("[SituacioLaboralModelo.insert] inici");
         String numSituacioLaboral="";
         try {
@@ -91,6 +91,7 @@ public class SituacioLaboralModelo implements IcamDbManagerInterface {
         } catch (SQLException e) {
             icamLog.error("[SituacioLaboralModelo.insert] Error SQLException " +e.getMessage(),e);
             e.printStackTrace();
+            throw new IcamModelException("Error al insertar situacio laboral: " + e.getMessage(), e.getErrorCode());
         }    
         icamLog.debug("[SituacioLaboralModelo.insert] fi");
         return numSituacioLaboral;
