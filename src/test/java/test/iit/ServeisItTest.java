@@ -125,6 +125,20 @@ public class ServeisItTest {
         assertEquals("E00010", ((EnregistrarItVO) post("/RegistrarItWS.do", vo)).getResultat().getCODI_ERROR());
     }
 
+    /** A request lacking its citizen, address, episode or comunicat section is answered with E00020, not a server error. */
+    @Test
+    public void registrarItSenseUnaPartDonaCodi() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            EnregistrarItVO vo = baixa();
+            if (i == 0) vo.setCiutada(null);
+            if (i == 1) vo.setAdressa(null);
+            if (i == 2) vo.setEpisodi(null);
+            if (i == 3) vo.setComunicat(null);
+            EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", vo);
+            assertEquals("E00020", r.getResultat() == null ? null : r.getResultat().getCODI_ERROR());
+        }
+    }
+
     /** The answers carry the text of their code: a confirmation of an episode that already holds 52 of them is refused. */
     @Test
     public void respostaAmbElTextDelCodi() throws Exception {

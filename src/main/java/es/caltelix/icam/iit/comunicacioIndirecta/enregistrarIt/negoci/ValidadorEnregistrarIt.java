@@ -130,10 +130,14 @@ public class ValidadorEnregistrarIt {
         }
 
         // Any structural error returns here without the logical checks. validarLogicas reads
-        // ciutada, comunicat, episodi and adressa without null checks, so it expects all four to
-        // be present.
+        // ciutada, comunicat, episodi and adressa without null checks, so a request lacking one of
+        // the four gets E00020, the code of a failed parameter validation.
         if(resultatVO != null){
             return resultatVO;
+        }
+        if(enregistrarItVO.getCiutada() == null || enregistrarItVO.getComunicat() == null
+                || enregistrarItVO.getEpisodi() == null || enregistrarItVO.getAdressa() == null){
+            return new ResultatVO("E00020", ValidadorBase.getDescripcioError("E00020"));
         }
 
         //Validaciones lógicas
