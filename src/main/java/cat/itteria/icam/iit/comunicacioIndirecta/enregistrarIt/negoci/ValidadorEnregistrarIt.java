@@ -147,6 +147,12 @@ public class ValidadorEnregistrarIt
         // If any annotation error exists, it is returned without running the logical checks.
         if (resultatVO != null)
            return resultatVO;
+
+        // A request lacking ciutada, comunicat, episodi or adressa gets E00020, the code of a
+        // failed parameter validation, since the logical checks read all four.
+        if (enregistrarItVO.getCiutada() == null || enregistrarItVO.getComunicat() == null ||
+            enregistrarItVO.getEpisodi() == null || enregistrarItVO.getAdressa() == null)
+           return new ResultatVO("E00020",ValidadorBase.getDescripcioError("E00020"));
        
         DaoTabla.log.debug("[ValidadorEnregistrarIt.vadidar] fi ");
         // Logical checks run only when every present VO passed its annotations. They assume the
@@ -167,8 +173,8 @@ public class ValidadorEnregistrarIt
        
 
         // CI0030 is raised only when every identifying and personal field of the citizen is null
-        // or empty. This method expects ciutada, comunicat, episodi and adressa to be non-null. A
-        // null one throws NullPointerException instead of giving an error code.
+        // or empty. This method expects ciutada, comunicat, episodi and adressa to be non-null;
+        // vadidar answers E00020 without calling it when one is null.
         if ( isNull(enregistrarItVO.getCiutada().getNIC_CIUTADA()) && 
             (isNull(enregistrarItVO.getCiutada().getNASS_CIUTADA())) && 
             (isNull(enregistrarItVO.getCiutada().getNIA_CIUTADA())) && 
