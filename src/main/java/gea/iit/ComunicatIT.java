@@ -1759,7 +1759,7 @@ public class ComunicatIT extends Daosictbcei {
  	  return vigent;
   }
 
-  public void AnularComEpi(String eitNsre_,GsaBeans gb,String codiAnulacio){
+  public void AnularComEpi(String eitNsre_,GsaBeans gb,String codiAnulacio) throws Exception{
 	icamLog.debug("[ComunicatIT.AnularComEpi] inici");
     Vector vecCom = new Vector();
     try{
@@ -1792,6 +1792,7 @@ public class ComunicatIT extends Daosictbcei {
 	    }
     }catch(Exception e){
     	icamLog.error("[ComunicatIT.AnularComEpi] Exception: " +e.getMessage(), e);
+    	throw e;
     }
     icamLog.debug("[ComunicatIT.AnularComEpi] fi");
   }
