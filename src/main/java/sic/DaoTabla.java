@@ -135,9 +135,8 @@ public class DaoTabla {
                             String nomPropietat = metode.getName().substring(3 +
                                     PREFIX_CAMPS.length());
 
-                            Object[] params = {result.getString(nomPropietat.toUpperCase())};
-
                             try {
+                                Object[] params = {result.getString(nomPropietat.toUpperCase())};
                                 metode.invoke(registre, params);
                             } catch (Exception e) {
                                 log.error(
