@@ -4,6 +4,7 @@ import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -416,22 +417,32 @@ public class IcamGridTag extends BaseTag implements Tag {
 		List cabeceraGRID = null;
 		if (cabecera != null && !cabecera.equals(""))
 			cabeceraGRID = (List) pageContext.findAttribute(cabecera);
+		if (cabeceraGRID == null)
+			cabeceraGRID = Collections.EMPTY_LIST;
 
 		List detalleGRID = null;
 		if (detalle != null && !detalle.equals(""))
 			detalleGRID = (List) pageContext.findAttribute(detalle);
+		if (detalleGRID == null)
+			detalleGRID = Collections.EMPTY_LIST;
 
 		List valoresGRID = null;
 		if (valores != null && !valores.equals(""))
 			valoresGRID = (List) pageContext.findAttribute(valores);
+		if (valoresGRID == null)
+			valoresGRID = Collections.EMPTY_LIST;
 
 		List regla = null;
 		if (this.regla != null && !this.regla.equals(""))
 			regla = (List) pageContext.findAttribute(this.regla);
+		if (regla == null)
+			regla = Collections.EMPTY_LIST;
 
 		List botonesGRID = null;
 		if (botones != null && !botones.equals(""))
 			botonesGRID = (List) pageContext.findAttribute(botones);
+		if (botonesGRID == null)
+			botonesGRID = Collections.EMPTY_LIST;
 
 		String mensajeVacio = null;
 		if (msgvacio != null && !msgvacio.equals(""))

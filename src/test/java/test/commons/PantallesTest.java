@@ -20,6 +20,13 @@ public class PantallesTest {
         assertTrue(r.body, r.body.contains("No hi ha dies de confirmacio"));
     }
 
+    /** The grid page shown without its lists (none in the request) is an empty grid, not an error. */
+    @Test
+    public void graellaSenseLlistes() throws Exception {
+        WebApp.Resposta r = WebApp.get("/pages/commons/graella.jsp", null);
+        assertTrue(r.status + " " + r.body, r.status == 200 && r.body.contains("scrollICAM") && r.body.contains("</table>"));
+    }
+
     /** A valid form reaches the action; a bad date, a reversed range, a bad e-mail are refused. */
     @Test
     public void validacioDelFormulari() throws Exception {
