@@ -4,7 +4,10 @@ import es.caltelix.icam.framework.comunes.IcamLogger;
 import es.caltelix.icam.framework.exceptions.IcamModelException;
 import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -16,11 +19,17 @@ import java.util.List;
 public interface IcamEntityInterface{
 
 	/**
-	 * Shared static formatters; SimpleDateFormat is not thread-safe. Pattern "H" counts hours
-	 * 0-23, so midnight formats as 0.
+	 * Shared static formatters; SimpleDateFormat is not thread-safe, so each one formats and parses
+	 * under its own lock. Pattern "H" counts hours 0-23, so midnight formats as 0.
 	 */
-	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd H:mm:ss.S");
-	public static SimpleDateFormat vistaSdf = new SimpleDateFormat("dd/MM/yyyy");		
+	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd H:mm:ss.S") {
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { return super.format(date, toAppendTo, pos); }
+		public synchronized Date parse(String text, ParsePosition pos) { return super.parse(text, pos); }
+	};
+	public static SimpleDateFormat vistaSdf = new SimpleDateFormat("dd/MM/yyyy") {
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { return super.format(date, toAppendTo, pos); }
+		public synchronized Date parse(String text, ParsePosition pos) { return super.parse(text, pos); }
+	};		
 	public static IcamLogger icamLog = IcamLogger.getInstance(IcamDispatchAction.class);
 	
 	
