@@ -27,9 +27,6 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
     public static Logger log = Logger.getLogger(MyLookupDispatchAction.class);
 
     public static final String GSABEAN = "GSABEAN";
-    Stack formsStack = null;
-    Integer formLastId = null;
-    String tornar = null;
 
     /**
      * Provides the mapping from resource key to method name.
@@ -138,9 +135,9 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
     }
 
     public void CargarActionFSession(ActionForm frmActiv, HttpServletRequest request) {
-        formsStack = new Stack();//stack de nodepila
-        formLastId = new Integer(0);
-        tornar = new String();
+        Stack formsStack = new Stack();//stack de nodepila
+        Integer formLastId = new Integer(0);
+        String tornar = new String();
         //----- Carga formulario stack de formularios-----
         if (request.getSession().getAttribute("tornar") == null) {
             request.getSession().setAttribute("tornar", tornar);
@@ -163,7 +160,8 @@ public class MyLookupDispatchAction extends LookupDispatchAction {
         formsStack.add(node);
     }
 
-    public ActionForm DescargarActionFormSession() {
+    public ActionForm DescargarActionFormSession(HttpServletRequest request) {
+        Stack formsStack = (Stack) request.getSession().getAttribute("formsStack");
         Nodepila node = null;
         log.debug("[MyLookupDispatchAction.DescargarActionFormSession] inici");
         if ((formsStack == null) || (formsStack.size() == 0)) {
