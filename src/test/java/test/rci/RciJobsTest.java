@@ -312,4 +312,22 @@ public class RciJobsTest {
         prod.close();
         assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBAMPI WHERE AMPI_ERROR = 'ERROR'", "1"));
     }
+
+    /** A record on the ack topic written without the schema framing is passed over, and the message after it is still audited. */
+    @Test
+    public void acusamentDespresDeMissatgeSenseFormat() throws Exception {
+        ok("iniciarMPI");
+        Properties p = new Properties();
+        p.put("bootstrap.servers", "localhost:" + MpiStandIns.pKafka);
+        p.put("key.serializer", StringSerializer.class.getName());
+        p.put("value.serializer", StringSerializer.class.getName());
+        KafkaProducer<String, String> cru = new KafkaProducer<String, String>(p);
+        cru.send(new ProducerRecord<String, String>("mpi.sincro-icam.ack", "h10", "{\"resourceType\":\"Bundle\"}")).get();
+        cru.close();
+        p.put("value.serializer", KafkaJsonSchemaSerializer.class.getName());
+        KafkaProducer<String, Object> prod = new KafkaProducer<String, Object>(p);
+        prod.send(new ProducerRecord<String, Object>("mpi.sincro-icam.ack", "h11", new com.fasterxml.jackson.databind.ObjectMapper().readTree("{\"resourceType\":\"Parameters\",\"id\":\"p11\"}"))).get();
+        prod.close();
+        assertEquals("1", esperar("SELECT COUNT(*) FROM SICTBAMPI A, SICTBDMPI D WHERE D.AMPI_NSRE = A.AMPI_NSRE AND A.AMPI_ERROR = 'NO_BUNDLE' AND D.DMPI_OBJ_SORTIDA LIKE '%p11%'", "1"));
+    }
 }

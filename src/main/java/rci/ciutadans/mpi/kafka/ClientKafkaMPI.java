@@ -16,6 +16,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecords;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.clients.producer.KafkaProducer;
 import org.apache.kafka.clients.producer.ProducerRecord;
+import org.apache.kafka.common.errors.RecordDeserializationException;
 import org.apache.kafka.common.serialization.StringDeserializer;
 import org.apache.kafka.common.serialization.StringSerializer;
 import org.apache.log4j.Logger;
@@ -157,13 +158,18 @@ public class ClientKafkaMPI {
                     while (keepConsuming && running) {
                         synchronized (this) {
                             try {
-                                // A failed poll or handler call is logged, followed by a wait of
-                                // one poll interval unless the worker is stopping; the loop then
-                                // continues until the worker is stopped.
+                                // A record that cannot be deserialized is logged and passed over,
+                                // as every later poll would fail on it again. Any other failed
+                                // poll or handler call is logged, followed by a wait of one poll
+                                // interval unless the worker is stopping; the loop then continues
+                                // until the worker is stopped.
                                 consumerRecords = consumer.poll(Duration.ofSeconds(seconds));
                                 if (consumerRecords.count() > 0)
                                     log.debug("consumerRecords:" + consumerRecords.count());
                                 _recordsHandler.process(consumerRecords);
+                            } catch (RecordDeserializationException ex) {
+                                ex.printStackTrace();
+                                consumer.seek(ex.topicPartition(), ex.offset() + 1);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 if (keepConsuming && running)
