@@ -118,6 +118,15 @@ public class ServeisExternsTest {
         assertTrue(r, r.contains("Falten par"));
     }
 
+    /** Only the shell that the settings name (EXT SHELL) runs; each value reaches it as one parameter. */
+    @Test
+    public void extraccioShellPermesa() throws Exception {
+        String r = ConsultesTest.consulta("extraccio&shell=esborra.sh&param=2024");
+        assertTrue(r, r.contains("id=\"error\"") && !r.contains("id=\"extraccio\""));
+        r = ConsultesTest.consulta("extraccio&shell=extreu.sh&param=2024&param=100%25");
+        assertTrue(r, r.contains("id=\"extraccio\">iniciada<"));
+    }
+
     /** A ticket is printed; the service's error codes show as their messages. */
     @Test
     public void tiquetIVisita() throws Exception {

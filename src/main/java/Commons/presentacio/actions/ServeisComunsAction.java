@@ -30,6 +30,7 @@ import es.caltelix.icam.framework.negocios.ConnectionDispenserThread;
 import es.caltelix.icam.framework.presentacion.actions.IcamDispatchAction;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -243,7 +244,10 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		return resultat(mapping, request, r);
 	}
 
-	/** Asks the extraction CGI of the settings (EXT URL_CGI) to run the shell "shell". */
+	/**
+	 * Asks the extraction CGI of the settings (EXT URL_CGI) to run the shell "shell", which must be
+	 * the one the settings name (EXT SHELL); each "param" goes to it encoded, as one parameter.
+	 */
 	public ActionForward extraccio(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		inici(mapping, form, request, response);
@@ -251,11 +255,16 @@ public class ServeisComunsAction extends IcamDispatchAction {
 		Vector parametres = new Vector();
 		String[] valors = request.getParameterValues("param");
 		for (int i = 0; valors != null && i < valors.length; i++) {
-			parametres.addElement(valors[i]);
+			parametres.addElement(URLEncoder.encode(valors[i], "ISO-8859-1"));
 		}
 		try {
-			String url = (String) MetaTaulas.getHTExtraccio(ConnectionDispenserThread.getConnection()).get("URL_CGI");
-			new CridaExtraccio(request.getParameter("shell"), url, parametres).CridaShell();
+			Hashtable ext = MetaTaulas.getHTExtraccio(ConnectionDispenserThread.getConnection());
+			String url = (String) ext.get("URL_CGI");
+			String shell = request.getParameter("shell");
+			if (shell != null && !shell.equals(ext.get("SHELL"))) {
+				throw new IcamBusinessException("La shell " + shell + " no esta permesa");
+			}
+			new CridaExtraccio(shell, url, parametres).CridaShell();
 			r.put("extraccio", "iniciada");
 		} catch (Exception e) {
 			r.put("error", e.getMessage());
