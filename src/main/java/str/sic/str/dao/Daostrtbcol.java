@@ -9,7 +9,7 @@ import java.util.Vector;
 import sic.DaoTabla;
 import sic.excepciones.DAOExeption;
 
-import str.sic.str.at.Atstrtbcol;
+import sic.str.at.Atstrtbcol;
 
 /**
 * Metodos de acceso a datos para la tabla STRTBCOL
