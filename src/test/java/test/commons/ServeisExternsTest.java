@@ -96,8 +96,8 @@ public class ServeisExternsTest {
     /** The report goes to the reports server with the user's directory and its parameters. */
     @Test
     public void informeIExtraccio() throws Exception {
-        String r = ConsultesTest.consulta("informe&report=llistatIT&p_dataInici=01/01/2024");
-        assertTrue(r, r.contains("INFORME llistatIT.rdf") && r.contains("DATAINICI = 01/01/2024"));
+        String r = ConsultesTest.consulta("informe&report=llistatIT&p_dataInici=01/01/2024&p_empresa=A%26B");
+        assertTrue(r, r.contains("INFORME llistatIT.rdf") && r.contains("DATAINICI = 01/01/2024") && r.contains("EMPRESA = A&amp;B"));
         assertTrue(r, r.contains("DESTI file /gtf/sic/usutest/llistatIT_"));
         // a reports server that answers with an error status gives the error, not an empty report
         Connection c = WebApp.connexio();

@@ -203,7 +203,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 	/**
 	 * Runs a report on the reports server of the settings (REP) into the user's extraction
 	 * directory (stmpk001.cons_dir_ext); "asincron=S" runs it in its own thread. Parameters
-	 * "p_*" go to the report.
+	 * "p_*" go to the report, each value encoded.
 	 */
 	public ActionForward informe(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
@@ -221,7 +221,7 @@ public class ServeisComunsAction extends IcamDispatchAction {
 			while (noms.hasMoreElements()) {
 				String nom = (String) noms.nextElement();
 				if (nom.startsWith("p_")) {
-					parametres.put(nom.substring(2), request.getParameter(nom));
+					parametres.put(nom.substring(2), URLEncoder.encode(request.getParameter(nom), "ISO-8859-1"));
 				}
 			}
 			String nomSortida = Nvl(request.getParameter("report")) + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
