@@ -87,6 +87,17 @@ public class ServeisItTest {
         assertEquals("MAS & FILLS", ComunicatsItTest.valor("SELECT CBL.EMP_NEM" + cua, "MAS & FILLS"));
     }
 
+    /** A registration without its primary care section, which the queue keeps empty, is queued and answered with code 0. */
+    @Test
+    public void registrarItAsincronSenseAtencioPrimaria() throws Exception {
+        EnregistrarItVO vo = baixa();
+        vo.setAtencioPrimaria(null);
+        vo.getComunicat().setCODI_COMUNICAT_AP("I1-SENSEAP");
+        EnregistrarItVO r = (EnregistrarItVO) post("/RegistrarItWS.do", vo);
+        assertEquals("0", r.getResultat() == null ? null : r.getResultat().getCODI_ERROR());
+        assertEquals("1", ComunicatsItTest.valor("SELECT COUNT(*) FROM SICTBCBA WHERE CEI_NSRE_AP = 'I1-SENSEAP'", "1"));
+    }
+
     /** A registration whose labour situation the database refuses is not answered with code 0 and leaves no header in SICTBCBA. */
     @Test
     public void registrarItAsincronSituacioLaboralRefusadaNoQuedaEnCua() throws Exception {

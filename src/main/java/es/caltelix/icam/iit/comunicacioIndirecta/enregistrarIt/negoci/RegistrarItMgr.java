@@ -2038,8 +2038,8 @@ public class RegistrarItMgr extends BaseMgr {
         audit(registrarIt.getUsuari().getCODI_USUARI(), registrarIt.getUsuari().getNOM_USUARI(), registrarIt.getUsuari().getPRIMER_COGNOM_USUARI(),
                 registrarIt.getUsuari().getSEGON_COGNOM_USUARI(), registrarIt.getCiutada().getNIC_CIUTADA(), registrarIt.getCiutada().getNASS_CIUTADA(),
                 registrarIt.getCiutada().getDOCUMENT_ID_CIUTADA(), registrarIt.getCiutada().getCIP_CIUTADA(), registrarIt.getComunicat().getCODI_DIAGNOSTIC(),
-                registrarIt.getComunicat().getDATA_INICI_DIAGNOSTIC(), registrarIt.getComunicat().getDESCRIPCIO_DIAGNOSTIC(), registrarIt.getAtencioPrimaria().getTIPUS_AP_COMUNICADORA(),
-                registrarIt.getAtencioPrimaria().getCODI_AP_COMUNICADORA(), registrarIt.getComunicat().getTIPUS_COMUNICAT(), registrarIt.getEpisodi().getCODI_MOTIU_COMUNICAT_ALTA(),
+                registrarIt.getComunicat().getDATA_INICI_DIAGNOSTIC(), registrarIt.getComunicat().getDESCRIPCIO_DIAGNOSTIC(), registrarIt.getAtencioPrimaria() == null ? null : registrarIt.getAtencioPrimaria().getTIPUS_AP_COMUNICADORA(),
+                registrarIt.getAtencioPrimaria() == null ? null : registrarIt.getAtencioPrimaria().getCODI_AP_COMUNICADORA(), registrarIt.getComunicat().getTIPUS_COMUNICAT(), registrarIt.getEpisodi().getCODI_MOTIU_COMUNICAT_ALTA(),
                 mode);
 	}
 
