@@ -22,14 +22,8 @@ public interface IcamEntityInterface{
 	 * Shared static formatters; SimpleDateFormat is not thread-safe, so each one formats and parses
 	 * under its own lock. Pattern "H" counts hours 0-23, so midnight formats as 0.
 	 */
-	public static SimpleDateFormat sqlSdf = new SimpleDateFormat("yyyy-MM-dd H:mm:ss.S") {
-		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { return super.format(date, toAppendTo, pos); }
-		public synchronized Date parse(String text, ParsePosition pos) { return super.parse(text, pos); }
-	};
-	public static SimpleDateFormat vistaSdf = new SimpleDateFormat("dd/MM/yyyy") {
-		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { return super.format(date, toAppendTo, pos); }
-		public synchronized Date parse(String text, ParsePosition pos) { return super.parse(text, pos); }
-	};		
+	public static SimpleDateFormat sqlSdf = new SdfSincronitzat("yyyy-MM-dd H:mm:ss.S");
+	public static SimpleDateFormat vistaSdf = new SdfSincronitzat("dd/MM/yyyy");		
 	public static IcamLogger icamLog = IcamLogger.getInstance(IcamDispatchAction.class);
 	
 	
@@ -50,4 +44,11 @@ public interface IcamEntityInterface{
 
 	public abstract List cercar(Object vo) throws IcamModelException;
 
+
+	/** A SimpleDateFormat whose format and parse run under its own lock. */
+	public static class SdfSincronitzat extends SimpleDateFormat {
+		public SdfSincronitzat(String pattern) { super(pattern); }
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) { return super.format(date, toAppendTo, pos); }
+		public synchronized Date parse(String text, ParsePosition pos) { return super.parse(text, pos); }
+	}
 }
